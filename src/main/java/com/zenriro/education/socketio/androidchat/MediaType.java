@@ -1,0 +1,8 @@
+package com.zenriro.education.socketio.androidchat;
+
+public enum MediaType {
+    IMAGE,
+    VIDEO,
+    AUDIO,
+    PDF
+}

@@ -1,0 +1,429 @@
+package com.zenriro.education.socketio.androidchat;
+
+import android.Manifest;
+import android.annotation.TargetApi;
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.provider.MediaStore;
+import android.util.Log;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.activity.result.b_2;
+import androidx.appcompat.app.c_2;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.n;
+import androidx.fragment.app.w;
+
+import com.zenriro.education.socketio.androidchat.dialog.AlertDialogHelper;
+import com.zenriro.education.socketio.androidchat.dialog.ConfirmCallback;
+
+import f.b.b.e_2;
+
+import java.io.File;
+import java.io.IOException;
+
+public class  SocketIoMainActivity extends c_2 implements
+        FragmentSwitcher,
+        SharingBottomSheetDialog.ActivityResultLauncherInterface,
+        ConfirmCallback
+{
+
+    /**
+     * onCreate overwrites this static value on every creation, before dispatchTakePicture reads it
+     * to build the photo URI.
+     */
+    private static String fileProviderAuthority = "com.example.education.release.files";
+
+    private ImageView previewImage;
+    private e_2 socket;
+    private String currentPhotoPath;
+
+    /**
+     * One launcher serves image, video and any-file picks and also video capture. The request
+     * codes 100, 1225 and 12250 tell the picks apart.
+     */
+    androidx.activity.result.c_2<Intent> galleryLauncher = K(
+            new androidx.activity.result.f.c_2(),
+            new b_2<androidx.activity.result.a>() {
+                @Override
+                public void a(androidx.activity.result.a result) {
+                    Log.e("SSS","sss");
+                    if (result.b() == Activity.RESULT_OK) {
+                        int resultCode = result.b();
+                        Intent data = result.a();
+                        // The code is read from the returned Intent and defaults to 0, which
+                        // matches none of the branches below.
+                        int requestCode= data.getIntExtra("requestCode", 0);
+                        Log.e("requestCode",requestCode+"");
+                        Uri pickedFile = data.getData();
+                        // API 24 and later resolve through resolvePath, and older versions use
+                        // resolvePathPreNougat with the arguments reversed. This path is posted
+                        // for every OK result, whatever the code.
+                        String pickedPath = Build.VERSION.SDK_INT >= 24 ? UriPathResolver.resolvePath(pickedFile, SocketIoMainActivity.this) : UriPathResolver.resolvePathPreNougat(SocketIoMainActivity.this, pickedFile);
+                        ChatClient.getInstance().getMessageStatus().l(pickedPath);
+                        if (requestCode == 100 && resultCode == Activity.RESULT_OK) {
+                            Uri selectedFile = data.getData();
+                            String path = Build.VERSION.SDK_INT >= 24 ? UriPathResolver.resolvePath(selectedFile, SocketIoMainActivity.this) : UriPathResolver.resolvePathPreNougat(SocketIoMainActivity.this, selectedFile);
+                            ChatClient.getInstance().getMessageStatus().l(path);
+
+                        }else  if (requestCode == 1225 && resultCode == Activity.RESULT_OK) {
+                            Uri selectedFile = data.getData();
+                            String path = Build.VERSION.SDK_INT >= 24 ? UriPathResolver.resolvePath(selectedFile, SocketIoMainActivity.this) : UriPathResolver.resolvePathPreNougat(SocketIoMainActivity.this, selectedFile);
+                            ChatClient.getInstance().getMessageStatus().l(path);
+                        }  else  if (requestCode == 12250 && resultCode == Activity.RESULT_OK) {
+                            Uri selectedFile = data.getData();
+                            String path = Build.VERSION.SDK_INT >= 24 ? UriPathResolver.resolvePath(selectedFile, SocketIoMainActivity.this) : UriPathResolver.resolvePathPreNougat(SocketIoMainActivity.this, selectedFile);
+                            ChatClient.getInstance().getMessageStatus().l(path);
+                        }
+
+                    }
+                }
+
+            });
+
+
+    /**
+     * The camera writes to the file named by currentPhotoPath, so that field must be set before
+     * launching.
+     */
+    androidx.activity.result.c_2<Intent> cameraLauncher = K(
+            new androidx.activity.result.f.c_2(),
+            new b_2<androidx.activity.result.a>() {
+                @Override
+                public void a(androidx.activity.result.a result) {
+                    Log.e("SSS", "" + currentPhotoPath);
+
+                    if (result.b() == Activity.RESULT_OK) {
+                        ChatClient.getInstance().getMessageStatus().l(currentPhotoPath);
+
+                    } else {
+                        // A cancelled or failed capture deletes the file prepared for it.
+                        CaptureFileHelper.deleteImageFile(SocketIoMainActivity.this, currentPhotoPath);
+
+                    }
+                }
+            });
+
+
+
+    /**
+     * Asks for the camera and both storage permissions in one request under the given code. Does
+     * nothing if all three are already granted.
+     */
+    @TargetApi(Build.VERSION_CODES.M)
+    private void requestCameraPermission(int requestCode, Context context) {
+        String[] permissions = new String[]{Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
+
+        if (!hasPermissions(context, permissions)) {
+            androidx.core.app.a.n((Activity) context, permissions, requestCode);
+        }
+    }
+    /**
+     * Below API 23 this does nothing, and it does not even open the picker. When PermissionHelper
+     * returns false it has already asked under code 123. The request below uses code 1, which
+     * onRequestPermissionsResult handles.
+     */
+    private void requestStoragePermission() {
+
+		/*Handle Storage Permission granted action*/
+
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            if (PermissionHelper.requestStoragePermission(this)) {
+                openVideoPicker();
+            } else {
+                //Request  Permission
+                if (c.h.e.a.a(this, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+                    androidx.core.app.a.n(this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, 1);
+                }
+            }
+        }
+    }
+    /**
+     * Returns true below API 23, or when context or permissions is null. Otherwise returns false
+     * at the first permission not granted.
+     */
+    private boolean hasPermissions(Context context, String... permissions) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.M && context != null && permissions != null) {
+            for (String permission : permissions) {
+                if (c.h.e.a.a(context, permission) != PackageManager.PERMISSION_GRANTED) {
+                    return false;
+                }
+            }
+        }
+        return true;
+    }
+
+    private void onPreviewClicked(View view) {
+        onBackPressed();
+    }
+
+    @Override
+    public void showFragment(Fragment fragment) {
+        n fragmentManager = N();
+        Log.e("Size", "" + fragmentManager.l0());
+        int fragmentCount = fragmentManager.l0();
+        w fragmentTransaction = fragmentManager.l();
+        // Branches on the current count: b when the container is empty, p once a fragment exists.
+        if(fragmentCount > 0 ) {
+            fragmentTransaction.p(IdResources.fragmentContainer, fragment);
+        }
+        else {
+            fragmentTransaction.b(IdResources.fragmentContainer, fragment);
+        }
+        fragmentTransaction
+                .h(null)
+                .i();
+    }
+    public void btn_gallery(View view) {
+
+        Intent intent = new Intent();
+        intent.setType("image/*");
+        intent.setAction(Intent.ACTION_GET_CONTENT);
+        intent.putExtra("requestCode", 100);
+        galleryLauncher.a(intent);
+    }
+
+    public void btn_vidoe_gallery(View view) {
+
+        if (PermissionHelper.requestPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE)) {
+            requestStoragePermission();
+
+        } else {
+            if (c.h.e.a.a(this, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+                androidx.core.app.a.n(this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, 1);
+            }
+
+        }
+    }
+
+    /**
+     * Acts only after the retry dialog (instances 0). After the settings dialog (instances 1) the
+     * positive button does nothing here.
+     */
+    @Override
+    public void onPositive() {
+        if (AlertDialogHelper.instances == 0) {
+            requestCameraPermission(1, this);
+        }
+    }
+
+    @Override
+    public void onNegative() {
+
+    }
+    public void file_sharing(View view) {
+        Intent intent = new Intent();
+        intent.setType("*/*");
+        intent.setAction(Intent.ACTION_GET_CONTENT);
+        intent.putExtra("requestCode", 12250);
+        galleryLauncher.a(intent);
+
+    }
+
+    @Override
+    public void onBackPressed() {
+        n fragmentManager = N();
+        // At a count of 1 the activity finishes instead of calling the superclass. This is the
+        // same count showFragment branches on.
+        if (fragmentManager.l0() == 1) {
+            finish();
+        }
+        else {
+            super.onBackPressed();
+        }
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        // Both statics are set before anything reads them: the authority for photo URIs, and
+        // userId for the first fragment.
+        SocketIoMainActivity.fileProviderAuthority = "com.example.education.files";
+        AppConfig.userId = "demo_user_01";
+        setContentView(LayoutIds.activityMain);
+        previewImage = (ImageView) findViewById(IdResources.backButton);
+        previewImage.setOnClickListener(view -> onPreviewClicked(view));
+
+        // onDestroy calls B on this same socket instance.
+        socket = ChatClient.getInstance().getPrivateSocket();
+        socket.y();
+        showFragment(UserListFragment.newInstance(1, AppConfig.userId));
+
+        // requestCameraPermission targets API 23, hence the guard.
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.M) {
+            requestCameraPermission(1, this);
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        socket.B();
+    }
+
+    @TargetApi(Build.VERSION_CODES.M)
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        // Code 1 arrives from requests for one to three permissions. Code 123 from
+        // PermissionHelper falls to default.
+        switch (requestCode) {
+            case 1:
+                // Request code 1 is shared by requests for one, two or three permissions
+                boolean allGranted = true;
+                // An empty results array, as on an interrupted request, leaves allGranted true and
+                // shows no dialog.
+                for (int grantResult : grantResults) {
+                    if (grantResult != PackageManager.PERMISSION_GRANTED) {
+                        allGranted = false;
+                    }
+                }
+                if (!allGranted) {
+                    boolean showCameraRationale = shouldShowRequestPermissionRationale(Manifest.permission.CAMERA);
+                    boolean showStorageReadRationale = shouldShowRequestPermissionRationale(Manifest.permission.READ_EXTERNAL_STORAGE);
+                    boolean showStorageWriteRationale = shouldShowRequestPermissionRationale(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+
+                    // The retry dialog needs rationale for all three permissions. For example, a
+                    // denied READ-only request whose CAMERA rationale is false gets the settings
+                    // dialog.
+                    if (showCameraRationale && showStorageReadRationale && showStorageWriteRationale) {
+                        String confirmMessage = "We are requesting the camera and Gallery permission as it is absolutely necessary for the app to perform it's functionality.\nPlease select \"Grant Permission\" to try again and \"Cancel \" to exit the application.";
+                        // Set before the dialog so that onPositive knows which dialog was
+                        // answered.
+                        AlertDialogHelper.instances = 0;
+                        String positiveButton = "Grant Permissions";
+                        String negativeButton = "Cancel";
+                        AlertDialogHelper.showConfirmDialog(confirmMessage, positiveButton, negativeButton, this, this);
+
+                    } else {
+                        AlertDialogHelper.instances = 1;
+                        String confirmMessage = "You have rejected the camera and Gallery permission for the application. As it is absolutely necessary for the app to perform you need to enable it in the settings of your device.\nPlease select \"Go to settings\" to go to application settings in your device and \"Cancel \" to exit the application.";
+
+                        String positiveButton = "Go To Settings";
+                        String negativeButton = "Cancel";
+                        AlertDialogHelper.showConfirmDialog(confirmMessage, positiveButton, negativeButton, this, this);
+                    }
+                }
+                break;
+            default:
+                super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+                break;
+        }
+    }
+
+    private void requestCameraAndStorage() {
+
+        // Requests only when both WRITE and CAMERA are missing. With just one missing it goes
+        // straight to capture.
+        if (c.h.e.a.a(getApplicationContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED && c.h.e.a.a(getApplicationContext(), Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
+            androidx.core.app.a.n(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA}, 1);
+        } else {
+            dispatchTakePicture();
+        }
+
+    }
+    private void openVideoCapture() {
+
+        if (c.h.e.a.a(getApplicationContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+            androidx.core.app.a.n(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1);
+        } else {
+            Intent takeVideoIntent = new Intent(MediaStore.ACTION_VIDEO_CAPTURE);
+            // Reuses galleryLauncher, so the result carries no requestCode extra and takes the
+            // code-0 path.
+            galleryLauncher.a(takeVideoIntent);
+        }
+
+    }
+
+    private void dispatchTakePicture() {
+        Intent takePictureIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
+        // Nothing is launched when no app handles image capture or the file cannot be created.
+        // currentPhotoPath then keeps its previous value.
+        if (takePictureIntent.resolveActivity(getPackageManager()) != null) {
+            // Create the File where the photo should go
+            File photoFile = null;
+            try {
+                photoFile = CaptureFileHelper.createImageFile(this);
+
+            } catch (IOException ex) {
+                // Error occurred while creating the File
+                ex.printStackTrace();
+            }
+            // Continue only if the File was successfully created
+            if (photoFile != null) {
+                // Set before launching because cameraLauncher's callback reads it to post or
+                // delete the file.
+                currentPhotoPath = photoFile.getAbsolutePath();
+                Uri photoURI = c.h.e.b_2.e(this, SocketIoMainActivity.fileProviderAuthority, photoFile);
+                takePictureIntent.putExtra(MediaStore.EXTRA_OUTPUT, photoURI);
+                cameraLauncher.a(takePictureIntent);
+
+            }
+        }
+
+    }
+
+    private void openVideoPicker() {
+
+        Intent intent = new Intent();
+        intent.setType("video/*");
+        intent.setAction(Intent.ACTION_GET_CONTENT);
+        intent.putExtra("requestCode", 1225);
+        galleryLauncher.a(intent);
+
+    }
+
+    @Override
+    public void onOptionSelected(MediaSource source) {
+        // Every source, camera included, is gated on READ_EXTERNAL_STORAGE first. When it is not
+        // granted, nothing is launched.
+        boolean isEnabled = PermissionHelper.requestPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE);
+        Intent intent = new Intent();
+
+        if (isEnabled) {
+
+            switch (source) {
+                case CAMERA_CAPTURE:
+                    Log.e("Capture ", Manifest.permission.WRITE_EXTERNAL_STORAGE);
+                    requestCameraAndStorage();
+                    break;
+                case VIDEO_CAPTURE:
+                    openVideoCapture();
+                    break;
+                case GALLERY_IMAGE:
+                    intent.setType("image/*");
+                    intent.setAction(Intent.ACTION_GET_CONTENT);
+                    intent.putExtra("requestCode", 100);
+                    galleryLauncher.a(intent);
+
+
+                    break;
+                case VIDEO_GALLERY:
+                    requestStoragePermission();
+                    break;
+                case ANY_FILE_EXPLORER:
+                    intent.setType("*/*");
+                    intent.setAction(Intent.ACTION_GET_CONTENT);
+                    intent.putExtra("requestCode", 12250);
+                    galleryLauncher.a(intent);
+                    break;
+                // A new MediaSource constant without a case here throws.
+                default:
+                    throw new IllegalStateException("Unexpected value: " + source);
+            }
+        } else {
+            if (c.h.e.a.a(this, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+                androidx.core.app.a.n(this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, 1);
+            }
+
+        }
+
+
+    }
+}

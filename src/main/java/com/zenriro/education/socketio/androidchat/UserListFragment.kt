@@ -1,0 +1,172 @@
+package com.zenriro.education.socketio.androidchat
+
+import android.content.Context
+import android.os.Bundle
+import android.util.Log
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.zenriro.education.socketio.androidchat.model.OneToOneLoginResponse
+import com.zenriro.education.socketio.androidchat.model.OneToOneUser
+import f.b.b.e_2
+import f.b.c.a.a_2
+import org.json.JSONArray
+import org.json.JSONException
+import org.json.JSONObject
+
+/**
+ * A fragment representing a list of Items.
+ */
+class UserListFragment : Fragment() {
+    
+    
+    companion object {
+        @JvmStatic
+        fun newInstance(columnCount: Int, userName: String): UserListFragment {
+            val fragment = UserListFragment()
+            val args = Bundle()
+            // Keys must match those read in x0; a missing count reads back as 0, which gives the
+            // linear layout.
+            args.putInt("column-count", columnCount)
+            args.putString("userName", userName)
+            fragment.F1(args)
+            return fragment
+        }
+    }
+
+
+    lateinit var changeFragmentListner: FragmentSwitcher
+    private var columnCount = 1
+    private var userName: String? = null
+    private var users: MutableList<OneToOneUser> = mutableListOf()
+    lateinit var mSocket: e_2
+
+    private val loginListener: a_2 = a_2 { args ->
+        Log.e("DATA11", "" + args[0])
+
+        try {
+
+            val obj = args[0] as JSONObject
+            Log.e("DATA11", "" + obj)
+            // "results" holds the array as a JSON string; a missing key or bad text lands in the
+            // JSONException catch.
+            val dataArray = JSONArray(obj.getString("results"))
+
+            // An empty result leaves the current list and adapter untouched.
+            if (dataArray.length() > 0) {
+                Log.e("AA gaya data", "" + dataArray)
+
+                // The array only gates the update; the typed list comes from parsing the whole
+                // payload again.
+                val listData = d.d.c.e_2()
+                    .i("" + args[0], OneToOneLoginResponse::class.java)
+
+                // Filled in place because the adapter holds this same list; assigning a new list
+                // would hide it from the adapter.
+                users.clear()
+                users.addAll(listData.results)
+                // Socket callbacks need not run on the main thread; the refresh is skipped when no
+                // activity is attached.
+                activity?.runOnUiThread {
+                    notifyAdapter()
+                }
+            }
+
+        } catch (e: JSONException) {
+            // malformed payloads are ignored
+        }
+    }
+
+    private val sessionOutListener: a_2 = a_2 { args ->
+        Log.e("DATA11", "" + args[0])
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater, container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        val view = inflater.inflate(LayoutIds.fragment_user_list, container, false)
+        val list = view.findViewById<RecyclerView>(IdResources.user_list)
+
+        // Set the adapter
+        list.layoutManager = when {
+            columnCount <= 1 -> LinearLayoutManager(context)
+            else -> GridLayoutManager(context, columnCount)
+        }
+        list.adapter = UserListAdapter(users, changeFragmentListner)
+        return view
+    }
+    private fun notifyAdapter(){
+        val recyclerView = view
+        if (recyclerView is RecyclerView) {
+            val adapter = recyclerView.adapter
+            adapter?.k()
+        }
+    }
+
+    // Stops listening for session-out events.
+    override fun C0() {
+        super.C0()
+        mSocket.d("sessionOut", sessionOutListener)
+        Log.e("LL","DESTROY")
+    }
+
+
+    // Starts listening for login and session-out events.
+    override fun S0() {
+        // login is removed in V0 and sessionOut in C0, so each listener added here has one
+        // matching removal.
+        super.S0()
+        mSocket.e("login", loginListener)
+        mSocket.e("sessionOut", sessionOutListener)
+
+    }
+
+    // Stops listening for login events.
+    override fun V0() {
+        super.V0()
+        mSocket.d("login", loginListener)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+
+        val obj = JSONObject()
+        try {
+            obj.put("username", userName)
+            obj.put("flag", 0)
+            obj.put("deviceid", AppConfig.secretKey);
+            mSocket.a("add user", obj)
+        } catch (e: JSONException) {
+            e.printStackTrace()
+        }
+    }
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        // If the host is not a FragmentSwitcher, onCreateView throws when it reads the unset
+        // listener.
+        if (context is FragmentSwitcher) {
+            changeFragmentListner = context
+        }
+    }
+
+    // Reads the arguments and picks up the one-to-one socket.
+    override fun x0(savedInstanceState: Bundle?) {
+        super.x0(savedInstanceState)
+        Log.e("onCreate", "5454");
+
+        arguments?.let {
+            columnCount = it.getInt("column-count")
+            userName = it.getString("userName")
+        }
+        val app = ChatApplication.getInstance() as ChatApplication
+        mSocket = app.oneToOneSocket
+    }
+
+
+}

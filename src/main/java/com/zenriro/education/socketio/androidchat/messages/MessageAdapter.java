@@ -1,0 +1,234 @@
+package com.zenriro.education.socketio.androidchat.messages;
+
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.zenriro.education.socketio.androidchat.LayoutIds;
+import com.zenriro.education.socketio.androidchat.LayoutIds2;
+import com.zenriro.education.socketio.androidchat.DrawableIds;
+import com.zenriro.education.socketio.androidchat.IdResources;
+import com.zenriro.education.socketio.androidchat.ListItem;
+
+import java.util.List;
+
+/**
+ * Binds chat rows: plain-text rows when the item's email field is blank, media or file rows
+ * otherwise. The view type comes from each item.
+ */
+public class MessageAdapter extends RecyclerView.Adapter<MessageAdapter.ViewHolder> {
+    private OnLinkClickListener listener;
+    private int colors[];
+    private List<ListItem> messages;
+
+    public MessageAdapter(Context context, List<ListItem> messages, OnLinkClickListener listener) {
+        this.messages = messages;
+        this.colors = context.getResources().getIntArray(LayoutIds2.layoutId);
+        this.listener = listener;
+    }
+
+    /**
+     * The email field is used as the MIME type here. Anything containing "video" opens in an
+     * external viewer with that type. Everything else goes to the link listener.
+     */
+    private void openAttachment(ListItem message, String url, ViewHolder view, View view1) {
+        if(message.getEmail().contains("video")){
+            Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
+            intent.setDataAndType(Uri.parse(url),message.getEmail().trim());
+            view.mediaView.getContext().startActivity(intent);
+        } else {
+            listener.onLinkClick(url);
+        }
+    }
+
+    @Override
+    public void onBindViewHolder(ViewHolder view, int position) {
+        // A position past the end of the list binds nothing. The row keeps whatever it showed
+        // before.
+        if(messages.size() > position) {
+            ListItem message = messages.get(position);
+            // Rows are recycled, and an earlier bind may have left the view rotated 180°, so it is
+            // reset first.
+            view.mediaView.setRotation(0);
+            // The text-only case covers a null email, a blank one, or the literal string "null".
+            // The text shown comes from getImageUrl.
+            if(message.getEmail() == null || message.getEmail().trim().isEmpty() || "null".equals(message.getEmail())) {
+                view.extensionLabel.setText("");
+                view.messageText.setVisibility(View.VISIBLE);
+                view.mediaView.setVisibility(View.GONE);
+                view.mediaContainer.setVisibility(View.GONE);
+                view.setMessageText(message.getImageUrl());
+            }else {
+
+                view.messageText.setVisibility(View.GONE);
+                view.mediaView.setVisibility(View.VISIBLE);
+                view.mediaContainer.setVisibility(View.VISIBLE);
+
+                String url = "http://203.0.113.10:81" + "/demo_chat/uploads/" + message.getName().trim();
+
+                if (message.getName() != null && !message.getName().trim().isEmpty()) {
+                    // The extension is everything after the last dot: "clip.mp4" gives "MP4". A
+                    // name with no dot gives index -1 + 1 = 0, so the whole name is shown: "notes"
+                    // gives "NOTES".
+                    String extension = message.getName().substring(message.getName().trim().lastIndexOf(".") + 1);
+                    String s  = extension.toUpperCase();
+                    view.extensionLabel.setText(s);
+                    if(message.getEmail().contains("image") || message.getEmail().contains("video")) {
+                        RequestBuilder<Drawable> drawable;
+                        // A not-enabled item shows the primary drawable rotated 180° instead of
+                        // loading the URL. The progress bar below is shown for it too.
+                        if(!message.isEnabled()){
+                            view.mediaView.setRotation(180);
+                            drawable = Glide.with(view.mediaView).load(DrawableIds.primaryId);
+                        }else{
+                            drawable = Glide.with(view.mediaView).load(url);
+                        }
+                        // The placeholder and the error image are the same drawable.
+                        drawable
+                                .placeholder(DrawableIds.secondaryId)
+                                .error(DrawableIds.secondaryId)
+                                .into(view.mediaView);
+                        // INVISIBLE rather than GONE keeps the play icon's space, so the layout
+                        // doesn't shift between rows.
+                        if(message.getEmail().contains("video")){
+                            view.playIcon.setVisibility(View.VISIBLE);
+                        }
+                        else{
+                            view.playIcon.setVisibility(View.INVISIBLE);
+                        }
+                        // The listener is set on every bind so a recycled view never opens the
+                        // previous item's URL.
+                        view.mediaView.setOnClickListener(a -> openAttachment(message, url, view, a));
+                    }else{
+                        // The tag set in onCreateViewHolder is 1 for the sent layout (view type 0)
+                        // and 0 for all others. Sent rows show the icon rotated 180°.
+                        int op = (int)view.itemView.getTag();
+                        view.mediaView.setRotation(op == 1?180:0);
+                        Glide.with(view.mediaView)
+                                .load(DrawableIds.primaryId)
+                                .placeholder(DrawableIds.secondaryId)
+                                .error(DrawableIds.secondaryId)
+                                .into(view.mediaView);
+                        view.playIcon.setVisibility(View.INVISIBLE);
+                        // Non-media files open the URL directly, with no MIME type.
+                        view.mediaView.setOnClickListener(x-> view.mediaView.getContext().startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url))));
+                    }
+                }else{
+                    view.extensionLabel.setText("");
+                }
+            }
+            // The timestamp text comes from getMediaUrl.
+            view.setTimestamp(message.getMediaUrl());
+            if(!message.isEnabled()) {
+                view.progressBar.setVisibility(View.VISIBLE);
+                view.progressBar.setProgress(message.getCount());
+            }
+            else {
+                view.progressBar.setVisibility(View.INVISIBLE);
+            }
+        }
+    }
+
+    /**
+     * Maps view types 0–3 to layouts and tags each row with its send state, which onBindViewHolder
+     * reads back.
+     */
+    @Override
+    public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        int layoutResource;
+        int sendState = 1;
+        switch (viewType) {
+            case 0:
+                layoutResource = LayoutIds.sentMessageItem;
+              break;
+            case 1:
+                layoutResource = LayoutIds.receivedMessageItem;
+                sendState = 0;
+                break;
+            case 2:
+                layoutResource = LayoutIds.receivedMessageItemSecondary;
+                sendState = 0;
+                break;
+            case 3:
+                layoutResource = LayoutIds.receivedMessageItemTertiary;
+                sendState = 0;
+                break;
+            // Any other view type gets resource id -1, which inflate cannot resolve.
+            default:
+                layoutResource = -1;
+                sendState = 0;
+        }
+        View view = LayoutInflater.from(parent.getContext())
+                .inflate(layoutResource, parent, false);
+        // This must stay an Integer, because onBindViewHolder casts the tag to int.
+        view.setTag(sendState);
+        return new ViewHolder(view);
+    }
+
+    @Override
+    public int getItemCount() {
+        return messages.size();
+    }
+
+    /**
+     * The item's view type must be 0–3 to match onCreateViewHolder.
+     */
+    @Override
+    public int getItemViewType(int position) {
+        return messages.get(position).getViewType();
+    }
+
+    /**
+     * Only timeView and messageText are null-checked. The other views must exist in every layout
+     * this adapter inflates.
+     */
+    public class ViewHolder extends RecyclerView.ViewHolder {
+        private TextView timeView;
+        private TextView extensionLabel;
+        private TextView messageText;
+        private RelativeLayout mediaContainer;
+        private ImageView mediaView;
+        private ImageView playIcon;
+        private ProgressBar progressBar;
+
+        public ViewHolder(View itemView) {
+            super(itemView);
+            timeView = itemView.findViewById(IdResources.messageTime);
+            extensionLabel = itemView.findViewById(IdResources.fileExtension);
+            messageText = itemView.findViewById(IdResources.messageText);
+            mediaView = itemView.findViewById(IdResources.mediaImage);
+            playIcon = itemView.findViewById(IdResources.playIcon);
+            mediaContainer = itemView.findViewById(IdResources.mediaContainer);
+            progressBar = itemView.findViewById(IdResources.uploadProgress);
+        }
+
+        public void setMessageText(String text) {
+            if (messageText == null) return;
+            messageText.setText(text);
+        }
+
+        public void setTimestamp(String text) {
+            if (timeView == null) return;
+            timeView.setText(text);
+        }
+    }
+
+    /**
+     * Receives attachment URLs whose type does not contain "video".
+     */
+    public interface OnLinkClickListener {
+        void onLinkClick(String link);
+    }
+}

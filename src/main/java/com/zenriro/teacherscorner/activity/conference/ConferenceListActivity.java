@@ -1,0 +1,195 @@
+package com.zenriro.teacherscorner.activity.conference;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.databinding.DataBindingUtil;
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import com.zenriro.teacherscorner.R;
+import com.zenriro.teacherscorner.api.GenericResponse;
+import com.zenriro.teacherscorner.schedule.ClassSession;
+import com.zenriro.teacherscorner.schedule.SessionResponse;
+import com.zenriro.teacherscorner.binding.ActivityConferenceBinding;
+import com.zenriro.teacherscorner.utility.ApiClients;
+import com.zenriro.teacherscorner.utility.ApiService;
+import com.zenriro.teacherscorner.utility.LoadingDialog;
+import com.zenriro.teacherscorner.utility.UserSession;
+
+import d.d.c.e_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Lists the teacher's conferences and routes row actions. Delete and end change the status on the
+ * server; any other action opens the editor.
+ */
+public class ConferenceListActivity extends AppCompatActivity implements ConferenceAdapter.OnConferenceActionListener {
+    ActivityConferenceBinding binding;
+    ConferenceAdapter adapter;
+    private LoadingDialog loadingDialog;
+
+    /**
+     * Handed to each new ConferenceAdapter. Every load clears and refills this same list instance.
+     */
+    public List<ClassSession> conferences = new ArrayList<>(0);
+
+    //button on click listener
+    private void onBackClicked(View view) {
+        onBackPressed();
+    }
+
+    @Override
+    public void onConferenceAction(ClassSession classSession, int position, String action) {
+        // Actions are matched case-insensitively. Anything other than "delete" or "end" is treated
+        // as an edit.
+        if (action.equalsIgnoreCase("delete") || action.equalsIgnoreCase("end")) {
+            updateConferenceStatus(classSession, position, action);
+        } else {
+            Intent intent = new Intent(this, CreateConferenceActivity.class);
+            // CLEAR_TOP finishes any activities above an existing editor instance in the task
+            // before it is shown.
+            intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+            // CreateConferenceActivity treats any mode other than "add" as edit, and reads the
+            // session back from the conferenceData extra.
+            intent.putExtra("isActivity", "edit");
+            intent.putExtra("conferenceData", new e_2().r(classSession));
+            startActivity(intent);
+        }
+    }
+
+    /**
+     * The new status is written into the passed item itself, which is also an entry of
+     * conferences, before the request is sent. On status 1 the whole list is refetched rather than
+     * updated at position.
+     */
+    public void updateConferenceStatus(ClassSession classSession, int position, String type) {
+
+        showLoading();
+
+        ApiService service = ApiClients.getCachedRetrofit().b(ApiService.class);
+        // "-1" marks a deleted conference, "2" an ended one
+        if (type.equalsIgnoreCase("delete")) {
+            classSession.setStatus("-1");
+        } else if (type.equalsIgnoreCase("end")) {
+            classSession.setStatus("2");
+        }
+        l.b_2<GenericResponse> call = service.updateConference(classSession);
+        call.W(new l.d_2<GenericResponse>() {
+            @Override
+            public void a(l.b_2<GenericResponse> call, l.r<GenericResponse> response) {
+                hideLoading();
+                GenericResponse schedulerResponse = response.a();
+                if (schedulerResponse != null) {
+                    // Status 1 means success, 0 shows the server's message, and any other value
+                    // asks the user to retry.
+                    if (schedulerResponse.getStatus() != null && schedulerResponse.getStatus() == 1) {
+                        loadConferences(UserSession.getTeacherId(ConferenceListActivity.this));
+                    } else if (schedulerResponse.getStatus() == 0) {
+                        Toast.makeText(ConferenceListActivity.this, schedulerResponse.getMsg(), Toast.LENGTH_SHORT).show();
+                    } else {
+                        Toast.makeText(ConferenceListActivity.this, "Please try again", Toast.LENGTH_SHORT).show();
+                    }
+                } else {
+                    Toast.makeText(ConferenceListActivity.this, "Seems like you have encountered some issue, try again later.", Toast.LENGTH_SHORT).show();
+                }
+            }
+
+            @Override
+            public void b(l.b_2<GenericResponse> call, Throwable t) {
+                hideLoading();
+                Toast.makeText(ConferenceListActivity.this, "Seems like you have encountered some issue, try again later.", Toast.LENGTH_SHORT).show();
+                // A failed request closes this screen after the toast.
+                finish();
+
+            }
+        });
+    }
+
+    public void loadConferences(Long teacherId) {
+
+        showLoading();
+        ApiService service = ApiClients.getCachedRetrofit().b(ApiService.class);
+        l.b_2<SessionResponse> call = service.getConference(teacherId);
+        call.W(new l.d_2<SessionResponse>() {
+            @Override
+            public void a(l.b_2<SessionResponse> call, l.r<SessionResponse> response) {
+                hideLoading();
+                SessionResponse schedulerResponse = response.a();
+                if (schedulerResponse != null) {
+                    if (schedulerResponse.getStatus() != null && schedulerResponse.getStatus() == 1) {
+                        conferences.clear();
+                        conferences.addAll(schedulerResponse.getSessions());
+
+                        // An empty result only shows the no-data alert. The previous adapter stays
+                        // set and holds this same, now cleared, list.
+                        if (conferences.size() > 0) {
+                            // A new adapter is built on every non-empty load.
+                            adapter = new ConferenceAdapter(ConferenceListActivity.this, ConferenceListActivity.this, conferences, ConferenceListActivity.this);
+                            binding.conferenceList.setAdapter(adapter);
+                            adapter.k();
+                        } else {
+                            binding.noDataAlert.setVisibility(View.VISIBLE);
+                        }
+
+                    } else if (schedulerResponse.getStatus() == 0) {
+                        binding.noDataAlert.setVisibility(View.VISIBLE);
+                        Toast.makeText(ConferenceListActivity.this, schedulerResponse.getMessage().toString(), Toast.LENGTH_SHORT).show();
+                    } else {
+                        Toast.makeText(ConferenceListActivity.this, "Please try again", Toast.LENGTH_SHORT).show();
+                    }
+                } else {
+                    Toast.makeText(ConferenceListActivity.this, "Seems like you have encountered some issue, try again later.", Toast.LENGTH_SHORT).show();
+                }
+            }
+
+            @Override
+            public void b(l.b_2<SessionResponse> call, Throwable t) {
+                hideLoading();
+                Toast.makeText(ConferenceListActivity.this, "Seems like you have encountered some issue, try again later.", Toast.LENGTH_SHORT).show();
+                finish();
+            }
+        });
+
+    }
+
+    /**
+     * Requires showLoading to have run first, since loadingDialog is only created there.
+     */
+    public void hideLoading() {
+        loadingDialog.dismiss();
+        loadingDialog.cancel();
+    }
+
+    /**
+     * One dialog is created lazily and reused. It is not cancelable, so it stays up until a
+     * request callback calls hideLoading.
+     */
+    public void showLoading() {
+        if (loadingDialog == null)
+            loadingDialog = new LoadingDialog(ConferenceListActivity.this);
+        loadingDialog.show();
+        loadingDialog.setCancelable(false);
+    }
+
+    @Override
+    public void onBackPressed() {
+        super.onBackPressed();
+        finish();
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_conference_list);
+        // Loading runs on every creation, so each new instance of this screen refetches the list.
+        loadConferences(UserSession.getTeacherId(ConferenceListActivity.this));
+        LinearLayoutManager layoutManager = new LinearLayoutManager(ConferenceListActivity.this);
+        binding.conferenceList.setLayoutManager(layoutManager);
+        binding.backImage.setOnClickListener(this::onBackClicked);
+    }
+}

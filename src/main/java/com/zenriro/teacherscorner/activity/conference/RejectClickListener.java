@@ -1,0 +1,45 @@
+package com.zenriro.teacherscorner.activity.conference;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.zenriro.teacherscorner.R;
+import com.zenriro.teacherscorner.schedule.ClassSession;
+
+/** Asks for confirmation before reporting a "delete" action on a row. */
+class RejectClickListener implements View.OnClickListener {
+    final ConferenceAdapter adapter;
+    final ClassSession session;
+    final int position;
+
+    RejectClickListener(ConferenceAdapter adapter, ClassSession session, int position) {
+        this.adapter = adapter;
+        this.session = session;
+        this.position = position;
+
+    }
+
+    public final void onClick(View it) {
+        // The dialog is built on the adapter's activity, because an AlertDialog needs an activity
+        // window.
+        AlertDialog.Builder builder = new AlertDialog.Builder(this.adapter.activity);
+        // Inflated with no parent because the dialog supplies the container through setView.
+        View view = this.adapter.activity.getLayoutInflater().inflate(R.layout.dilogbox_message, null);
+        builder.setView(view);
+        // The dialog is shown before the views are filled in. The views belong to the inflated
+        // layout, so setting text and listeners afterwards still takes effect.
+        AlertDialog dialog = builder.show();
+        TextView titleTv = (TextView) view.findViewById(R.id.dialog_title);
+        ((TextView) view.findViewById(R.id.dialog_message)).setText("Are you sure you want to reject this conference?");
+        titleTv.setText("Alert");
+        Button btnYes = (Button) view.findViewById(R.id.dialog_continue);
+        btnYes.setText("Yes");
+        Button btnCancel = (Button) view.findViewById(R.id.dialog_cancel);
+        // Both buttons get the same dialog so that either one can dismiss it.
+        btnYes.setOnClickListener(new RejectConfirmListener(this, dialog));
+        btnCancel.setOnClickListener(new RejectCancelListener(this, dialog));
+    }
+}

@@ -1,0 +1,429 @@
+package com.zenriro.teacherscorner.activity.dashboard;
+
+import android.content.pm.ActivityInfo;
+import android.content.res.Configuration;
+import android.graphics.Color;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Handler;
+import android.util.DisplayMetrics;
+import android.view.View;
+import android.view.ViewTreeObserver;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.Switch;
+import android.widget.Toast;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.google.android.exoplayer2.ui.PlayerView;
+import com.google.android.exoplayer2.ui.SubtitleView;
+import com.google.android.exoplayer2.ui.f_2;
+import com.google.android.exoplayer2.upstream.l_2;
+import com.google.android.exoplayer2.upstream.p;
+import com.zenriro.teacherscorner.R;
+import com.zenriro.teacherscorner.utility.AppLog;
+
+import d.d.a.b.a0;
+import d.d.a.b.a1;
+import d.d.a.b.b1;
+import d.d.a.b.f0;
+import d.d.a.b.m1.b0;
+import d.d.a.b.m1.r;
+import d.d.a.b.m1.u;
+import d.d.a.b.o0;
+import d.d.a.b.o1.a;
+import d.d.a.b.o1.e_2;
+import d.d.a.b.o1.h_2;
+import d.d.a.b.p1.h0;
+import d.d.a.b.q0;
+import d.d.a.b.r0;
+
+/**
+ * Plays the URL passed in the "link" intent extra. The window is fullscreen and secure, and the
+ * layout is re-sized on every orientation change.
+ */
+public class RecentLivePlayerActivity extends androidx.appcompat.app.c_2 {
+    a1 player;
+    PlayerView playerView;
+    l_2.a dataSourceFactory;
+    public String link;
+    private Switch captionSwitch;
+    private d.d.a.b.o1.c_2 trackSelector;
+    private d.d.a.b.o1.c_2.c_3 trackSelectorParameters;
+    private ImageButton nextButton;
+    private ImageButton previousButton;
+    private ProgressBar progressBar;
+    private RelativeLayout mediaFrame;
+    private ImageButton fullscreenButton;
+    private r mediaSource;
+    private b0 lastTimeline;
+
+    /**
+     * Must run before initializePlayer, which reads trackSelectorParameters and captionSwitch set
+     * here. playerView must already be found.
+     */
+    private void setupControls() {
+        this.trackSelectorParameters = new d.d.a.b.o1.c_2.d_2().a();
+        final SubtitleView subtitleView = this.playerView.getSubtitleView();
+        f_2 vc = (f_2) playerView.findViewById(R.id.exo_controller);
+        fullscreenButton = vc.findViewById(R.id.exo_fullscreen_icon2);
+        nextButton = vc.findViewById(R.id.exo_next1);
+        previousButton = vc.findViewById(R.id.exo_prev1);
+        // Both buttons stay INVISIBLE rather than GONE, so they still take up their space in the
+        // controller layout.
+        previousButton.setVisibility(View.INVISIBLE);
+        nextButton.setVisibility(View.INVISIBLE);
+
+        ImageView imgSetting = vc.findViewById(R.id.img_setting);
+        imgSetting.setVisibility(View.GONE);
+        imgSetting.setOnClickListener(v -> {
+        });
+
+        // Subtitles start hidden. The caption switch is also hidden, so it can only show them once
+        // something makes it visible.
+        subtitleView.setVisibility(View.GONE);
+        captionSwitch = vc.findViewById(R.id.ccSwitch);
+        captionSwitch.setChecked(false);
+        captionSwitch.setVisibility(View.GONE);
+        captionSwitch.setOnCheckedChangeListener((buttonView, isChecked) -> {
+            subtitleView.setVisibility(isChecked ? View.VISIBLE : View.GONE);
+        });
+
+        fullscreenButton.setOnClickListener(v -> {
+            toggleOrientation(v);
+        });
+        previousButton.setOnClickListener(v -> {
+        });
+        nextButton.setOnClickListener(v -> {
+            AppLog.logDebug("player List", "This next");
+        });
+    }
+
+    /**
+     * Any orientation other than portrait, including undefined, requests portrait.
+     */
+    private void toggleOrientation(View view) {
+        int currentOrientation = getResources().getConfiguration().orientation;
+        if (currentOrientation == Configuration.ORIENTATION_PORTRAIT) {
+            setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
+            return;
+        }
+        setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+    }
+
+    /**
+     * Landscape sizes the frame through constraints. Portrait only adjusts the resize mode and the
+     * fullscreen icon.
+     */
+    private void applyLandscapeLayout(int height, int width) {
+        applyPlayerConstraints(height, width);
+    }
+
+    private void applyPortraitLayout(int height, int width) {
+        applyFullscreenSizing(height, width);
+    }
+
+    /**
+     * The one bandwidth meter is shared by the track selection factory and the data source
+     * factory.
+     */
+    private void initializePlayer(Uri mediaUri) {
+        p bandwidthMeter;
+        bandwidthMeter = new p();
+        a.d_2 videoTrackSelectionFactory = new a.d_2(bandwidthMeter);
+
+        trackSelector = new d.d.a.b.o1.c_2(videoTrackSelectionFactory);
+        trackSelector.J(trackSelectorParameters);
+        // Reset so the first track callback of this player always passes the identity check below.
+        lastTimeline = null;
+
+        player = d.d.a.b.b0.f(/* context= */ this, trackSelector);
+        playerView.setPlayer(player);
+        dataSourceFactory = new com.google.android.exoplayer2.upstream.r(/* context= */ this,
+                h0.N(this, "Exo2"), bandwidthMeter);
+        mediaSource = new u.a(dataSourceFactory)
+                .a(mediaUri);
+        playerView.getSubtitleView().setVisibility(View.GONE);
+        f0.A(null, "application/x-subrip", -1, "en");
+        captionSwitch.setVisibility(View.GONE);
+        player.d(true);
+        player.A(new r0.a() {
+            @Override
+            public void F(b0 trackGroups, h_2 trackSelections) {
+                progressBar.setVisibility(View.GONE);
+                AppLog.logDebug("Changed", "pos");
+                // Reference comparison, so the mapped track info is read once per new trackGroups
+                // object, not on every callback.
+                if (trackGroups != lastTimeline) {
+                    e_2.a currentMappedTrackInfo =
+                            trackSelector.g();
+                    if (currentMappedTrackInfo != null) {
+                        currentMappedTrackInfo.h(2);
+                        currentMappedTrackInfo.h(1);
+                    }
+                    lastTimeline = trackGroups;
+                }
+            }
+
+            @Override
+            public void I(boolean isReady) {
+
+            }
+
+            @Override
+            public void Q(boolean isLoading) {
+                q0.a(this, isLoading);
+            }
+
+            @Override
+            public void c(o0 playbackParameters) {
+                AppLog.logDebug("speed>>>>>", "" + playbackParameters.b);
+            }
+
+            @Override
+            public void d(int shuffleModeEnabled) {
+                q0.d(this, shuffleModeEnabled);
+            }
+
+            @Override
+            public void e(boolean playWhenReady, int playbackState) {
+                AppLog.logDebug("playbackState>>>>>", "" + playbackState + playWhenReady);
+                String stateString = "";
+                // Only states 1 to 4 are logged. State 2 shows the progress bar and 3 hides it.
+                // Any other value returns before logging.
+                switch (playbackState) {
+                    case 1:
+                        stateString = "STATE_IDLE";
+                        break;
+                    case 2:
+                        stateString = "Playback buffering";
+                        progressBar.setVisibility(View.VISIBLE);
+                        break;
+                    case 3:
+                        stateString = "Playback State Ready!";
+                        progressBar.setVisibility(View.INVISIBLE);
+                        break;
+                    case 4:
+                        stateString = "Playback ended!";
+                        break;
+                    default:
+                        return;
+                }
+                AppLog.logError("EventListenerState", stateString);
+            }
+
+            @Override
+            public void f(boolean isLoading) {
+                // Errors in this callback are printed and ignored so playback is not interrupted.
+                // The bar shows only while loading and C0() does not exceed V().
+                try {
+                    if (player != null) {
+                        if (!isLoading) {
+                            progressBar.setVisibility(View.GONE);
+                        } else if (player.C0() <= player.V()) {
+                            progressBar.setVisibility(View.VISIBLE);
+                        } else {
+                            progressBar.setVisibility(View.GONE);
+                        }
+                    }
+                } catch (Exception ex) {
+                    ex.printStackTrace();
+                }
+            }
+
+            @Override
+            public void g(int reason) {
+                progressBar.setVisibility(View.GONE);
+                AppLog.logDebug("discontinue", String.valueOf(reason));
+            }
+
+            @Override
+            public void h(int repeatMode) {
+                AppLog.logDebug("repeatMode>>>>>", "" + repeatMode);
+            }
+
+            @Override
+            public void n(b1 timeline, Object manifest, int reason) {
+                progressBar.setVisibility(View.GONE);
+            }
+
+            @Override
+            public void o(a0 error) {
+                AppLog.logDebug("error>>>>>", "" + error.u);
+                // Only u == 0 shows a toast and closes the activity. Any other value is just
+                // logged.
+                if (error.u == 0) {
+                    Toast.makeText(RecentLivePlayerActivity.this, "Video is not playing", Toast.LENGTH_SHORT).show();
+                    finish();
+                }
+            }
+
+            @Override
+            public void r() {
+
+            }
+
+            @Override
+            public void v(b1 timeline, int reason) {
+                q0.j(this, timeline, reason);
+            }
+        });
+        // Set before F0 is called with the media source.
+        player.i(0, 0L);
+        player.F0(mediaSource, true, false);
+    }
+
+    /**
+     * The icon changes right away. The resize mode waits for the next layout pass of mediaFrame.
+     * Example: width 720 gives mode 2, width 1080 gives mode 1.
+     */
+    public void applyFullscreenSizing(int height, int width) {
+        mediaFrame.getViewTreeObserver().addOnGlobalLayoutListener(
+                new ViewTreeObserver.OnGlobalLayoutListener() {
+                    @Override
+                    public void onGlobalLayout() {
+                        // The listener removes itself on its first call, so each call here adjusts
+                        // the layout only once. Before JELLY_BEAN the method has the older name.
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
+                            mediaFrame.getViewTreeObserver()
+                                    .removeOnGlobalLayoutListener(this);
+                        } else {
+                            mediaFrame.getViewTreeObserver()
+                                    .removeGlobalOnLayoutListener(this);
+                        }
+                        if (playerView != null)
+                            playerView.setResizeMode(width <= 900 ? 2 : 1);
+                        mediaFrame.getMeasuredWidth();
+                        mediaFrame.setBackgroundColor(Color.WHITE);
+                    }
+                }
+        );
+
+        fullscreenButton.setImageDrawable(getResources().getDrawable(R.drawable.ic_fullscreen_expand));
+    }
+
+    @Override
+    public void onBackPressed() {
+        // player is only assigned in initializePlayer, hence the null guard.
+        if (player != null)
+            player.G0();
+        super.onBackPressed();
+    }
+
+    @Override
+    public void onConfigurationChanged(Configuration newConfig) {
+        super.onConfigurationChanged(newConfig);
+        // Sizes are read now and captured by the posted runnables. The layout work runs 100 ms
+        // later, after the new configuration has had time to settle.
+        DisplayMetrics displayMetrics = new DisplayMetrics();
+        getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
+        int height = displayMetrics.heightPixels;
+        int width = displayMetrics.widthPixels;
+        AppLog.logDebug("Height : " + height, "ParentWidth : " + width);
+        if (newConfig.orientation == Configuration.ORIENTATION_LANDSCAPE) {
+            AppLog.logDebug("Screen oreientation", "Landscape");
+            new Handler().postDelayed(() -> {
+                applyLandscapeLayout(height, width);
+            }, 100);
+        } else if (newConfig.orientation == Configuration.ORIENTATION_PORTRAIT) {
+            AppLog.logDebug("Screen oreientation", "Potrait");
+            new Handler().postDelayed(() -> {
+                applyPortraitLayout(height, width);
+            }, 100);
+        }
+    }
+
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        try {
+            // Window features must be requested before setContentView, which comes later in this
+            // method. FLAG_SECURE keeps the window out of screenshots and non-secure displays.
+            requestWindowFeature(Window.FEATURE_NO_TITLE);
+            getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
+                    WindowManager.LayoutParams.FLAG_FULLSCREEN);
+            getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE);
+            requestWindowFeature(Window.FEATURE_NO_TITLE);
+        } catch (Exception ex) {
+            ex.printStackTrace();
+        }
+        // The extra "link" is required. Its string is parsed as the media URI below.
+        link = (String) getIntent().getExtras().get("link");
+        AppLog.logDebug("video link", link);
+        setContentView(R.layout.activity_recent_live_player);
+        mediaFrame = findViewById(R.id.main_media_frame);
+        progressBar = findViewById(R.id.exo_player_progress_bar);
+        playerView = findViewById(R.id.video_view);
+        setupControls();
+
+        // Applies the layout for the starting orientation. The posted work runs after onCreate
+        // returns, so the player is already created by then.
+        this.onConfigurationChanged(getResources().getConfiguration());
+        initializePlayer(Uri.parse(link));
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+
+    }
+
+    @Override
+    protected void onPause() {
+        // Only acts when l() is true. onResume calls d(true) whenever a player exists.
+        if (player != null && player.l()) {
+            player.d(false);
+            player.p();
+        }
+        super.onPause();
+    }
+
+    @Override
+    protected void onResume() {
+        if (player != null) {
+            player.d(true);
+        }
+        super.onResume();
+    }
+
+    public void applyPlayerConstraints(int height, int width) {
+        ConstraintLayout cl = findViewById(R.id.parent_layout);
+        androidx.constraintlayout.widget.d_2 constraintSet = new androidx.constraintlayout.widget.d_2();
+        constraintSet.g(cl);
+        constraintSet.k(R.id.parent_layout, width);
+        constraintSet.k(R.id.parent_layout, height);
+        constraintSet.k(R.id.main_media_frame, width);
+        // Taller screens get a larger margin. Height 1080 gives 1005 and height 720 gives 695.
+        constraintSet.j(R.id.main_media_frame, height > 900 ? height - 75 : height - 25);
+        constraintSet.c(cl);
+        mediaFrame.getViewTreeObserver().addOnGlobalLayoutListener(
+                new ViewTreeObserver.OnGlobalLayoutListener() {
+                    @Override
+                    public void onGlobalLayout() {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
+                            mediaFrame.getViewTreeObserver()
+                                    .removeOnGlobalLayoutListener(this);
+                        } else {
+                            mediaFrame.getViewTreeObserver()
+                                    .removeGlobalOnLayoutListener(this);
+                        }
+                        // Uses the frame width measured after the constraints apply: 1280 or more
+                        // gives mode 0, anything narrower gives 2.
+                        if (playerView != null)
+                            playerView.setResizeMode(mediaFrame.getMeasuredWidth() >= 1280 ?
+                                    0 :
+                                    2
+                            );
+                    }
+                }
+        );
+
+    }
+}

@@ -1,0 +1,25 @@
+package com.zenriro.teacherscorner.activity.dashboard.ui.slideshow;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.x;
+
+/**
+ * Holds the slideshow label, which is set only once, in the constructor.
+ */
+public class SlideshowViewModel extends ViewModel {
+
+    private x<String> text;
+
+    public SlideshowViewModel() {
+        text = new x<>();
+        text.o("This is slideshow fragment");
+    }
+
+    /**
+     * Returned as LiveData so callers observe the text rather than set it.
+     */
+    public LiveData<String> getText() {
+        return text;
+    }
+}

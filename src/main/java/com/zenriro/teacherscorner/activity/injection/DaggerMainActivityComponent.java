@@ -1,0 +1,75 @@
+package com.zenriro.teacherscorner.activity.injection;
+
+import com.zenriro.teacherscorner.activity.dashboard.MainActivity;
+import com.zenriro.teacherscorner.activity.dashboard.MainActivityFieldSetters;
+import com.zenriro.teacherscorner.activity.injection.modules.ImageLoader;
+import com.zenriro.teacherscorner.utility.ApiCallback;
+
+/**
+ * Every inject call builds a fresh ImageLoader and ApiCallback. Only the AppController and the
+ * ApiService come from the application component.
+ */
+public final class DaggerMainActivityComponent implements MainActivityInjector {
+  private ApplicationComponent appComponent;
+
+  private DaggerMainActivityComponent(Builder builder) {
+    initialize(builder);
+  }
+
+  public static Builder builder() {
+    return new Builder();
+  }
+
+  private ImageLoader getImageProcessing() {
+    return new ImageLoader(
+        e.a.b_2.b(appComponent.getAppController(), "Cannot return null from a non-@Nullable component method"));
+  }
+
+  private ApiCallback getApiCallback() {
+    return new ApiCallback(
+        e.a.b_2.b(appComponent.getAppController(), "Cannot return null from a non-@Nullable component method"));
+  }
+
+  private void initialize(final Builder builder) {
+    this.appComponent = builder.appComponent;
+  }
+
+  @Override
+  public void inject(MainActivity mainActivity) {
+    injectMainActivity(mainActivity);
+  }
+
+  /**
+   * The user-profile setter receives the ImageLoader, and the app-config setter receives the
+   * ApiCallback. The session manager is the application component's utility service.
+   */
+  private MainActivity injectMainActivity(MainActivity instance) {
+    MainActivityFieldSetters.setUserProfile(instance, getImageProcessing());
+    MainActivityFieldSetters.setAppConfig(instance, getApiCallback());
+    MainActivityFieldSetters.setSessionManager(
+        instance, e.a.b_2.b(appComponent.getUtilityService(), "Cannot return null from a non-@Nullable component method"));
+    return instance;
+  }
+
+  public static final class Builder {
+    private ApplicationComponent appComponent;
+
+    private Builder() {
+    }
+
+    public Builder setAppComponent(ApplicationComponent appComponent) {
+      this.appComponent = e.a.b_2.a(appComponent);
+      return this;
+    }
+
+    /**
+     * Throws IllegalStateException when setAppComponent was never called.
+     */
+    public MainActivityInjector build() {
+      if (appComponent == null) {
+        throw new IllegalStateException(ApplicationComponent.class.getCanonicalName() + " must be set");
+      }
+      return new DaggerMainActivityComponent(this);
+    }
+  }
+}

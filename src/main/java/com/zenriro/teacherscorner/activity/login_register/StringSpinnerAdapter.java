@@ -1,0 +1,56 @@
+package com.zenriro.teacherscorner.activity.login_register;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.SpinnerAdapter;
+import android.widget.TextView;
+
+import com.zenriro.teacherscorner.R;
+
+import java.util.List;
+
+/**
+ * Spinner adapter over plain strings. The same text is shown in both the closed and drop-down
+ * layouts. The list is held by reference and ids equal positions.
+ */
+public class StringSpinnerAdapter extends BaseAdapter implements SpinnerAdapter {
+    Context context;
+    List<String> items;
+
+    public StringSpinnerAdapter(Context context, List<String> items) {
+        this.context = context;
+        this.items = items;
+    }
+
+    @Override
+    public int getCount() {
+        return this.items.size();
+    }
+
+    @Override
+    public Object getItem(int i) {
+        return this.items.get(i);
+    }
+
+    @Override
+    public long getItemId(int i) {
+        return (long) i;
+    }
+
+    @Override
+    public View getView(int i, View view, ViewGroup viewGroup) {
+        // The recycled view is ignored, so a fresh layout is inflated on every call.
+        View inflate = View.inflate(this.context, R.layout.spinner_view, null);
+        ((TextView) inflate.findViewById(R.id.main)).setText(this.items.get(i));
+        return inflate;
+    }
+
+    @Override
+    public View getDropDownView(int i, View view, ViewGroup viewGroup) {
+        View inflate = View.inflate(this.context, R.layout.spinner_drop_down_view, null);
+        ((TextView) inflate.findViewById(R.id.dropText)).setText(this.items.get(i));
+        return inflate;
+    }
+}

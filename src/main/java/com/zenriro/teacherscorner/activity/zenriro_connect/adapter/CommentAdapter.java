@@ -1,0 +1,152 @@
+package com.zenriro.teacherscorner.activity.zenriro_connect.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.Priority;
+import com.zenriro.teacherscorner.R;
+import com.zenriro.teacherscorner.comment.Comment;
+import com.zenriro.teacherscorner.binding.ItemCommentBinding;
+import com.zenriro.teacherscorner.utility.AppLog;
+import com.zenriro.teacherscorner.utility.UserSession;
+
+import java.util.ArrayList;
+
+/**
+ * Binds comment rows. The list is held by reference, and the dialog replaces the whole adapter on
+ * each reload instead of changing this list.
+ */
+public class CommentAdapter extends RecyclerView.Adapter<CommentAdapter.CommentViewHolder> {
+    Context context;
+    ArrayList<Comment> comments;
+    String userImage;
+    Comment selectedComment;
+    CommentDeleteListener listener;
+    CommentBottomSheetDialog dialog;
+
+    public interface CommentDeleteListener {
+        void onDeleteComment(int commentId, Comment comment);
+
+    }
+
+    public CommentAdapter(ArrayList<Comment> comments, CommentDeleteListener listener, Context context, String userImage, CommentBottomSheetDialog dialog) {
+        this.context = context;
+        this.comments = comments;
+        this.listener = listener;
+        this.userImage = userImage;
+        this.dialog = dialog;
+    }
+
+    @NonNull
+    @Override
+    public CommentViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        ItemCommentBinding layoutBinding = ItemCommentBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
+        return new CommentViewHolder(layoutBinding);
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull CommentViewHolder holder, int position) {
+        Comment comment = comments.get(position);
+        // Overwritten on every bind, so it holds the most recently bound row, not a row the user
+        // picked.
+        selectedComment = comment;
+
+        holder.bindComment(comment, position);
+
+        // Show the current user's avatar only on their own comments
+        String username = UserSession.getUserId(context);
+        AppLog.logDebug("post user", selectedComment.getUsername().toString());
+        AppLog.logDebug("current user", username.toString());
+        if (selectedComment.getUsername().toString().equals(username)) {
+
+            Glide.with(context)
+                    .load(userImage)
+                    .placeholder(R.drawable.logo_watermark)
+                    .error(R.drawable.logo_watermark)
+                    .priority(Priority.HIGH)
+                    .into(holder.binding.avatar);
+
+
+        } else {
+            AppLog.logDebug("username", "not matches");
+
+        }
+
+    }
+
+    @Override
+    public int getItemCount() {
+        return comments.size();
+    }
+
+    public class CommentViewHolder extends RecyclerView.ViewHolder {
+        public final ItemCommentBinding binding;
+
+        public CommentViewHolder(@NonNull ItemCommentBinding binding) {
+
+            super(binding.getRoot());
+            this.binding = binding;
+        }
+
+
+        private void showDeleteDialog(Integer commentId, Comment comment, View setDeleteClickListener) {
+            // Built on the activity rather than the stored context, which the dialog supplies as
+            // the application context, because an AlertDialog needs an activity window to show.
+            AlertDialog.Builder alert = new AlertDialog.Builder(dialog);
+            LayoutInflater layoutInflater = dialog.getLayoutInflater();
+            // A null parent is passed because the AlertDialog attaches the view itself.
+            View layoutView = layoutInflater.inflate(R.layout.dilogbox_message, null);
+            alert.setView(layoutView);
+            final AlertDialog alertDialog = alert.show();
+            // Only the two buttons can close it; back presses and outside taps are ignored.
+            alertDialog.setCancelable(false);
+            TextView mTitle = layoutView.findViewById(R.id.dialog_title);
+            TextView mMsg = layoutView.findViewById(R.id.dialog_message);
+            Button btnContinue = layoutView.findViewById(R.id.dialog_continue);
+            Button btnCancel = layoutView.findViewById(R.id.dialog_cancel);
+            mTitle.setText("Delete!");
+            mMsg.setText("Are you sure you want to delete this comment?");
+            btnContinue.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    // commentId here is the row position captured at bind time. The server id is
+                    // read from the list when the button is pressed.
+                    listener.onDeleteComment(comments.get(commentId).getCommentId(), comment);
+                    alertDialog.dismiss();
+                }
+            });
+
+            btnCancel.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    alertDialog.dismiss();
+                }
+            });
+
+        }
+
+        /**
+         * The second argument is the adapter position, and showDeleteDialog uses it as a list
+         * index.
+         */
+        public void bindComment(Comment comment, Integer commentId) {
+            if (comment.getUsername() != null)
+                binding.nameText.setText(comment.getUsername());
+            if (comment.getComment() != null)
+                binding.commentText.setText(comment.getComment());
+            binding.deleteButton.setOnClickListener(setDeleteClickListener -> {
+                showDeleteDialog(commentId, comment, setDeleteClickListener);
+
+            });
+        }
+    }
+}

@@ -1,0 +1,78 @@
+package com.zenriro.teacherscorner.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.zenriro.teacherscorner.R;
+
+public class ActivityConferenceBindingImpl extends ActivityConferenceBinding {
+
+    private static final ViewDataBinding.IncludedLayouts includes = null;
+    private static final SparseIntArray viewsWithIds;
+    static {
+        // backImage is bound from R.id.imageBack and headerText from R.id.tvHeader. The field
+        // names do not match these ids.
+        viewsWithIds = new SparseIntArray();
+        viewsWithIds.put(R.id.toolbar, 1);
+        viewsWithIds.put(R.id.imageBack, 2);
+        viewsWithIds.put(R.id.tvHeader, 3);
+        viewsWithIds.put(R.id.rvConferenceList, 4);
+        viewsWithIds.put(R.id.noDataAlert, 5);
+    }
+    // views
+    private final android.widget.LinearLayout mboundView0;
+
+    public ActivityConferenceBindingImpl(DataBindingComponent bindingComponent, View root) {
+        // 6 slots, 0 to 5. The highest mapped slot is noDataAlert at 5.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, includes, viewsWithIds));
+    }
+    private ActivityConferenceBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // Order follows the parent's fields: backImage from 2, noDataAlert from 5, conferenceList
+        // from 4, toolbar from 1, headerText from 3.
+        super(bindingComponent, root, 0
+            , (android.widget.ImageView) bindings[2]
+            , (android.widget.LinearLayout) bindings[5]
+            , (androidx.recyclerview.widget.RecyclerView) bindings[4]
+            , (androidx.appcompat.widget.Toolbar) bindings[1]
+            , (android.widget.TextView) bindings[3]
+            );
+        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+        // Slot 0 is the root LinearLayout. Its tag is cleared before setRootTag runs.
+        this.mboundView0.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                // One dirty bit is enough here. It is set under the lock and then a rebind is
+                // requested.
+                dirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized(this) {
+            // Only the dirty flags are cleared, under the same lock used by hasPendingBindings.
+            this.dirtyFlags = 0;
+        }
+    }
+    // dirty flag
+    private  long dirtyFlags = 0xffffffffffffffffL;
+}

@@ -1,0 +1,93 @@
+package com.zenriro.teacherscorner.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.zenriro.teacherscorner.R;
+
+public class ActivityCreateTopicBindingImpl extends ActivityCreateTopicBinding {
+
+    private static final ViewDataBinding.IncludedLayouts includes = null;
+    private static final SparseIntArray viewsWithIds;
+    static {
+        viewsWithIds = new SparseIntArray();
+        // Slots 1 to 13 map to the form views, and slot 0 is the LinearLayout root.
+        viewsWithIds.put(R.id.toolbar, 1);
+        viewsWithIds.put(R.id.imageBack, 2);
+        viewsWithIds.put(R.id.scroll, 3);
+        viewsWithIds.put(R.id.etTopicName, 4);
+        viewsWithIds.put(R.id.etChooseDate, 5);
+        viewsWithIds.put(R.id.spinBatch, 6);
+        // R.id.etSloat feeds slotText.
+        viewsWithIds.put(R.id.etSloat, 7);
+        viewsWithIds.put(R.id.etSubject, 8);
+        viewsWithIds.put(R.id.etClass, 9);
+        viewsWithIds.put(R.id.etCountry, 10);
+        viewsWithIds.put(R.id.etDescription, 11);
+        viewsWithIds.put(R.id.btnSubmit, 12);
+        viewsWithIds.put(R.id.btnCreated, 13);
+    }
+    // views
+    private final android.widget.LinearLayout mboundView0;
+
+    public ActivityCreateTopicBindingImpl(DataBindingComponent bindingComponent, View root) {
+        // 14 slots, 0 to 13. The highest mapped slot is btnCreated at 13.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 14, includes, viewsWithIds));
+    }
+    private ActivityCreateTopicBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // Order follows the parent's fields: createButton from slot 13 (btnCreated), then
+        // submitButton from slot 12 (btnSubmit), then chooseDateText from slot 5.
+        super(bindingComponent, root, 0
+            , (androidx.appcompat.widget.AppCompatButton) bindings[13]
+            , (androidx.appcompat.widget.AppCompatButton) bindings[12]
+            , (android.widget.TextView) bindings[5]
+            , (android.widget.EditText) bindings[9]
+            , (android.widget.EditText) bindings[10]
+            , (android.widget.EditText) bindings[11]
+            , (android.widget.TextView) bindings[7]
+            , (android.widget.EditText) bindings[8]
+            , (android.widget.EditText) bindings[4]
+            , (android.widget.ImageView) bindings[2]
+            , (android.widget.ScrollView) bindings[3]
+            , (android.widget.Spinner) bindings[6]
+            , (androidx.appcompat.widget.Toolbar) bindings[1]
+            );
+        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+        // Clears the root's tag before setRootTag.
+        this.mboundView0.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                // One dirty bit, written under the lock and then followed by requestRebind.
+                dirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized(this) {
+            // Only the flags are reset, because no view values are bound from data.
+            this.dirtyFlags = 0;
+        }
+    }
+    // dirty flag
+    private  long dirtyFlags = 0xffffffffffffffffL;
+}

@@ -1,0 +1,40 @@
+package com.zenriro.teacherscorner.binding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Fields for one issue row. They are final and are set only by the constructor below.
+ */
+public abstract class IssueItemBinding extends ViewDataBinding {
+  public final ImageView ivDelete;
+
+  public final ImageView ivEdit;
+
+  public final TextView tvDescription;
+
+  public final TextView tvIssueName;
+
+  public final TextView tvIssueType;
+
+  public final TextView tvStatus;
+
+  /**
+   * Both ImageViews and the four TextViews share a type, so the argument order alone decides which
+   * field gets which view.
+   */
+  protected IssueItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      ImageView ivDelete, ImageView ivEdit, TextView tvDescription, TextView tvIssueName,
+      TextView tvIssueType, TextView tvStatus) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.ivDelete = ivDelete;
+    this.ivEdit = ivEdit;
+    this.tvDescription = tvDescription;
+    this.tvIssueName = tvIssueName;
+    this.tvIssueType = tvIssueType;
+    this.tvStatus = tvStatus;
+  }
+}

@@ -1,0 +1,27 @@
+package com.zenriro.teacherscorner.binding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * contentMain is the binding of an included layout, not a view. btnMenu and rootLayout are plain
+ * views.
+ */
+public abstract class MainLayoutBinding extends ViewDataBinding {
+  public final ImageView btnMenu;
+
+  public final FragmentHomeBinding contentMain;
+
+  public final RelativeLayout rootLayout;
+
+  protected MainLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      ImageView btnMenu, FragmentHomeBinding contentMain, RelativeLayout rootLayout) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.btnMenu = btnMenu;
+    this.contentMain = contentMain;
+    this.rootLayout = rootLayout;
+  }
+}

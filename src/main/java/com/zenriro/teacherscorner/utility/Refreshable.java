@@ -1,0 +1,8 @@
+package com.zenriro.teacherscorner.utility;
+
+/**
+ * Single abstract method, so a lambda can implement it.
+ */
+public interface Refreshable {
+    void refresh();
+}
