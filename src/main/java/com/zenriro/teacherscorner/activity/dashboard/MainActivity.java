@@ -33,6 +33,7 @@ import com.google.android.material.navigation.NavigationView;
 import com.google.gson.Gson;
 import com.zenriro.education.socketio.androidchat.SocketIoMainActivity;
 import com.zenriro.teacherscorner.R;
+import com.zenriro.teacherscorner.activity.TermsActivity;
 import com.zenriro.teacherscorner.activity.add_skills.AddSkillsActivity;
 import com.zenriro.teacherscorner.activity.all_live.AllLiveActivity;
 import com.zenriro.teacherscorner.activity.all_live.CreateLiveStreamActivity;
@@ -298,15 +299,15 @@ public class MainActivity extends AppCompatActivity implements ResultCallback<Ob
                             postList.addAll(response.body().getData().getPosts());
                             // Paging state comes from the server, so the next refresh asks for
                             // whatever page and size this reply names.
-                            nextPage = response.body().getData().getNextPage();
-                            pageSize = response.body().getData().getPageSize();
-                                // A new adapter is built and attached on every successful page. It
-                                // wraps the same postList, so earlier pages remain. The load-more
-                                // listener has to be set again on each new adapter, or refresh()
-                                // would stop being called.
+                            nextPage = response.body().getData().getNumPage();
+                            pageSize = response.body().getData().getNumRows();
+                                // One adapter, and so one scroll listener, serves every page. It
+                                // wraps postList, so later pages only need a notify.
+                                if (postAdapter == null) {
                                 postAdapter = new PostAdapter(postList,postCallbacks, MainActivity.this,MainActivity.this, profileImageUrl);
                                 mainBinding.allPostRecycler.setAdapter(postAdapter);
                                 postAdapter.setLoadMoreListener(MainActivity.this);
+                                }
                                        postAdapter.notifyDataSetChanged();
                                 postAdapter.setLoading(false);
                             mainBinding.noPostImage.setVisibility(View.GONE);
@@ -326,8 +327,6 @@ public class MainActivity extends AppCompatActivity implements ResultCallback<Ob
             @Override
             public void onFailure(Call<PostsResponse> call, Throwable t) {
                 if(postList !=null && postList.size() > 0) {
-                    postList.remove(postList.size() - 1);
-                    postAdapter.notifyItemRemoved(postList.size());
                     Toast.makeText(getApplicationContext(),"Your post has not been loaded, please try to reload dashboard screen.",Toast.LENGTH_SHORT).show();
                 }
             }
@@ -675,12 +674,14 @@ public class MainActivity extends AppCompatActivity implements ResultCallback<Ob
                     Intent intent = new Intent(MainActivity.this, AboutUsActivity.class);
                     startActivity(intent);
                 }else if(itemId == R.id.nav_privacy) {
+                    startActivity(new Intent(MainActivity.this, PrivacyPolicyActivity.class));
                 } else if(itemId == R.id.nav_home) {
                     // Home reloads the dashboard by finishing this activity and starting it again
                     // with the same intent.
                     finish();
                     startActivity(getIntent());
                 }else if(itemId == R.id.nav_terms) {
+                    startActivity(new Intent(MainActivity.this, TermsActivity.class));
                 }else if(itemId == R.id.nav_add_skill) {
                     Intent intent = new Intent(MainActivity.this, AddSkillsActivity.class);
                     intent.putExtra("isActivity", "add");

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.b_2;
+import com.bumptech.glide.Glide;
 import com.zenriro.teacherscorner.R;
 import com.zenriro.teacherscorner.model.Topic;
 
@@ -19,7 +19,7 @@ import java.util.List;
 /**
  * Shares row_top_videos with TopVideosAdapter, so the holder looks up the same view ids.
  */
-public class RecentVideosAdapter extends RecyclerView.h_2<RecentVideosAdapter.RecentVideoHolder> {
+public class RecentVideosAdapter extends RecyclerView.Adapter<RecentVideosAdapter.RecentVideoHolder> {
     Context context;
     private List<Topic> videos;
 
@@ -36,7 +36,7 @@ public class RecentVideosAdapter extends RecyclerView.h_2<RecentVideosAdapter.Re
     }
 
     @Override
-    public void s(RecentVideoHolder holder, int position) {
+    public void onBindViewHolder(RecentVideoHolder holder, int position) {
         final Topic current = videos.get(position);
         // When the topic name is null, neither title nor subject is set, so a reused holder keeps
         // its earlier text.
@@ -50,11 +50,11 @@ public class RecentVideosAdapter extends RecyclerView.h_2<RecentVideosAdapter.Re
             // Only a null URL is skipped. An empty one is still handed to the loader, and errors
             // are printed and ignored.
             if(current.getUrl() != null)
-            b_2.u(context)
-                    .n()
-                    .G0(current.getUrl())
-                    .c0(R.drawable.logo_watermark)
-                    .B0(holder.thumbnail);
+            Glide.with(context)
+                    .asBitmap()
+                    .load(current.getUrl())
+                    .placeholder(R.drawable.logo_watermark)
+                    .into(holder.thumbnail);
         } catch (Throwable e) {
             e.printStackTrace();
         }
@@ -65,14 +65,14 @@ public class RecentVideosAdapter extends RecyclerView.h_2<RecentVideosAdapter.Re
             holder.classText.setText("Class not available");
         else holder.classText.setText("Class: " + current.getClassName().toString());
         // current is a final local, so each click opens the topic bound at that position.
-        holder.v.setOnClickListener(view -> {
+        holder.itemView.setOnClickListener(view -> {
             openVideo(current, view);
         });
 
     }
 
     @Override
-    public RecentVideoHolder u(ViewGroup parent, int viewType) {
+    public RecentVideoHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
         View view = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.row_top_videos, parent, false);
@@ -81,12 +81,12 @@ public class RecentVideosAdapter extends RecyclerView.h_2<RecentVideosAdapter.Re
     }
 
     @Override
-    public int e() {
+    public int getItemCount() {
 
         return videos.size();
     }
 
-    public class RecentVideoHolder extends RecyclerView.e0 {
+    public class RecentVideoHolder extends RecyclerView.ViewHolder {
         public ImageView thumbnail;
         public TextView titleText, timeText, classText, subjectText;
 

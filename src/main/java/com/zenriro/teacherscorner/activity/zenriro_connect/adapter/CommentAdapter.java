@@ -78,6 +78,7 @@ public class CommentAdapter extends RecyclerView.Adapter<CommentAdapter.CommentV
 
         } else {
             AppLog.logDebug("username", "not matches");
+            holder.binding.avatar.setImageResource(R.drawable.logo_watermark);
 
         }
 
@@ -143,6 +144,8 @@ public class CommentAdapter extends RecyclerView.Adapter<CommentAdapter.CommentV
                 binding.nameText.setText(comment.getUsername());
             if (comment.getComment() != null)
                 binding.commentText.setText(comment.getComment());
+            // Only the signed-in user's own comments can be deleted.
+            binding.deleteButton.setVisibility(UserSession.getUserId(context).equals(comment.getUsername()) ? View.VISIBLE : View.GONE);
             binding.deleteButton.setOnClickListener(setDeleteClickListener -> {
                 showDeleteDialog(commentId, comment, setDeleteClickListener);
 

@@ -25,13 +25,23 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import androidx.core.content.ContextCompat;
+
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
+import com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection;
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
+import com.google.android.exoplayer2.ui.PlayerControlView;
 import com.google.android.exoplayer2.ui.PlayerView;
-import com.google.android.exoplayer2.upstream.l_2;
-import com.google.android.exoplayer2.upstream.r;
+import com.google.android.exoplayer2.upstream.DataSource;
+import com.google.android.exoplayer2.upstream.DefaultBandwidthMeter;
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
+import com.google.android.exoplayer2.util.Util;
 import com.zenriro.teacherscorner.R;
 import com.zenriro.teacherscorner.activity.injection.modules.ImageLoader;
 import com.zenriro.teacherscorner.posts.Post;
-import com.zenriro.teacherscorner.databinding.PostItemBinding;
+import com.zenriro.teacherscorner.binding.RowZenriroConnectBinding;
 import com.zenriro.teacherscorner.comment.CommentRecord;
 import com.zenriro.teacherscorner.comment.PostReference;
 import com.zenriro.teacherscorner.utility.AppLog;
@@ -39,12 +49,6 @@ import com.zenriro.teacherscorner.utility.LinkifyHelper;
 import com.zenriro.teacherscorner.utility.Refreshable;
 import com.zenriro.teacherscorner.utility.ResultCallback;
 import com.zenriro.teacherscorner.utility.UserSession;
-
-import d.d.a.b.a1;
-import d.d.a.b.b0;
-import d.d.a.b.j1.f_2;
-import d.d.a.b.m1.u;
-import d.d.a.b.p1.h0;
 
 import java.util.List;
 import java.util.Random;
@@ -76,11 +80,11 @@ public class PostAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
 
     ResultCallback postActionListener;
-    l_2.a dataSourceFactory;
+    DataSource.Factory dataSourceFactory;
     private boolean isLoading;
     private Refreshable loadMoreListener;
     String profileImageUrl;
-    a1 player;
+    SimpleExoPlayer player;
 
     public PostAdapter(final List<Post> post, ImageLoader imageLoader, ResultCallback postActionListener, AppCompatActivity activity, String profileImageUrl) {
         this.posts = post;
@@ -125,7 +129,7 @@ public class PostAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             // Attaching with an empty list registers no scroll handling at all, so autoplay and
             // load-more then never run.
             if (getItemCount() > 0) {
-                recyclerView.l(new RecyclerView.OnScrollListener() {
+                recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
                     @Override
                     public void onScrollStateChanged(RecyclerView recyclerView, int i) {
                         super.onScrollStateChanged(recyclerView, i);
@@ -160,10 +164,10 @@ public class PostAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                                 // Any video pauses as soon as the user starts dragging. Playback
                                 // resumes only through the idle check above.
                                 pausePlayer();
-                                // Load-more fires only while dragging and only when a2() equals
-                                // the index of the last entry, posts.size() - 1. A fling that
+                                // Load-more fires only while dragging and only when the first
+                                // fully shown row is the last entry, posts.size() - 1. A fling that
                                 // settles on the end without a drag does not call it.
-                                if (layoutManager != null && layoutManager.a2() == (posts.size() - 1)) {
+                                if (layoutManager != null && layoutManager.findFirstCompletelyVisibleItemPosition() == (posts.size() - 1)) {
                                     if (loadMoreListener != null) {
                                         loadMoreListener.refresh();
                                         Log.e("onLoadMoreListener-", "------------");
@@ -217,8 +221,8 @@ public class PostAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
         final LinearLayoutManager layoutManager = (LinearLayoutManager)
                 recyclerView.getLayoutManager();
-        final int firstVisible = layoutManager.Z1();
-        final int lastVisible = layoutManager.c2();
+        final int firstVisible = layoutManager.findFirstVisibleItemPosition();
+        final int lastVisible = layoutManager.findLastCompletelyVisibleItemPosition();
         final Rect bounds = new Rect();
         recyclerView.getGlobalVisibleRect(bounds);
 
@@ -227,16 +231,16 @@ public class PostAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 int visibilityPercentage = 0;
                 for (int i = firstVisible; i <= lastVisible; i++) {
                     Rect itemBounds = new Rect();
-                    layoutManager.D(i).getGlobalVisibleRect(itemBounds);
+                    layoutManager.findViewByPosition(i).getGlobalVisibleRect(itemBounds);
 
                     if (itemBounds.bottom >= bounds.bottom) {
                         // Worked example: with the list's visible rect spanning 0 to 1000 and an
                         // item of height 600 whose visible part starts at 700 and is clipped at
                         // 1000, visibility is (1000 - 700) * 100 / 600 = 50. Integer division
                         // truncates, so 70.9 counts as 70 and fails the > 70 test.
-                        visibilityPercentage = ((bounds.bottom - itemBounds.top) * 100) / layoutManager.D(i).getHeight();
+                        visibilityPercentage = ((bounds.bottom - itemBounds.top) * 100) / layoutManager.findViewByPosition(i).getHeight();
                     } else {
-                        visibilityPercentage = ((itemBounds.bottom - bounds.top) * 100) / layoutManager.D(i).getHeight();
+                        visibilityPercentage = ((itemBounds.bottom - bounds.top) * 100) / layoutManager.findViewByPosition(i).getHeight();
                     }
                     if(posts!=null){
                         // Items past the end of posts are skipped, so a position seen by the
@@ -267,7 +271,7 @@ public class PostAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 if(lastAutoPlayedPosition!=mostVisiblePosition){
                     activity.runOnUiThread(()-> {
                             lastAutoPlayedPosition = mostVisiblePosition;
-                            m(lastAutoPlayedPosition);
+                            notifyItemChanged(lastAutoPlayedPosition);
                     });
                 }
 
@@ -290,11 +294,11 @@ public class PostAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         if (viewType == viewTypePost) {
-            PostItemBinding binding = PostItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
+            RowZenriroConnectBinding binding = RowZenriroConnectBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
             // Each post row is the screen height divided by 1.7, truncated; a 1920-pixel screen
             // gives 1129.
             int height = (int) (displayMetrics.heightPixels / 1.7);
-            binding.n().getLayoutParams().height = height;
+            binding.getRoot().getLayoutParams().height = height;
 
             return new PostViewHolder(binding);
         }
@@ -318,9 +322,9 @@ public class PostAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
 
     public void pausePlayer() {
-        if (player != null && player.l()) {
-            player.d(false);
-            player.p();
+        if (player != null && player.getPlayWhenReady()) {
+            player.setPlayWhenReady(false);
+            player.getPlaybackState();
 
         }
 
@@ -329,9 +333,9 @@ public class PostAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public void releasePlayer() {
         if (player != null) {
-            player.b0();
-            player.a0(0L);
-            player.G0();
+            player.stop();
+            player.seekTo(0L);
+            player.release();
             player = null;
             // Both fields are cleared so the next playVideo builds a fresh player and data source
             // factory.
@@ -362,11 +366,11 @@ public class PostAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public class PostViewHolder extends RecyclerView.ViewHolder {
 
-        public final PostItemBinding binding;
+        public final RowZenriroConnectBinding binding;
         public int position = 0;
 
-        public PostViewHolder(PostItemBinding binding) {
-            super(binding.n());
+        public PostViewHolder(RowZenriroConnectBinding binding) {
+            super(binding.getRoot());
             this.binding = binding;
 
         }
@@ -380,24 +384,24 @@ public class PostAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 releasePlayer();
             }
 
-            com.google.android.exoplayer2.upstream.p bandwidthMeter = new com.google.android.exoplayer2.upstream.p.b_2(activity).a();
-            d.d.a.b.o1.a.d_2 selectionFactory = new d.d.a.b.o1.a.d_2(bandwidthMeter);
-            d.d.a.b.o1.c_2 factory = new d.d.a.b.o1.c_2(selectionFactory);
+            DefaultBandwidthMeter bandwidthMeter = new DefaultBandwidthMeter.Builder(activity).build();
+            AdaptiveTrackSelection.Factory selectionFactory = new AdaptiveTrackSelection.Factory();
+            DefaultTrackSelector factory = new DefaultTrackSelector(activity, selectionFactory);
 
-            player = b0.f(activity, factory);
+            player = new SimpleExoPlayer.Builder(activity).setTrackSelector(factory).setBandwidthMeter(bandwidthMeter).build();
 
             PlayerView playerView = binding.frame;
             playerView.setPlayer(player);
             playerView.setResizeMode(1);
-            dataSourceFactory = new r(activity, h0.N(activity, activity.getString(R.string.app_name)));
+            dataSourceFactory = new DefaultDataSourceFactory(activity, Util.getUserAgent(activity, activity.getString(R.string.app_name)));
 
-            f_2 extractorsFactory =    new f_2();
+            DefaultExtractorsFactory extractorsFactory =    new DefaultExtractorsFactory();
             Uri mp4VideoUri = Uri.parse(videoUrl);
             // Represents a media file as a resource uri.
-            u videoSource = new u.a(dataSourceFactory, extractorsFactory).a(mp4VideoUri);
+            ProgressiveMediaSource videoSource = new ProgressiveMediaSource.Factory(dataSourceFactory, extractorsFactory).createMediaSource(mp4VideoUri);
 
-            player.E0(videoSource);
-            player.d(true);
+            player.prepare(videoSource);
+            player.setPlayWhenReady(true);
 
         }
 
@@ -413,11 +417,11 @@ public class PostAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             if (post.getPostLike()) {
                 //dislike
                 record.setStatus(0);
-                binding.likeImg.setColorFilter(c.h.e.a.d(activity, R.color.grey500), PorterDuff.Mode.SRC_IN);
+                binding.likeImg.setColorFilter(ContextCompat.getColor(activity, R.color.grey500), PorterDuff.Mode.SRC_IN);
             } else {
                 //like
                 record.setStatus(1);
-                binding.likeImg.setColorFilter(c.h.e.a.d(activity, R.color.colorPrimary), PorterDuff.Mode.SRC_IN);
+                binding.likeImg.setColorFilter(ContextCompat.getColor(activity, R.color.colorPrimary), PorterDuff.Mode.SRC_IN);
             }
             // The action string "like" tells the shared callback which action this is; report and
             // delete use "openReportPopup" and "deletePost" with a null record.
@@ -427,6 +431,7 @@ public class PostAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         private void onCommentClicked(Post post, View v) {
             Intent commentNav = new Intent(activity, CommentBottomSheetDialog.class);
             commentNav.putExtra("allPost", post.getPostId());
+            commentNav.putExtra("userImg", profileImageUrl);
             AppLog.logDebug("postId", post.getPostId().toString());
             activity.startActivity(commentNav);
         }
@@ -449,9 +454,9 @@ public class PostAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             binding.commentBtn.setText((post.getTotalComments() != null ? post.getTotalComments() : "0") + " ");
 
             if (post.getPostLike()) {
-                binding.likeImg.setColorFilter(c.h.e.a.d(activity, R.color.colorPrimary), PorterDuff.Mode.SRC_IN);
+                binding.likeImg.setColorFilter(ContextCompat.getColor(activity, R.color.colorPrimary), PorterDuff.Mode.SRC_IN);
             } else {
-                binding.likeImg.setColorFilter(c.h.e.a.d(activity, R.color.black), PorterDuff.Mode.SRC_IN);
+                binding.likeImg.setColorFilter(ContextCompat.getColor(activity, R.color.black), PorterDuff.Mode.SRC_IN);
             }
 
             new LinkifyHelper().addColoredLink(Pattern.compile("\\#(\\w+)"), Color.BLUE, new LinkifyHelper.OnLinkClickListener() {
@@ -470,7 +475,10 @@ public class PostAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             binding.commentImg.setOnClickListener((v) -> onCommentClicked(post, v));
             binding.connectReport.setOnClickListener((v) -> onReportClicked(v));
 
-            imageLoader.loadImage(profileImageUrl, binding.profileImage);
+            // The signed-in teacher's photo belongs on their own posts only; others keep the logo.
+            binding.userThumbImage.setImageResource(R.drawable.logo_watermark);
+            if (post.getUsername() != null && post.getUsername().equalsIgnoreCase(UserSession.getUserId(activity)))
+                imageLoader.loadImage(profileImageUrl, binding.userThumbImage);
             // The coloured text view starts hidden and only the text-only branch shows it. A
             // recycled view therefore never shows it over an image or video.
             binding.connectUserPost1.setVisibility(View.INVISIBLE);
@@ -506,7 +514,7 @@ public class PostAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         binding.frame.setVisibility(View.VISIBLE);
                         binding.connectUserPost.setVisibility(View.VISIBLE);
                         playVideo(post.getPhotoUrl());
-                        FrameLayout controllerView = (com.google.android.exoplayer2.ui.f_2) binding.frame.findViewById(R.id.exo_controller);
+                        FrameLayout controllerView = (PlayerControlView) binding.frame.findViewById(R.id.exo_controller);
                         ImageButton fullScreenButton = (ImageButton) controllerView.findViewById(R.id.exo_fullscreen_icon2);
                         ImageButton reWindButton = (ImageButton) controllerView.findViewById(R.id.exo_rew);
                         ImageButton ffwdButton = (ImageButton) controllerView.findViewById(R.id.exo_ffwd);
