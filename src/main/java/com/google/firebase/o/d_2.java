@@ -2,10 +2,11 @@ package com.google.firebase.o;
 
 import android.content.Context;
 
-import com.google.firebase.components.n;
-import com.google.firebase.components.u;
-import com.google.firebase.components.z;
-import com.google.firebase.p.b_2;
+import com.google.firebase.components.Component;
+import com.google.firebase.components.Dependency;
+import com.google.firebase.components.Lazy;
+import com.google.firebase.heartbeatinfo.HeartBeatConsumer;
+import com.google.firebase.inject.Provider;
 
 import java.util.Set;
 import java.util.concurrent.Executor;
@@ -17,16 +18,16 @@ import java.util.concurrent.TimeUnit;
 public class d_2 implements f_2 {
     private static final ThreadFactory a_4 = runnable ->
             new Thread(runnable, "heartbeat-information-executor");
-    private b_2<g_2> b;
-    private final Set<e_2> c;
+    private Provider<g_2> b;
+    private final Set<HeartBeatConsumer> c;
     private final Executor d;
 
-    private d_2(final Context context, Set<e_2> heartBeatProviders) {
+    private d_2(final Context context, Set<HeartBeatConsumer> heartBeatProviders) {
         // The lambda is passed rather than its result, so g_2.a(context) does not run in this
         // constructor. With no core threads and an unbounded queue, at most one thread runs tasks,
         // in order, and it exits after 30 idle seconds.
         this(
-                new z<>(() -> g_2.a(context)),
+                new Lazy<>(() -> g_2.a(context)),
                 heartBeatProviders,
                 new ThreadPoolExecutor(
                         /* corePoolSize= */ 0,
@@ -38,20 +39,20 @@ public class d_2 implements f_2 {
     }
 
     d_2(
-            b_2<g_2> storageProvider, Set<e_2> heartBeatProviders, Executor executor) {
+            Provider<g_2> storageProvider, Set<HeartBeatConsumer> heartBeatProviders, Executor executor) {
         this.b = storageProvider;
         this.c = heartBeatProviders;
         this.d = executor;
     }
 
-    public static n<f_2> b() {
-        return n.a(f_2.class)
-                .b(u.j(Context.class))
-                .b(u.k(e_2.class))
-                .f(container ->
+    public static Component<f_2> b() {
+        return Component.builder(f_2.class)
+                .add(Dependency.required(Context.class))
+                .add(Dependency.setOf(HeartBeatConsumer.class))
+                .factory(container ->
                         new d_2(
-                                container.a(Context.class), container.b(e_2.class)))
-                .d();
+                                container.get(Context.class), container.setOf(HeartBeatConsumer.class)))
+                .build();
     }
 
     @Override

@@ -6,7 +6,7 @@ public final class f_2 {
      */
     public static String a() {
         try {
-            return h.f_2.u.toString();
+            return kotlin.KotlinVersion.CURRENT.toString();
         } catch (NoClassDefFoundError error) {
             return null;
         }
