@@ -4,11 +4,15 @@ import android.widget.Toast;
 
 import com.zenriro.teacherscorner.api.GenericResponse;
 
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
 /**
  * Holds one request's type, listener and tag, so an instance serves one request at a time;
  * setRequest must run before any result arrives.
  */
-public class ApiCallback implements l.d_2 {
+public class ApiCallback implements Callback<GenericResponse> {
 
     AppController context;
 
@@ -33,10 +37,10 @@ public class ApiCallback implements l.d_2 {
     }
 
     @Override
-    public void a(l.b_2 call, l.r response) {
+    public void onResponse(Call<GenericResponse> call, Response<GenericResponse> response) {
 
         // A null value here ends the call with no listener callback.
-        GenericResponse resp = (GenericResponse) response.a();
+        GenericResponse resp = (GenericResponse) response.body();
         if (resp != null) {
             // Null check first, so a missing status takes the error path instead of failing on
             // unboxing.
@@ -104,7 +108,7 @@ public class ApiCallback implements l.d_2 {
     }
 
     @Override
-    public void b(l.b_2 call, Throwable t) {
+    public void onFailure(Call<GenericResponse> call, Throwable t) {
 
 
         // Every throwable is shown with the "Json Exception" prefix, whatever its cause.

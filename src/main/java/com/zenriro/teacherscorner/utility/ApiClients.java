@@ -4,13 +4,17 @@ import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
-import i.b0;
-import i.d0;
-import i.w;
-import i.z;
-
 import java.io.File;
+import java.io.IOException;
 import java.util.concurrent.TimeUnit;
+
+import okhttp3.Cache;
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 public class ApiClients {
 
@@ -18,31 +22,31 @@ public class ApiClients {
      * Built once by getCachedRetrofit and reused; the edu and IP builders create a fresh instance
      * on every call.
      */
-    private static l.s cachedRetrofit;
+    private static Retrofit cachedRetrofit;
 
-    static final w headerInterceptor = new w() {
+    static final Interceptor headerInterceptor = new Interceptor() {
         @Override
-        public d0 a(w.a chain) {
-            b0 request = chain.e();
+        public Response intercept(Interceptor.Chain chain) throws IOException {
+            Request request = chain.request();
 
             // Modify the request here (optional)
-            b0 modifiedRequest = request.h()
-                    .c("User-Agent", "Your-App-Name") // Example: Add custom User-Agent
-                    .c("Content-Type", "application/json") // Example: Add Content-Type
-                    .e(request.g(), request.a())
-                    .b();
+            Request modifiedRequest = request.newBuilder()
+                    .header("User-Agent", "Your-App-Name") // Example: Add custom User-Agent
+                    .header("Content-Type", "application/json") // Example: Add Content-Type
+                    .method(request.method(), request.body())
+                    .build();
 
             // Proceed with the modified request
-            return chain.a(modifiedRequest);
+            return chain.proceed(modifiedRequest);
         }
     };
-    private static final w cacheInterceptor = new w() {
+    private static final Interceptor cacheInterceptor = new Interceptor() {
         @Override
-        public d0 a(w.a chain) {
-            d0 response = chain.a(chain.e());
+        public Response intercept(Interceptor.Chain chain) throws IOException {
+            Response response = chain.proceed(chain.request());
 
             // Re-write response header to specify the max-age
-            String cacheControl = response.E("Cache-Control");
+            String cacheControl = response.header("Cache-Control");
 
             // A missing Cache-Control or any listed directive gets a ten-minute value, 60 * 10 =
             // 600 seconds; other values pass through.
@@ -50,72 +54,73 @@ public class ApiClients {
                     cacheControl.contains("must-revalidate") || cacheControl.contains("max-age=0")) {
 
                 // Ensure max-age is set if not already defined
-                return response.l0().j("Cache-Control", "public, max-age=" + 60 * 10).c();
+                return response.newBuilder().header("Cache-Control", "public, max-age=" + 60 * 10).build();
             } else {
                 return response;
             }
         }
     };
 
-    private static final w offlineInterceptor = new w() {
+    private static final Interceptor offlineInterceptor = new Interceptor() {
         @Override
-        public d0 a(w.a chain) {
-            b0 request = chain.e();
+        public Response intercept(Interceptor.Chain chain) throws IOException {
+            Request request = chain.request();
 
             // Offline, a cached copy up to 60 * 60 * 24 = 86400 seconds (one day) stale is
             // requested instead.
             if (!isOnline()) {
                 // If not online, fall back to cached response
-                request = request.h()
-                        .c("Cache-Control", "public, only-if-cached, max-stale=" + 60 * 60 * 24)
-                        .b();
+                request = request.newBuilder()
+                        .header("Cache-Control", "public, only-if-cached, max-stale=" + 60 * 60 * 24)
+                        .build();
             }
 
-            return chain.a(request);
+            return chain.proceed(request);
         }
 
     };
 
 
-    public static l.s getCachedRetrofit() {
+    public static Retrofit getCachedRetrofit() {
         if (cachedRetrofit == null) {
 
             File offlineCacheDir = new File(AppController.getInstance().getCacheDir(), "release-offlineCache");
 
-            z client = new z.a()
+            OkHttpClient client = new OkHttpClient.Builder()
 
-                    .b(cacheInterceptor)
-                    .a(offlineInterceptor)
-                    .a(headerInterceptor)
-                    .d(60, TimeUnit.SECONDS)
-                    .K(30, TimeUnit.SECONDS)
-                    .L(30, TimeUnit.SECONDS)
-                    .c();
-            cachedRetrofit = new l.s.b_2()
-                    .b("https://learning-portal.example/api_old/")
-                    .f(client)
-                    .a(l.x.a.a.f())
-                    .d();
+                    .addNetworkInterceptor(cacheInterceptor)
+                    .addInterceptor(offlineInterceptor)
+                    .addInterceptor(headerInterceptor)
+                    .cache(new Cache(offlineCacheDir, 10 * 1024 * 1024))
+                    .connectTimeout(60, TimeUnit.SECONDS)
+                    .readTimeout(30, TimeUnit.SECONDS)
+                    .writeTimeout(30, TimeUnit.SECONDS)
+                    .build();
+            cachedRetrofit = new Retrofit.Builder()
+                    .baseUrl(System.getProperty("teacherscorner.api.url", "https://learning-portal.example/api_old/"))
+                    .client(client)
+                    .addConverterFactory(GsonConverterFactory.create())
+                    .build();
 
         }
         return cachedRetrofit;
     }
 
-    public static l.s getEduRetrofit() {
-            z client = new z.a()
-                    .b(cacheInterceptor)
-                    .a(offlineInterceptor)
-                    .d(60, TimeUnit.SECONDS)
-                    .K(30, TimeUnit.SECONDS)
-                    .a(headerInterceptor)
-                    .L(30, TimeUnit.SECONDS)
-                    .c();
+    public static Retrofit getEduRetrofit() {
+            OkHttpClient client = new OkHttpClient.Builder()
+                    .addNetworkInterceptor(cacheInterceptor)
+                    .addInterceptor(offlineInterceptor)
+                    .connectTimeout(60, TimeUnit.SECONDS)
+                    .readTimeout(30, TimeUnit.SECONDS)
+                    .addInterceptor(headerInterceptor)
+                    .writeTimeout(30, TimeUnit.SECONDS)
+                    .build();
 
-        l.s instance = new l.s.b_2()
-                    .b("https://edu-portal.example/")
-                    .f(client)
-                    .a(l.x.a.a.f())
-                    .d();
+        Retrofit instance = new Retrofit.Builder()
+                    .baseUrl(System.getProperty("teacherscorner.edu.url", "https://edu-portal.example/"))
+                    .client(client)
+                    .addConverterFactory(GsonConverterFactory.create())
+                    .build();
 
         return instance;
     }
@@ -125,22 +130,32 @@ public class ApiClients {
      * Unlike the other two builders, headerInterceptor is not added, so requests carry neither its
      * User-Agent nor its Content-Type.
      */
-    public static l.s getIpRetrofit() {
+    public static Retrofit getIpRetrofit() {
 
-        z client = new z.a()
+        OkHttpClient client = new OkHttpClient.Builder()
 
-                .b(cacheInterceptor)
-                .a(offlineInterceptor)
-                .d(60, TimeUnit.SECONDS)
-                .K(30, TimeUnit.SECONDS)
-                .L(30, TimeUnit.SECONDS)
-                .c();
-        return new l.s.b_2()
-                .b("https://api.ipify.org/")
-                .f(client)
-                .a(l.x.a.a.f())
-                .d();
+                .addNetworkInterceptor(cacheInterceptor)
+                .addInterceptor(offlineInterceptor)
+                .connectTimeout(60, TimeUnit.SECONDS)
+                .readTimeout(30, TimeUnit.SECONDS)
+                .writeTimeout(30, TimeUnit.SECONDS)
+                .build();
+        return new Retrofit.Builder()
+                .baseUrl(System.getProperty("teacherscorner.ip.url", "https://api.ipify.org/"))
+                .client(client)
+                .addConverterFactory(GsonConverterFactory.create())
+                .build();
 
+    }
+
+    /** The cached client, for the post and video endpoints. */
+    public static Retrofit getClient() {
+        return getCachedRetrofit();
+    }
+
+    /** The edu client, for the class lists. */
+    public static Retrofit getSecondaryClient() {
+        return getEduRetrofit();
     }
 
     /**

@@ -1,6 +1,6 @@
 package com.zenriro.teacherscorner.activity.injection;
 
-import androidx.lifecycle.x;
+import androidx.lifecycle.MutableLiveData;
 
 import com.zenriro.teacherscorner.activity.injection.modules.ApiServiceFactory;
 import com.zenriro.teacherscorner.activity.injection.modules.AppControllerFactory;
@@ -13,20 +13,24 @@ import com.zenriro.teacherscorner.activity.injection.modules.SecondApiServiceFac
 import com.zenriro.teacherscorner.utility.ApiService;
 import com.zenriro.teacherscorner.utility.AppController;
 
-import l.s;
+import retrofit2.Retrofit;
+
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 public final class DaggerApplicationComponent implements ApplicationComponent {
-  private g.a.a<AppController> appControllerProvider;
+  private Provider<AppController> appControllerProvider;
 
-  private g.a.a<s> ipRetrofitProvider;
+  private Provider<Retrofit> ipRetrofitProvider;
 
-  private g.a.a<ApiService> apiServiceProvider;
+  private Provider<ApiService> apiServiceProvider;
 
-  private g.a.a<s> retrofitProvider;
+  private Provider<Retrofit> retrofitProvider;
 
-  private g.a.a<ApiService> secondApiServiceProvider;
+  private Provider<ApiService> secondApiServiceProvider;
 
-  private g.a.a<x<String>> liveDataProvider;
+  private Provider<MutableLiveData<String>> liveDataProvider;
 
   private DaggerApplicationComponent(Builder builder) {
     initialize(builder);
@@ -42,12 +46,12 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
    * receive null.
    */
   private void initialize(final Builder builder) {
-    this.appControllerProvider = e.a.a.a(AppControllerFactory.create(builder.appModule));
-    this.ipRetrofitProvider = e.a.a.a(IpifyRetrofitFactory.create(builder.networkModule));
-    this.apiServiceProvider = e.a.a.a(ApiServiceFactory.create(builder.networkModule, ipRetrofitProvider));
-    this.retrofitProvider = e.a.a.a(RetrofitFactory.create(builder.networkModule));
-    this.secondApiServiceProvider = e.a.a.a(SecondApiServiceFactory.create(builder.networkModule, retrofitProvider));
-    this.liveDataProvider = e.a.a.a(LiveDataFactory.create(builder.appModule));
+    this.appControllerProvider = DoubleCheck.provider(AppControllerFactory.create(builder.appModule));
+    this.ipRetrofitProvider = DoubleCheck.provider(IpifyRetrofitFactory.create(builder.networkModule));
+    this.apiServiceProvider = DoubleCheck.provider(ApiServiceFactory.create(builder.networkModule, ipRetrofitProvider));
+    this.retrofitProvider = DoubleCheck.provider(RetrofitFactory.create(builder.networkModule));
+    this.secondApiServiceProvider = DoubleCheck.provider(SecondApiServiceFactory.create(builder.networkModule, retrofitProvider));
+    this.liveDataProvider = DoubleCheck.provider(LiveDataFactory.create(builder.appModule));
   }
 
   @Override
@@ -74,7 +78,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     }
 
     public Builder setAppModule(AppModule appModule) {
-      this.appModule = e.a.b_2.a(appModule);
+      this.appModule = Preconditions.checkNotNull(appModule);
       return this;
     }
 

@@ -5,6 +5,8 @@ import com.zenriro.teacherscorner.activity.dashboard.MainActivityFieldSetters;
 import com.zenriro.teacherscorner.activity.injection.modules.ImageLoader;
 import com.zenriro.teacherscorner.utility.ApiCallback;
 
+import dagger.internal.Preconditions;
+
 /**
  * Every inject call builds a fresh ImageLoader and ApiCallback. Only the AppController and the
  * ApiService come from the application component.
@@ -22,12 +24,12 @@ public final class DaggerMainActivityComponent implements MainActivityInjector {
 
   private ImageLoader getImageProcessing() {
     return new ImageLoader(
-        e.a.b_2.b(appComponent.getAppController(), "Cannot return null from a non-@Nullable component method"));
+        Preconditions.checkNotNull(appComponent.getAppController(), "Cannot return null from a non-@Nullable component method"));
   }
 
   private ApiCallback getApiCallback() {
     return new ApiCallback(
-        e.a.b_2.b(appComponent.getAppController(), "Cannot return null from a non-@Nullable component method"));
+        Preconditions.checkNotNull(appComponent.getAppController(), "Cannot return null from a non-@Nullable component method"));
   }
 
   private void initialize(final Builder builder) {
@@ -47,7 +49,7 @@ public final class DaggerMainActivityComponent implements MainActivityInjector {
     MainActivityFieldSetters.setUserProfile(instance, getImageProcessing());
     MainActivityFieldSetters.setAppConfig(instance, getApiCallback());
     MainActivityFieldSetters.setSessionManager(
-        instance, e.a.b_2.b(appComponent.getUtilityService(), "Cannot return null from a non-@Nullable component method"));
+        instance, Preconditions.checkNotNull(appComponent.getUtilityService(), "Cannot return null from a non-@Nullable component method"));
     return instance;
   }
 
@@ -57,13 +59,13 @@ public final class DaggerMainActivityComponent implements MainActivityInjector {
     private Builder() {
     }
 
-    public Builder setAppComponent(ApplicationComponent appComponent) {
-      this.appComponent = e.a.b_2.a(appComponent);
+    public Builder appComponent(ApplicationComponent appComponent) {
+      this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
 
     /**
-     * Throws IllegalStateException when setAppComponent was never called.
+     * Throws IllegalStateException when appComponent was never called.
      */
     public MainActivityInjector build() {
       if (appComponent == null) {

@@ -2,11 +2,14 @@ package com.zenriro.teacherscorner.activity.injection.modules;
 
 import com.zenriro.teacherscorner.utility.AppController;
 
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
 /**
  * Every get() returns the same AppController stored in the AppModule, so the module must be built
  * with a non-null controller.
  */
-public final class AppControllerFactory implements g.a.a<AppController> {
+public final class AppControllerFactory implements Provider<AppController> {
   private final AppModule module;
 
   public AppControllerFactory(AppModule module) {
@@ -27,6 +30,6 @@ public final class AppControllerFactory implements g.a.a<AppController> {
   }
 
   public static AppController provideAppControllerInstance(AppModule instance) {
-    return e.a.b_2.b(instance.getAppController(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.getAppController(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

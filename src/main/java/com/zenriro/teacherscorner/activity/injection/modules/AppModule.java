@@ -1,6 +1,6 @@
 package com.zenriro.teacherscorner.activity.injection.modules;
 
-import androidx.lifecycle.x;
+import androidx.lifecycle.MutableLiveData;
 
 import com.zenriro.teacherscorner.utility.AppController;
 
@@ -21,8 +21,8 @@ public class AppModule {
     /**
      * Returns a new, empty instance on every call.
      */
-    public x<String> provideLiveData() {
-        return new x<>();
+    public MutableLiveData<String> provideLiveData() {
+        return new MutableLiveData<>();
     }
 
 }

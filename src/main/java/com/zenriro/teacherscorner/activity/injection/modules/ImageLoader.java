@@ -15,12 +15,12 @@ public class ImageLoader {
         // untouched.
         if(url != null && !url.trim().isEmpty()) {
             // Loads through the AppController's application context rather than the ImageView's.
-            com.bumptech.glide.b_2.u(appController.getApplicationContext())
-                    .v(url)
-                    .j(R.drawable.logo_watermark)
-                    .c0(R.drawable.logo_watermark)
-                    .d0(com.bumptech.glide.g_2.HIGH)
-                    .B0(imageView);
+            com.bumptech.glide.Glide.with(appController.getApplicationContext())
+                    .load(url)
+                    .error(R.drawable.logo_watermark)
+                    .placeholder(R.drawable.logo_watermark)
+                    .priority(com.bumptech.glide.Priority.HIGH)
+                    .into(imageView);
         }
     }
 }

@@ -1,12 +1,15 @@
 package com.zenriro.teacherscorner.activity.injection.modules;
 
-import l.s;
+import retrofit2.Retrofit;
+
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Each get() builds a new client and Retrofit instance aimed at the ipify base URL. Nothing here
  * is shared with RetrofitFactory.
  */
-public final class IpifyRetrofitFactory implements g.a.a<s> {
+public final class IpifyRetrofitFactory implements Provider<Retrofit> {
   private final NetworkModule module;
 
   public IpifyRetrofitFactory(NetworkModule module) {
@@ -14,7 +17,7 @@ public final class IpifyRetrofitFactory implements g.a.a<s> {
   }
 
   @Override
-  public s get() {
+  public Retrofit get() {
     return provideIpifyRetrofit(module);
   }
 
@@ -22,11 +25,11 @@ public final class IpifyRetrofitFactory implements g.a.a<s> {
     return new IpifyRetrofitFactory(module);
   }
 
-  public static s provideIpifyRetrofit(NetworkModule instance) {
+  public static Retrofit provideIpifyRetrofit(NetworkModule instance) {
     return provideIpifyRetrofitInstance(instance);
   }
 
-  public static s provideIpifyRetrofitInstance(NetworkModule instance) {
-    return e.a.b_2.b(instance.provideIpifyRetrofit(), "Cannot return null from a non-@Nullable @Provides method");
+  public static Retrofit provideIpifyRetrofitInstance(NetworkModule instance) {
+    return Preconditions.checkNotNull(instance.provideIpifyRetrofit(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

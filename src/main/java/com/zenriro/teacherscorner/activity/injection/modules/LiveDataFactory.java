@@ -1,12 +1,15 @@
 package com.zenriro.teacherscorner.activity.injection.modules;
 
-import androidx.lifecycle.x;
+import androidx.lifecycle.MutableLiveData;
+
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Unlike AppControllerFactory, every get() yields a new instance, because
  * AppModule.provideLiveData creates one per call.
  */
-public final class LiveDataFactory implements g.a.a<x<String>> {
+public final class LiveDataFactory implements Provider<MutableLiveData<String>> {
   private final AppModule module;
 
   public LiveDataFactory(AppModule module) {
@@ -14,7 +17,7 @@ public final class LiveDataFactory implements g.a.a<x<String>> {
   }
 
   @Override
-  public x<String> get() {
+  public MutableLiveData<String> get() {
     return provideLiveData(module);
   }
 
@@ -22,11 +25,11 @@ public final class LiveDataFactory implements g.a.a<x<String>> {
     return new LiveDataFactory(module);
   }
 
-  public static x<String> provideLiveData(AppModule instance) {
+  public static MutableLiveData<String> provideLiveData(AppModule instance) {
     return provideLiveDataInstance(instance);
   }
 
-  public static x<String> provideLiveDataInstance(AppModule instance) {
-    return e.a.b_2.b(instance.provideLiveData(), "Cannot return null from a non-@Nullable @Provides method");
+  public static MutableLiveData<String> provideLiveDataInstance(AppModule instance) {
+    return Preconditions.checkNotNull(instance.provideLiveData(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

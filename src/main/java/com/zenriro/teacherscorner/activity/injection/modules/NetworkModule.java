@@ -8,14 +8,15 @@ import com.zenriro.teacherscorner.utility.ApiService;
 import com.zenriro.teacherscorner.utility.AppController;
 import com.zenriro.teacherscorner.utility.AppLog;
 
-import i.b0;
-import i.d0;
-import i.w;
-import i.z;
-
+import java.io.IOException;
 import java.util.concurrent.TimeUnit;
 
-import l.s;
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * Both Retrofit builders share the same interceptors and 30-second settings, so change them
@@ -23,59 +24,59 @@ import l.s;
  * can run.
  */
 public class NetworkModule {
-    public s provideRetrofit() {
-        z client = new z.a()
-                .b(networkInterceptor)
-                .a(offlineInterceptor)
-                .d(30, TimeUnit.SECONDS)
-                .K(30, TimeUnit.SECONDS)
-                .L(30, TimeUnit.SECONDS)
-                .c();
+    public Retrofit provideRetrofit() {
+        OkHttpClient client = new OkHttpClient.Builder()
+                .addNetworkInterceptor(networkInterceptor)
+                .addInterceptor(offlineInterceptor)
+                .connectTimeout(30, TimeUnit.SECONDS)
+                .readTimeout(30, TimeUnit.SECONDS)
+                .writeTimeout(30, TimeUnit.SECONDS)
+                .build();
 
-        return new s.b_2()
-                .b("https://backend.example/api_old/")
-                .f(client)
-                .a(l.x.a.a.f())
-                .d();
+        return new Retrofit.Builder()
+                .baseUrl(System.getProperty("teacherscorner.backend.url", "https://backend.example/api_old/"))
+                .client(client)
+                .addConverterFactory(GsonConverterFactory.create())
+                .build();
     }
 
-    public s provideIpifyRetrofit(){
-        z client = new z.a()
-                .b(networkInterceptor)
-                .a(offlineInterceptor)
-                .d(30, TimeUnit.SECONDS)
-                .K(30, TimeUnit.SECONDS)
-                .L(30, TimeUnit.SECONDS)
-                .c();
+    public Retrofit provideIpifyRetrofit(){
+        OkHttpClient client = new OkHttpClient.Builder()
+                .addNetworkInterceptor(networkInterceptor)
+                .addInterceptor(offlineInterceptor)
+                .connectTimeout(30, TimeUnit.SECONDS)
+                .readTimeout(30, TimeUnit.SECONDS)
+                .writeTimeout(30, TimeUnit.SECONDS)
+                .build();
 
-        return new s.b_2()
-                .b("https://api.ipify.org/")
-                .f(client)
-                .a(l.x.a.a.f())
-                .d();
+        return new Retrofit.Builder()
+                .baseUrl(System.getProperty("teacherscorner.ip.url", "https://api.ipify.org/"))
+                .client(client)
+                .addConverterFactory(GsonConverterFactory.create())
+                .build();
     }
 
-    public ApiService provideApiService(s retrofit) {
-        return retrofit.b(ApiService.class);
+    public ApiService provideApiService(Retrofit retrofit) {
+        return retrofit.create(ApiService.class);
     }
 
-    public ApiService provideApiServiceProxy(s retrofit) {
-        return retrofit.b(ApiService.class);
+    public ApiService provideApiServiceProxy(Retrofit retrofit) {
+        return retrofit.create(ApiService.class);
     }
 
     // Makes responses cacheable for 10 minutes unless the server already allows caching
-    private final w networkInterceptor = new w() {
+    private final Interceptor networkInterceptor = new Interceptor() {
         @Override
-        public d0 a(w.a chain) {
-            d0 response = chain.a(chain.e());
-            String cacheControl = response.E("Cache-Control");
+        public Response intercept(Interceptor.Chain chain) throws IOException {
+            Response response = chain.proceed(chain.request());
+            String cacheControl = response.header("Cache-Control");
             // These are substring checks. A missing header, or any header mentioning no-store,
             // no-cache, must-revalidate or max-age=0, gets public, max-age=600 (60 * 10 seconds).
             if (cacheControl == null || cacheControl.contains("no-store") || cacheControl.contains("no-cache") ||
                     cacheControl.contains("must-revalidate") || cacheControl.contains("max-age=0")) {
-                return response.l0()
-                        .j("Cache-Control", "public, max-age=" + 60 * 10)
-                        .c();
+                return response.newBuilder()
+                        .header("Cache-Control", "public, max-age=" + 60 * 10)
+                        .build();
             } else {
                 // Responses that already allow caching keep their header as sent.
                 return response;
@@ -84,18 +85,18 @@ public class NetworkModule {
     };
 
     // Without a connection, answers from the cache with responses up to one day old
-    private final w offlineInterceptor = new w() {
+    private final Interceptor offlineInterceptor = new Interceptor() {
         @Override
-        public d0 a(w.a chain) {
-            b0 request = chain.e();
+        public Response intercept(Interceptor.Chain chain) throws IOException {
+            Request request = chain.request();
             // Only offline requests are rewritten; with a connection the request passes through
             // unchanged. max-stale is 60 * 60 * 24 = 86400 seconds.
             if (!isNetworkAvailable()) {
-                request = request.h()
-                        .c("Cache-Control", "public, only-if-cached, max-stale=" + 60 * 60 * 24)
-                        .b();
+                request = request.newBuilder()
+                        .header("Cache-Control", "public, only-if-cached, max-stale=" + 60 * 60 * 24)
+                        .build();
             }
-            return chain.a(request);
+            return chain.proceed(request);
         }
     };
 

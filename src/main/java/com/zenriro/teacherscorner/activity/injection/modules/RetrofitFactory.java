@@ -1,12 +1,15 @@
 package com.zenriro.teacherscorner.activity.injection.modules;
 
-import l.s;
+import retrofit2.Retrofit;
+
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Each get() builds a new client and Retrofit instance through NetworkModule.provideRetrofit,
  * using the backend base URL.
  */
-public final class RetrofitFactory implements g.a.a<s> {
+public final class RetrofitFactory implements Provider<Retrofit> {
   private final NetworkModule module;
 
   public RetrofitFactory(NetworkModule module) {
@@ -14,7 +17,7 @@ public final class RetrofitFactory implements g.a.a<s> {
   }
 
   @Override
-  public s get() {
+  public Retrofit get() {
     return provideRetrofit(module);
   }
 
@@ -22,11 +25,11 @@ public final class RetrofitFactory implements g.a.a<s> {
     return new RetrofitFactory(module);
   }
 
-  public static s provideRetrofit(NetworkModule instance) {
+  public static Retrofit provideRetrofit(NetworkModule instance) {
     return provideRetrofitInstance(instance);
   }
 
-  public static s provideRetrofitInstance(NetworkModule instance) {
-    return e.a.b_2.b(instance.provideRetrofit(), "Cannot return null from a non-@Nullable @Provides method");
+  public static Retrofit provideRetrofitInstance(NetworkModule instance) {
+    return Preconditions.checkNotNull(instance.provideRetrofit(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -2,18 +2,21 @@ package com.zenriro.teacherscorner.activity.injection.modules;
 
 import com.zenriro.teacherscorner.utility.ApiService;
 
-import l.s;
+import retrofit2.Retrofit;
+
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Same shape as ApiServiceFactory but calls provideApiServiceProxy. DaggerApplicationComponent
  * wires it to the backend Retrofit and exposes it as getUtilityService.
  */
-public final class SecondApiServiceFactory implements g.a.a<ApiService> {
+public final class SecondApiServiceFactory implements Provider<ApiService> {
   private final NetworkModule module;
 
-  private final g.a.a<s> retrofitProvider;
+  private final Provider<Retrofit> retrofitProvider;
 
-  public SecondApiServiceFactory(NetworkModule module, g.a.a<s> retrofitProvider) {
+  public SecondApiServiceFactory(NetworkModule module, Provider<Retrofit> retrofitProvider) {
     this.module = module;
     this.retrofitProvider = retrofitProvider;
   }
@@ -23,15 +26,15 @@ public final class SecondApiServiceFactory implements g.a.a<ApiService> {
     return provideSecondApiService(module, retrofitProvider);
   }
 
-  public static SecondApiServiceFactory create(NetworkModule module, g.a.a<s> retrofitProvider) {
+  public static SecondApiServiceFactory create(NetworkModule module, Provider<Retrofit> retrofitProvider) {
     return new SecondApiServiceFactory(module, retrofitProvider);
   }
 
-  public static ApiService provideSecondApiService(NetworkModule instance, g.a.a<s> retrofitProvider) {
+  public static ApiService provideSecondApiService(NetworkModule instance, Provider<Retrofit> retrofitProvider) {
     return provideSecondApiServiceInstance(instance, retrofitProvider.get());
   }
 
-  public static ApiService provideSecondApiServiceInstance(NetworkModule instance, s retrofit) {
-    return e.a.b_2.b(instance.provideApiServiceProxy(retrofit), "Cannot return null from a non-@Nullable @Provides method");
+  public static ApiService provideSecondApiServiceInstance(NetworkModule instance, Retrofit retrofit) {
+    return Preconditions.checkNotNull(instance.provideApiServiceProxy(retrofit), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -1,11 +1,11 @@
-package com.zenriro.teacherscorner.api2;
+package com.zenriro.teacherscorner.api.account;
 
 import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
-import com.zenriro.teacherscorner.model2.ClassTopic;
+import com.zenriro.teacherscorner.model.Topic;
 
 import java.util.List;
 
@@ -83,7 +83,7 @@ public class UserProfile implements Parcelable {
     private List<Object> postList = null;
     @SerializedName("vl")
     @Expose
-    private List<ClassTopic> listings = null;
+    private List<Topic> listings = null;
     @SerializedName("currentOccupation")
     @Expose
     private Object currentOccupation;
@@ -152,9 +152,9 @@ public class UserProfile implements Parcelable {
         tags = in.readArrayList(Object.class.getClassLoader());
         followers = in.readArrayList(Object.class.getClassLoader());
         postList = in.readArrayList(Object.class.getClassLoader());
-        // The ClassTopic loader lets Parcelable elements be re-created here. Elements of other
+        // The Topic loader lets Parcelable elements be re-created here. Elements of other
         // types still need to be a type Parcel can read.
-        listings = in.readArrayList(ClassTopic.class.getClassLoader());
+        listings = in.readArrayList(Topic.class.getClassLoader());
         currentOccupation = in.readValue(Object.class.getClassLoader());
         dob = in.readValue(Object.class.getClassLoader());
         typeOfInternet = in.readValue(Object.class.getClassLoader());
@@ -230,7 +230,7 @@ public class UserProfile implements Parcelable {
         dest.writeList(tags);
         dest.writeList(followers);
         dest.writeList(postList);
-        // Each element goes through writeValue, so every ClassTopic must be Parcelable,
+        // Each element goes through writeValue, so every Topic must be Parcelable,
         // Serializable or another type Parcel supports.
         dest.writeList(listings);
         dest.writeValue(currentOccupation);

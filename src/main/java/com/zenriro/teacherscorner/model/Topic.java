@@ -1,4 +1,4 @@
-package com.zenriro.teacherscorner.model2;
+package com.zenriro.teacherscorner.model;
 
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -11,22 +11,22 @@ import com.google.gson.annotations.SerializedName;
  * declarations sit at the bottom, and their order does not matter; only the read and write order
  * does.
  */
-public class ClassTopic implements Parcelable {
+public class Topic implements Parcelable {
 
-  public static final Parcelable.Creator<ClassTopic> CREATOR = new Parcelable.Creator<ClassTopic>() {
+  public static final Parcelable.Creator<Topic> CREATOR = new Parcelable.Creator<Topic>() {
     @Override
-    public ClassTopic createFromParcel(Parcel parcel) {
-      return new ClassTopic(parcel);
+    public Topic createFromParcel(Parcel parcel) {
+      return new Topic(parcel);
     }
 
     @Override
-    public ClassTopic[] newArray(int size) {
-      return new ClassTopic[size];
+    public Topic[] newArray(int size) {
+      return new Topic[size];
     }
   };
 
 
-  public ClassTopic() {
+  public Topic() {
   }
 
 
@@ -34,7 +34,7 @@ public class ClassTopic implements Parcelable {
    * Reads 13 values in the order writeToParcel writes them. A new field must go in at the same
    * position in both methods.
    */
-  protected ClassTopic(Parcel parcel) {
+  protected Topic(Parcel parcel) {
     classTopicId = (Integer) parcel.readValue(Integer.class.getClassLoader());
     teacherId = (Integer) parcel.readValue(Integer.class.getClassLoader());
     className = (String) parcel.readValue(String.class.getClassLoader());
@@ -118,4 +118,23 @@ public class ClassTopic implements Parcelable {
   @SerializedName("url")
   private String url;
 
+  public String getUrl() {
+    return url;
+  }
+
+  public String getTopicName() {
+    return topicName;
+  }
+
+  public String getSubject() {
+    return subject;
+  }
+
+  public String getCreateDateTime() {
+    return createDateTime;
+  }
+
+  public String getClassName() {
+    return className;
+  }
 }
