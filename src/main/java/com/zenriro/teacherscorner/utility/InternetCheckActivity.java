@@ -30,9 +30,9 @@ public class InternetCheckActivity extends AppCompatActivity {
 
     public void showNoInternetDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.o("No internet Connection");
-        builder.h("Please turn on internet connection to continue");
-        builder.j("close", new DialogInterface.OnClickListener() {
+        builder.setTitle("No internet Connection");
+        builder.setMessage("Please turn on internet connection to continue");
+        builder.setNegativeButton("close", new DialogInterface.OnClickListener() {
 
             @Override // android.content.DialogInterface.OnClickListener
             public void onClick(DialogInterface dialogInterface, int i) {
@@ -40,7 +40,7 @@ public class InternetCheckActivity extends AppCompatActivity {
                 InternetCheckActivity.this.finish();
             }
         });
-        Dialog dialog = builder.a();
+        Dialog dialog = builder.create();
         dialog.show();
         dialog.setCancelable(false);
     }

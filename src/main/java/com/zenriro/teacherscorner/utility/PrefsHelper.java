@@ -4,7 +4,7 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import d.h.a;
+import com.securepreferences.SecurePreferences;
 
 /**
  * Singleton wrapper over one static SharedPreferences store; init must run before any read or
@@ -74,9 +74,17 @@ public class PrefsHelper {
 
     public void init(Context app) {
         if (prefs == null) {
-            prefs = new a(app, prefsKey, prefsFileName);
+            prefs = new SecurePreferences(app, prefsKey, prefsFileName);
         }
     }
+
+    /**
+     * Removes every stored value; LogoutTask ends the session with it.
+     */
+    public void clear() {
+        prefs.edit().clear().commit();
+    }
+
     public void putInt(String key, int value) {
         editor.putInt(key, value);
         editor.commit();

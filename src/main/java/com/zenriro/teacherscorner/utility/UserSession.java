@@ -64,4 +64,12 @@ public class UserSession {
         }
         return prefs.getStringWithDefault("userId");
     }
+
+    public static String getToken(Context app) {
+        if (prefs == null) {
+            prefs = PrefsHelper.getInstance();
+            prefs.init(app);
+        }
+        return prefs.getStringWithDefault("token");
+    }
 }
