@@ -150,7 +150,7 @@ public class CreateVideoActivity extends AppCompatActivity implements AdapterVie
                                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                                     videoPath = FilePathUtils.getPathFromUri(videoUri, CreateVideoActivity.this);
                                 } else {
-                                    videoPath = FilePathUtils.getPathFromUriLegacy(CreateVideoActivity.this, videoUri);
+                                    videoPath = FilePathUtils.getPath(CreateVideoActivity.this, videoUri);
                                 }
                                 Log.d("PATHS : ", videoPath);
                                 try {
@@ -161,7 +161,7 @@ public class CreateVideoActivity extends AppCompatActivity implements AdapterVie
                                         // bytes gives 501 and is rejected.
                                         String videoSize = String.valueOf(selectedVideo.length() / 1024 / 1024);
                                         if (Integer.parseInt(videoSize) > 500) {
-                                            DialogHelper.showAlertDialog(CreateVideoActivity.this, "Alert!", "Your selected video size too large, You can't upload video more then 500MB.", 1, false);
+                                            DialogHelper.showMessage(CreateVideoActivity.this, "Alert!", "Your selected video size too large, You can't upload video more then 500MB.", 1, false);
                                         } else {
                                             // Compression starts here, and upload stays blocked
                                             // until its completion callback sets compressionDone.
@@ -282,7 +282,7 @@ public class CreateVideoActivity extends AppCompatActivity implements AdapterVie
                             // Only status 1 counts as success. Any other status shows the server's
                             // message.
                             if (videoUploadAPiRes.getStatus() == 1) {
-                                DialogHelper.showSuccessDialog(CreateVideoActivity.this, "Successful", "Your video has been uploaded successfully, You can check it in all uploaded videos.", 1, false);
+                                DialogHelper.showFinishingMessage(CreateVideoActivity.this, "Successful", "Your video has been uploaded successfully, You can check it in all uploaded videos.", 1, false);
                             } else {
                                 Toast.makeText(getApplicationContext(), videoUploadAPiRes.getMessage().toString(), Toast.LENGTH_SHORT).show();
                             }

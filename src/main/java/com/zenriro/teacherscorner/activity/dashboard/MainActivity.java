@@ -575,7 +575,7 @@ public class MainActivity extends AppCompatActivity implements ResultCallback<Ob
 
                                }
                                PostComment postComment = new PostComment();
-                               postComment.setTeacherId(UserSession.getTeacherId(MainActivity.this));
+                               postComment.setTeacherId(UserSession.getTeacherId(MainActivity.this).intValue());
                                postComment.setPostId(selectedPost.getPostId());
                                String reportTextStr =   reportText.toString();
                                // Cutting at the last comma drops the trailing separator:
