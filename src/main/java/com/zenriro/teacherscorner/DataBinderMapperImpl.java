@@ -1,5 +1,6 @@
 package com.zenriro.teacherscorner;
 
+import android.util.SparseArray;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -32,6 +33,7 @@ import com.zenriro.teacherscorner.binding.TeacherRegistrationBindingImpl;
 import com.zenriro.teacherscorner.binding.VideoUploadBindingImpl;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 
 /**
@@ -241,5 +243,57 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
     }
     return null;
+  }
+
+  @Override
+  public int getLayoutId(String tag) {
+    if (tag == null) {
+      return 0;
+    }
+    Integer tmpVal = InnerLayoutIdLookup.sKeys.get(tag);
+    return tmpVal == null ? 0 : tmpVal;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    return InnerBrLookup.sKeys.get(localId);
+  }
+
+  private static class InnerBrLookup {
+    static final SparseArray<String> sKeys = new SparseArray<String>(1);
+
+    static {
+      sKeys.put(0, "_all");
+    }
+  }
+
+  private static class InnerLayoutIdLookup {
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(23);
+
+    static {
+      sKeys.put("layout/activity_activation_form_0", R.layout.activity_activation_form);
+      sKeys.put("layout/activity_add_skill_0", R.layout.activity_add_skill);
+      sKeys.put("layout/activity_all_live_0", R.layout.activity_all_live);
+      sKeys.put("layout/activity_all_video_0", R.layout.activity_all_video);
+      sKeys.put("layout/activity_conference_list_0", R.layout.activity_conference_list);
+      sKeys.put("layout/activity_create_conference_0", R.layout.activity_create_conference);
+      sKeys.put("layout/activity_create_stream_0", R.layout.activity_create_stream);
+      sKeys.put("layout/activity_create_video_0", R.layout.activity_create_video);
+      sKeys.put("layout/activity_live_stream_list_0", R.layout.activity_live_stream_list);
+      sKeys.put("layout/activity_main_0", R.layout.activity_main);
+      sKeys.put("layout/activity_zenriro_connect_0", R.layout.activity_zenriro_connect);
+      sKeys.put("layout/activity_profile_0", R.layout.activity_profile);
+      sKeys.put("layout/activity_raise_issue_0", R.layout.activity_raise_issue);
+      sKeys.put("layout/activity_skill_list_0", R.layout.activity_skill_list);
+      sKeys.put("layout/activity_update_profile_0", R.layout.activity_update_profile);
+      sKeys.put("layout/app_bar_main_0", R.layout.app_bar_main);
+      sKeys.put("layout/comment_bottom_sheet_layout_0", R.layout.comment_bottom_sheet_layout);
+      sKeys.put("layout/comment_layout_0", R.layout.comment_layout);
+      sKeys.put("layout/content_main_0", R.layout.content_main);
+      sKeys.put("layout/nav_header_main_0", R.layout.nav_header_main);
+      sKeys.put("layout/row_issues_0", R.layout.row_issues);
+      sKeys.put("layout/row_zenriro_connect_0", R.layout.row_zenriro_connect);
+      sKeys.put("layout/send_friends_req_layout_0", R.layout.send_friends_req_layout);
+    }
   }
 }

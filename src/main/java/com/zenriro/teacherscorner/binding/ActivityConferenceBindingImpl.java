@@ -67,6 +67,19 @@ public class ActivityConferenceBindingImpl extends ActivityConferenceBinding {
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
+
+    @Override
     protected void executeBindings() {
         synchronized(this) {
             // Only the dirty flags are cleared, under the same lock used by hasPendingBindings.

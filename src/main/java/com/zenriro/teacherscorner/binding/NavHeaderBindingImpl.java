@@ -32,7 +32,7 @@ public class NavHeaderBindingImpl extends ItemVideoBinding {
             , (android.widget.TextView) bindings[2]
             );
         // Clears the mapBindings tag before setRootTag attaches this binding to the root.
-        this.rootLayout.setTag(null);
+        this.container.setTag(null);
         setRootTag(root);
         // Leaves mDirtyFlags at 0x1, so hasPendingBindings is true until the first
         // executeBindings.

@@ -78,6 +78,19 @@ public class SubjectFormBindingImpl extends SubjectFormBinding {
   }
 
   @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    switch (localFieldId) {
+    }
+    return false;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    boolean variableSet = true;
+    return variableSet;
+  }
+
+  @Override
   protected void executeBindings() {
     synchronized (this) {
       // Nothing is bound to expressions, so executing only clears the flags.

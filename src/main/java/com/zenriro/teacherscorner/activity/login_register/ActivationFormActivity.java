@@ -322,20 +322,20 @@ public class ActivationFormActivity extends AppCompatActivity implements Adapter
         countryList.add(selectOption);
 
         /// intialisation
-        binding.name.setText(UserSession.getName(this));
-        binding.mobile.setText(UserSession.getMobile(this));
+        binding.teacherName.setText(UserSession.getName(this));
+        binding.teacherMobile.setText(UserSession.getMobile(this));
 
         // Name and mobile come from the session and cannot be edited on this form.
-        binding.name.setEnabled(false);
-        binding.mobile.setEnabled(false);
+        binding.teacherName.setEnabled(false);
+        binding.teacherMobile.setEnabled(false);
 
         binding.country.setOnItemSelectedListener(this);
         binding.state.setOnItemSelectedListener(this);
         binding.city.setOnItemSelectedListener(this);
         educationAdapter = new StringSpinnerAdapter(this, educationList);
-        binding.highestQualification.setAdapter(educationAdapter);
+        binding.teacherQualification.setAdapter(educationAdapter);
         internetAdapter = new StringListAdapter(this, internetList);
-        binding.internetType.setAdapter(internetAdapter);
+        binding.teacherInternetType.setAdapter(internetAdapter);
         countryAdapter = new OptionAdapter(this, countryList);
         binding.country.setAdapter(countryAdapter);
 
@@ -352,7 +352,7 @@ public class ActivationFormActivity extends AppCompatActivity implements Adapter
                 String myFormat = "dd-MM-yyyy";
                 SimpleDateFormat dateFormat = new SimpleDateFormat(myFormat, Locale.US);
 
-                binding.dob.setText(dateFormat.format(calendar.getTime()));
+                binding.teacherDob.setText(dateFormat.format(calendar.getTime()));
                 DateFormat parseFormat = new SimpleDateFormat("dd-MM-yyyy");
                 Date currentdate = new Date();
 
@@ -385,7 +385,7 @@ public class ActivationFormActivity extends AppCompatActivity implements Adapter
 
         // Opens the picker on ACTION_DOWN only, so one tap does not open a second dialog on
         // ACTION_UP. Returning false leaves the touch to the field's normal handling.
-        binding.dob.setOnTouchListener(new View.OnTouchListener() {
+        binding.teacherDob.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
                 if (event.getAction() == MotionEvent.ACTION_DOWN) {
@@ -523,19 +523,19 @@ public class ActivationFormActivity extends AppCompatActivity implements Adapter
 
         profile.setCity(cityList.get(binding.city.getSelectedItemPosition()).getName());
         profile.setCountry(countryList.get(binding.country.getSelectedItemPosition()).getName());
-        profile.setOccupation(binding.occupation.getText().toString());
-        profile.setEmail(binding.email.getText().toString());
-        profile.setDob(binding.dob.getText().toString());
-        profile.setQualification(educationList.get(binding.highestQualification.getSelectedItemPosition()));
-        profile.setAddress(binding.address.getText().toString());
-        profile.setInternetType(internetList.get(binding.internetType.getSelectedItemPosition()));
+        profile.setOccupation(binding.teacherOccupation.getText().toString());
+        profile.setEmail(binding.teacherEmail.getText().toString());
+        profile.setDob(binding.teacherDob.getText().toString());
+        profile.setQualification(educationList.get(binding.teacherQualification.getSelectedItemPosition()));
+        profile.setAddress(binding.howKnowUs.getText().toString());
+        profile.setInternetType(internetList.get(binding.teacherInternetType.getSelectedItemPosition()));
 
         profile.setState(stateList.get(binding.state.getSelectedItemPosition()).getName());
 
-        profile.setInternetSpeed(binding.internetSpeed.getText().toString());
-        profile.setExperience(binding.experience.getText().toString());
-        profile.setSpecialization(binding.specialization.getText().toString());
-        profile.setOccupation(binding.occupation.getText().toString());
+        profile.setInternetSpeed(binding.teacherInternetSpeed.getText().toString());
+        profile.setExperience(binding.teacherExperience.getText().toString());
+        profile.setSpecialization(binding.teacherSpecialization.getText().toString());
+        profile.setOccupation(binding.teacherOccupation.getText().toString());
         // Sent as "start-end", for example "9:0-17:30".
         profile.setWorkTime(binding.workFrom.getText().toString() + "-" + binding.workTo.getText().toString());
         profile.setGender(gender);
@@ -634,16 +634,16 @@ public class ActivationFormActivity extends AppCompatActivity implements Adapter
      */
     public void validateForm() {
 
-        String email = binding.email.getText().toString();
+        String email = binding.teacherEmail.getText().toString();
 
 
         Toast toast;
 
-        if (binding.name.getText().toString().trim().equalsIgnoreCase("")) {
-            binding.name.setError("Please enter the name");
+        if (binding.teacherName.getText().toString().trim().equalsIgnoreCase("")) {
+            binding.teacherName.setError("Please enter the name");
             toast = Toast.makeText(ActivationFormActivity.this, "Please enter the name", Toast.LENGTH_SHORT);
         } else if (!DeviceIdUtils.isValidEmail(email)) {
-            binding.email.setError("Please enter valid email");
+            binding.teacherEmail.setError("Please enter valid email");
             toast = Toast.makeText(ActivationFormActivity.this, "Please enter valid email", Toast.LENGTH_SHORT);
         } else if (binding.state.getSelectedItemPosition() <= 0) {
             toast = Toast.makeText(ActivationFormActivity.this, "Please select state", Toast.LENGTH_SHORT);
@@ -651,14 +651,14 @@ public class ActivationFormActivity extends AppCompatActivity implements Adapter
             toast = Toast.makeText(ActivationFormActivity.this, "Please enter country", Toast.LENGTH_SHORT);
         } else if (binding.city.getSelectedItemPosition() <= 0) {
             toast = Toast.makeText(ActivationFormActivity.this, "Please select city", Toast.LENGTH_SHORT);
-        } else if (binding.internetSpeed.getText().toString().trim().equalsIgnoreCase("")) {
-            binding.internetSpeed.setError("Enter you Internet Speed");
+        } else if (binding.teacherInternetSpeed.getText().toString().trim().equalsIgnoreCase("")) {
+            binding.teacherInternetSpeed.setError("Enter you Internet Speed");
             toast = Toast.makeText(ActivationFormActivity.this, "Enter your internet speed", Toast.LENGTH_SHORT);
-        } else if (binding.occupation.getText().toString().trim().equalsIgnoreCase("")) {
-            binding.occupation.setError("Enter your occupation");
+        } else if (binding.teacherOccupation.getText().toString().trim().equalsIgnoreCase("")) {
+            binding.teacherOccupation.setError("Enter your occupation");
             toast = Toast.makeText(ActivationFormActivity.this, "Enter your occupation", Toast.LENGTH_SHORT);
-        } else if (binding.specialization.getText().toString().trim().equalsIgnoreCase("")) {
-            binding.specialization.setError("please fill this entity");
+        } else if (binding.teacherSpecialization.getText().toString().trim().equalsIgnoreCase("")) {
+            binding.teacherSpecialization.setError("please fill this entity");
             toast = Toast.makeText(ActivationFormActivity.this, "Please fill this entity", Toast.LENGTH_SHORT);
         } else if (!isGenderSelected) {
             toast = Toast.makeText(ActivationFormActivity.this, "Please select the gender", Toast.LENGTH_SHORT);
