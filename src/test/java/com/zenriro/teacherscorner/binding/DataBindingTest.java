@@ -48,7 +48,13 @@ public class DataBindingTest {
         }
         // the adapters inflate their rows through the bindings' own inflate
         assertAllBound("comment_layout", ItemCommentBinding.inflate(inflater, null, false));
-        assertAllBound("row_zenriro_connect", RowZenriroConnectBinding.inflate(inflater, null, false));
+        RowZenriroConnectBinding row = RowZenriroConnectBinding.inflate(inflater, null, false);
+        assertAllBound("row_zenriro_connect", row);
+        // the feed hides these buttons of the row player's controller
+        View controller = row.frame.findViewById(R.id.exo_controller);
+        for (int id : new int[] {R.id.exo_fullscreen_icon2, R.id.exo_rew, R.id.exo_ffwd}) {
+            assertNotNull(controller.findViewById(id));
+        }
     }
 
     private static void assertAllBound(String name, ViewDataBinding binding) throws Exception {
