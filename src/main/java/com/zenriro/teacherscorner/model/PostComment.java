@@ -10,7 +10,7 @@ public class PostComment implements Serializable {
     private Integer postId;
 
     @SerializedName("teacherId")
-    private Long teacherId;
+    private Integer teacherId;
 
     public void setMessage(String message) {
         this.message = message;
@@ -23,7 +23,7 @@ public class PostComment implements Serializable {
         this.postId = postId;
     }
 
-    public void setTeacherId(Long teacherId) {
+    public void setTeacherId(Integer teacherId) {
         this.teacherId = teacherId;
     }
 }
