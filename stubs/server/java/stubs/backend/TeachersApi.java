@@ -591,10 +591,9 @@ public class TeachersApi {
                 rows.add(postView(live.get(i), viewer));
             }
             JsonObject data = new JsonObject();
-            data.addProperty("numPage", (live.size() + size - 1) / size);
-            data.addProperty("numRows", live.size());
-            data.addProperty("nextPage", page + 1);
-            data.addProperty("pageSize", size);
+            // The feed reads numPage as the page to ask for next and numRows as the page size.
+            data.addProperty("numPage", page + 1);
+            data.addProperty("numRows", size);
             data.add("data", rows);
             return ok("Posts", data);
         });

@@ -230,6 +230,8 @@ public class PostAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             public void run(){
                 int visibilityPercentage = 0;
                 for (int i = firstVisible; i <= lastVisible; i++) {
+                    // A row the list has dropped since the scroll stopped has no view to measure.
+                    if (layoutManager.findViewByPosition(i) == null) continue;
                     Rect itemBounds = new Rect();
                     layoutManager.findViewByPosition(i).getGlobalVisibleRect(itemBounds);
 
