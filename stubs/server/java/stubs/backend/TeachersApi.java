@@ -373,7 +373,10 @@ public class TeachersApi {
             t.addProperty("token", newToken());
             t.addProperty("lastLoginIp", str(a.body, "ipAddress"));
             t.addProperty("deviceType", str(a.body, "deviceType"));
-            return ok("Login successful", view(t));
+            // The login reply hands the new token to the app, which sends it with the video upload.
+            JsonObject v = view(t);
+            v.addProperty("token", str(t, "token"));
+            return ok("Login successful", v);
         });
         on("unlinkTeacher", a -> {
             JsonObject t = named(a.s(0));

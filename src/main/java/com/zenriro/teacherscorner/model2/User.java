@@ -28,6 +28,9 @@ public class User {
     @SerializedName("isFormComplete")
     @Expose
     private Integer isFormComplete;
+    @SerializedName("token")
+    @Expose
+    private String token;
 
     public Long getId() {
         return id;
@@ -55,5 +58,9 @@ public class User {
 
     public Integer getIsFormComplete() {
         return isFormComplete;
+    }
+
+    public String getToken() {
+        return token;
     }
 }

@@ -204,6 +204,7 @@ public class LoginActivity extends AppCompatActivity {
                             sessionPrefs.putString("name", user.getName());
                             sessionPrefs.putInt("account_active", user.getActive());
                             sessionPrefs.putString("country_code", user.getCountryCode());
+                            sessionPrefs.putString("token", user.getToken());
 
 
                             // An incomplete form leads to ActivationFormActivity. Login is not
