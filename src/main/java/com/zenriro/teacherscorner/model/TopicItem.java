@@ -107,7 +107,7 @@ public class TopicItem implements Parcelable {
         return createDateTime;
     }
 
-    public Integer getTopicId() {
+    public Integer getId() {
         return topicId;
     }
 

@@ -45,7 +45,7 @@ public class TopicListResponse implements Parcelable {
     public TopicListResponse() {
     }
 
-    public List<TopicItem> getTopics() {
+    public List<TopicItem> getData() {
         return topics;
     }
 
