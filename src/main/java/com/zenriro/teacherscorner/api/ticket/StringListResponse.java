@@ -1,40 +1,14 @@
 package com.zenriro.teacherscorner.api.ticket;
 
-import com.google.gson.annotations.Expose;
-import com.google.gson.annotations.SerializedName;
-
 import java.util.List;
 
 /**
- * Reply of getIssues (the issue types): {"status": 1, "data": ["..."], "error", "msg"}.
+ * Reply of getIssues (the issue types): {"status": 1, "data": ["..."], "error", "msg"}, the
+ * string-list reply of api2 under the name the issue screens read.
  */
-public class StringListResponse {
-    @SerializedName("status")
-    @Expose
-    private Integer status;
-    @SerializedName("data")
-    @Expose
-    private List<String> items;
-    @SerializedName("error")
-    @Expose
-    private String error;
-    @SerializedName("msg")
-    @Expose
-    private String msg;
-
-    public Integer getStatus() {
-        return status;
-    }
+public class StringListResponse extends com.zenriro.teacherscorner.api2.StringListResponse {
 
     public List<String> getItems() {
-        return items;
-    }
-
-    public String getError() {
-        return error;
-    }
-
-    public String getMsg() {
-        return msg;
+        return getData();
     }
 }
