@@ -276,6 +276,13 @@ public class TeachersApi {
         return v;
     }
 
+    /** What the teacher's own login or registration returns: the view with the session token. */
+    private static JsonObject session(JsonObject t) {
+        JsonObject v = view(t);
+        v.add("token", t.get("token"));
+        return v;
+    }
+
     private String newToken() {
         return Long.toHexString(random.nextLong()) + Long.toHexString(random.nextLong());
     }
@@ -362,7 +369,7 @@ public class TeachersApi {
             t.addProperty("updateDateTime", now());
             teachers.put(id, t);
             System.out.println("[backend] registered teacher " + id + " '" + username.trim() + "' (inactive until activated)");
-            return ok("Teacher registered", view(t));
+            return ok("Teacher registered", session(t));
         });
         on("mobileLogin", a -> {
             JsonObject t = byUsername(str(a.body, "username"));
@@ -373,7 +380,7 @@ public class TeachersApi {
             t.addProperty("token", newToken());
             t.addProperty("lastLoginIp", str(a.body, "ipAddress"));
             t.addProperty("deviceType", str(a.body, "deviceType"));
-            return ok("Login successful", view(t));
+            return ok("Login successful", session(t));
         });
         on("unlinkTeacher", a -> {
             JsonObject t = named(a.s(0));
