@@ -118,7 +118,7 @@ public final class BackendStandIn {
                 else if (a instanceof HEAD h) { verb = "HEAD"; path = h.value(); }
                 else if (a instanceof HTTP h) { verb = h.method().toUpperCase(Locale.ROOT); path = h.path(); }
                 if (verb != null) {
-                    if (!api.handles(m.getName())) {
+                    if (!api.handles(m.getName()) && !m.getName().equals("getFormattedInfo")) { // that one: IpLookupStandIn
                         System.out.println("[backend] no handler for ApiService." + m.getName());
                     }
                     routes.add(new Route(verb, path, m));

@@ -235,7 +235,7 @@ public class TeachersApi {
     // ---- teachers ----
 
     /** A teacher by numeric id or, failing that, by username (ignoring case). */
-    JsonObject teacher(String key) {
+    public JsonObject teacher(String key) {
         if (key == null) {
             return null;
         }
@@ -455,11 +455,7 @@ public class TeachersApi {
             }
             return ok("Classes", names);
         });
-        on("getIssues", a -> {
-            JsonObject o = ok("Issue types", reference.getAsJsonArray("issueTypes"));
-            o.add("items", reference.getAsJsonArray("issueTypes"));
-            return o;
-        });
+        on("getIssues", a -> ok("Issue types", reference.getAsJsonArray("issueTypes")));
 
         // Skills.
         on("saveSkill", a -> {
@@ -514,10 +510,7 @@ public class TeachersApi {
                 s -> a.l(0) != null && a.l(0).equals(ref(s, "teacher", "id")) && "1".equals(str(s, "status")))));
 
         // Conferences: sessions of the teacher's batches (batches are added by the administrator).
-        on("getBatchesByTeacher", a -> {
-            JsonObject o = ok("Batches", select(batches, b -> a.l(0) != null && a.l(0).equals(ref(b, "teacher", "id"))));
-            return o;
-        });
+        on("getBatchesByTeacher", a -> ok("Batches", select(batches, b -> a.l(0) != null && a.l(0).equals(ref(b, "teacher", "id")))));
         on("saveConference", a -> {
             JsonObject batch = find(batches, "id", ref(a.body, "classBatch", "id"));
             if (batch == null) {
@@ -678,7 +671,7 @@ public class TeachersApi {
             }
             JsonObject i = new JsonObject();
             merge(i, a.body, Set.of("id", "active"));
-            i.addProperty("ticketId", newId());
+            i.addProperty("id", newId());
             i.addProperty("teacherId", num(t, "id"));
             i.addProperty("status", "Created");
             i.addProperty("active", true);
@@ -688,19 +681,16 @@ public class TeachersApi {
         });
         on("updateIssue", a -> {
             Long id = a.l(0) != null ? a.l(0) : num(a.body, "id");
-            JsonObject i = find(tickets, "ticketId", id);
+            JsonObject i = find(tickets, "id", id);
             if (i == null) {
                 return fail("No such issue");
             }
-            merge(i, a.body, Set.of("id", "ticketId", "status", "teacherId"));
+            merge(i, a.body, Set.of("id", "status", "teacherId"));
             i.addProperty("updateDateTime", now());
             return ok(Boolean.FALSE.equals(bool(i, "active")) ? "Issue deleted" : "Issue updated", null);
         });
         on("getIssue", a -> {
-            JsonArray list = select(tickets, i -> a.l(0) != null && a.l(0).equals(num(i, "teacherId")) && !Boolean.FALSE.equals(bool(i, "active")));
-            JsonObject o = ok("Issues", list);
-            o.add("tickets", list);
-            return o;
+            return ok("Issues", select(tickets, i -> a.l(0) != null && a.l(0).equals(num(i, "teacherId")) && !Boolean.FALSE.equals(bool(i, "active"))));
         });
     }
 
