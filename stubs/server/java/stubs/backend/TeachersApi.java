@@ -377,7 +377,9 @@ public class TeachersApi {
             if (t == null || password == null || !password.equals(str(t, "password"))) {
                 return fail("Invalid username or password");
             }
-            t.addProperty("token", newToken());
+            if (!t.has("token")) {
+                t.addProperty("token", newToken());
+            }
             t.addProperty("lastLoginIp", str(a.body, "ipAddress"));
             t.addProperty("deviceType", str(a.body, "deviceType"));
             return ok("Login successful", session(t));
