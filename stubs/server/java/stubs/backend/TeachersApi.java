@@ -10,6 +10,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 
 import java.io.IOException;
 import java.io.UncheckedIOException;
@@ -65,7 +66,7 @@ public class TeachersApi {
         }
     }
 
-    private static final String[] PRIVATE_KEYS = {"password", "token"};
+    private static final String[] PRIVATE_KEYS = {"password", "token", "lastLoginIp"};
     /** Keys a profile form may not change. */
     private static final Set<String> FIXED_KEYS = Set.of("id", "username", "password", "token", "active",
             "isFormComplete", "phoneNumber", "countryCode", "createDateTime", "picurl", "profilePic");
@@ -606,12 +607,13 @@ public class TeachersApi {
             if (p == null || user == null) {
                 return fail("No such post");
             }
+            boolean like = Long.valueOf(1).equals(num(a.body, "status"));
             JsonArray likes = p.getAsJsonArray("like");
-            likes.remove(new com.google.gson.JsonPrimitive(user));
-            if (num(a.body, "status") != null && num(a.body, "status") == 1) {
+            likes.remove(new JsonPrimitive(user));
+            if (like) {
                 likes.add(user);
             }
-            return ok(num(a.body, "status") == 1 ? "Post liked" : "Post unliked", null);
+            return ok(like ? "Post liked" : "Post unliked", null);
         });
         on("deletePost", a -> {
             JsonObject p = find(posts, "postId", a.l(0));
@@ -732,7 +734,7 @@ public class TeachersApi {
         JsonObject v = p.deepCopy();
         JsonArray likes = p.getAsJsonArray("like");
         v.addProperty("totalLikes", likes.size());
-        v.addProperty("ispostLike", viewer != null && likes.contains(new com.google.gson.JsonPrimitive(viewer)));
+        v.addProperty("ispostLike", viewer != null && likes.contains(new JsonPrimitive(viewer)));
         v.addProperty("totalComments", commentsOf(num(p, "postId")).size());
         JsonObject t = teachers.get(number(str(p, "teacherId")));
         if (t != null && t.has("picurl")) {
