@@ -121,7 +121,15 @@ public final class BackendStandIn {
                     if (!api.handles(m.getName()) && !m.getName().equals("getFormattedInfo")) { // that one: IpLookupStandIn
                         System.out.println("[backend] no handler for ApiService." + m.getName());
                     }
-                    routes.add(new Route(verb, path, m));
+                    Route route = new Route(verb, path, m);
+                    for (Route other : routes) {
+                        if (other.verb.equals(verb) && String.join("/", other.segments).equals(String.join("/", route.segments))
+                                && !api.sameHandler(other.method.getName(), m.getName())) {
+                            System.out.println("[backend] " + verb + " " + path + " is declared by both " + other.method.getName()
+                                    + " and " + m.getName() + ": only one of them is answered");
+                        }
+                    }
+                    routes.add(route);
                 }
             }
         }

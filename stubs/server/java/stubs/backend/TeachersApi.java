@@ -123,6 +123,11 @@ public class TeachersApi {
         return handlers.containsKey(method);
     }
 
+    /** Whether two ApiService methods are answered alike (so they may share a route). */
+    boolean sameHandler(String a, String b) {
+        return handlers.get(a) == handlers.get(b);
+    }
+
     synchronized Object call(String method, Args args) {
         Function<Args, Object> handler = handlers.get(method);
         return handler == null ? fail("The stand-in has no handler for " + method) : handler.apply(args);
@@ -442,15 +447,15 @@ public class TeachersApi {
         // Reference lists.
         on("getCountryCodes", a -> ok("Country codes", countries()));
         on("getCountries", a -> ok("Countries", countries()));
-        on("getAllCountries", a -> ok("Countries", countries()));
+        on("getAllCountries", handlers.get("getCountries"));
         on("getStates", a -> ok("States", states(a.l(0))));
-        on("getStatesByCountry", a -> ok("States", states(a.l(0))));
+        on("getStatesByCountry", handlers.get("getStates"));
         on("getCities", a -> ok("Cities", cities(a.l(0))));
-        on("findCitiesByState", a -> ok("Cities", cities(a.l(0))));
+        on("findCitiesByState", handlers.get("getCities"));
         on("getAppSubjects", a -> ok("Subjects", reference.getAsJsonArray("subjects")));
         on("getSubjectsByClass", a -> ok("Subjects", subjectsOfClass(a.l(0))));
         on("getClasses", a -> ok("Classes", classes()));
-        on("getSchoolClasses", a -> ok("Classes", classes()));
+        on("getSchoolClasses", handlers.get("getClasses"));
         on("getTeacherClasses", a -> {
             JsonArray names = new JsonArray();
             for (JsonElement c : reference.getAsJsonArray("classes")) {
@@ -577,8 +582,8 @@ public class TeachersApi {
         on("deleteVideo", a -> videos.remove(find(videos, "id", a.l(0))) ? ok("Video deleted", null) : fail("No such video"));
 
         // Posts, likes, reports, comments.
-        on("savePostWithImage", a -> savePost(a));
-        on("savePostMultipart", a -> savePost(a));
+        on("savePostWithImage", this::savePost);
+        on("savePostMultipart", this::savePost);
         on("getMobilePosts", a -> {
             Long viewer = a.l(0);
             int page = a.l(1) == null ? 0 : a.l(1).intValue();
@@ -661,7 +666,7 @@ public class TeachersApi {
             return ok("Comment saved", null);
         });
         on("getComments", a -> ok("Comments", commentsOf(a.l(0))));
-        on("getCommentList", a -> ok("Comments", commentsOf(a.l(0))));
+        on("getCommentList", handlers.get("getComments"));
         on("deleteComment", a -> comments.remove(find(comments, "id", a.l(0))) ? ok("Comment deleted", null) : fail("No such comment"));
 
         // Issues.
