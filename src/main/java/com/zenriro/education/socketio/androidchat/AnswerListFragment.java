@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.zenriro.education.socketio.androidchat.model.StudentMarks;
 
-import d.d.c.x.a;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.List;
 
@@ -18,7 +18,7 @@ public class AnswerListFragment extends Fragment {
 
     private String jsonData;
     private String extraArg;
-    private f.b.b.e_2 socket;
+    private io.socket.client.Socket socket;
 
     RecyclerView recyclerView;
 
@@ -39,7 +39,7 @@ public class AnswerListFragment extends Fragment {
         Bundle args = new Bundle();
         args.putString("param1", param1);
         args.putString("param2", param2);
-        fragment.F1(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -50,8 +50,8 @@ public class AnswerListFragment extends Fragment {
     }
 
     @Override
-    public void C0() {
-        super.C0();
+    public void onDestroy() {
+        super.onDestroy();
     }
 
     @Override
@@ -61,25 +61,25 @@ public class AnswerListFragment extends Fragment {
                 IdResources.answer_list
         );
 
-        a<List<StudentMarks>> typeToken = new a<List<StudentMarks>>(){};
-        List<StudentMarks> listItems = new d.d.c.e_2().j(this.jsonData, typeToken.e());
+        TypeToken<List<StudentMarks>> typeToken = new TypeToken<List<StudentMarks>>(){};
+        List<StudentMarks> listItems = new com.google.gson.Gson().fromJson(this.jsonData, typeToken.getType());
         this.recyclerView.setAdapter(
                 new AnswerAdapter(
-                        g(),
+                        getActivity(),
                         listItems
                 )
         );
     }
 
     @Override
-    public void x0(Bundle savedInstanceState) {
-        super.x0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         this.socket = ChatClient.getInstance().getGroupSocket();
 
         // read the fragment arguments
-        if (s() != null) {
-            this.jsonData = s().getString("param1");
-            this.extraArg = s().getString("param2");
+        if (getArguments() != null) {
+            this.jsonData = getArguments().getString("param1");
+            this.extraArg = getArguments().getString("param2");
         }
     }
 }

@@ -11,7 +11,7 @@ public class AppConfig {
 
     public static String secretKey = "YOUR_SECRET_KEY";
 
-    public static String groupUrl = "https://chat.example/group?room_id="+roomId;
+    public static String groupUrl = System.getProperty("teacherscorner.chat.url", "https://chat.example") + "/group?room_id="+roomId;
 
     public static final Integer maxChunkSize = 100000;
 }

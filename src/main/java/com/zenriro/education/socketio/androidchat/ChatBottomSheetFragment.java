@@ -12,16 +12,16 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.n;
+import androidx.fragment.app.FragmentManager;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
-import com.google.android.material.bottomsheet.a;
-import com.google.android.material.bottomsheet.b_2;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 /**
  * Bottom sheet that shows AnswerListFragment for the chat partner and group passed to newInstance.
  */
-public class ChatBottomSheetFragment extends b_2 {
+public class ChatBottomSheetFragment extends BottomSheetDialogFragment {
     String param1;
     String param2;
 
@@ -30,7 +30,7 @@ public class ChatBottomSheetFragment extends b_2 {
      */
     private int getScreenHeight() {
         DisplayMetrics displayMetrics = new DisplayMetrics();
-        Activity activity = (Activity) u();
+        Activity activity = (Activity) getContext();
         activity
                 .getWindowManager()
                 .getDefaultDisplay()
@@ -40,11 +40,11 @@ public class ChatBottomSheetFragment extends b_2 {
     }
 
     private void onCloseClicked(View view) {
-        T1();
+        dismiss();
     }
 
     /**
-     * The keys must match the ones read back in x0: param1 holds chatPartner and param2 holds
+     * The keys must match the ones read back in onCreate: param1 holds chatPartner and param2 holds
      * chatGroup.
      */
     public static ChatBottomSheetFragment newInstance(String chatPartner, String chatGroup) {
@@ -52,14 +52,14 @@ public class ChatBottomSheetFragment extends b_2 {
         Bundle args = new Bundle();
         args.putString("param1", chatPartner);
         args.putString("param2", chatGroup);
-        fragment.F1(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
-    private void setupSheetHeight(a bottomSheetDialog) {
+    private void setupSheetHeight(BottomSheetDialog bottomSheetDialog) {
         FrameLayout bottomSheet
                 = (FrameLayout) bottomSheetDialog.findViewById(IdResources.bottomSheet);
-        BottomSheetBehavior behavior = BottomSheetBehavior.c0(bottomSheet);
+        BottomSheetBehavior behavior = BottomSheetBehavior.from(bottomSheet);
         ViewGroup.LayoutParams layoutParams = bottomSheet.getLayoutParams();
         // The sheet takes the screen height divided by 1.2, truncated: 2400 pixels gives 2000.
         int windowHeight = (int) (getScreenHeight() / 1.2);
@@ -68,13 +68,13 @@ public class ChatBottomSheetFragment extends b_2 {
             layoutParams.height = windowHeight;
         }
         bottomSheet.setLayoutParams(layoutParams);
-        behavior.z0(BottomSheetBehavior.STATE_EXPANDED);
+        behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
     }
 
     @Override
-    public View B0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view =  inflater.inflate(LayoutIds.chatBottomSheet, container, false);
-        // Color 0 is fully transparent; r0 clears the parent's background the same way.
+        // Color 0 is fully transparent; onActivityCreated clears the parent's background the same way.
         view.setBackgroundColor(0);
         View closeButton = view.findViewById(IdResources.closeButton);
         closeButton.setOnClickListener(v -> onCloseClicked(v));
@@ -82,41 +82,41 @@ public class ChatBottomSheetFragment extends b_2 {
     }
 
     @Override
-    public void F0() {
-        super.F0();
+    public void onDetach() {
+        super.onDetach();
     }
 
     @Override
-    public void S0() {
-        super.S0();
+    public void onResume() {
+        super.onResume();
     }
 
     @Override
-    public void T1() {
-        super.T1();
+    public void dismiss() {
+        super.dismiss();
     }
 
     @Override
-    public void U0() {
-        super.U0();
+    public void onStart() {
+        super.onStart();
     }
 
     @Override
-    public void W0(View view, Bundle savedInstanceState) {
-        super.W0(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         // param1 and param2 are null when no arguments bundle was supplied.
         showContent(AnswerListFragment.newInstance(param1, param2));
     }
 
     @Override
-    public Dialog Y1(Bundle savedInstanceState) {
-        Dialog dialog = super.Y1(savedInstanceState);
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        Dialog dialog = super.onCreateDialog(savedInstanceState);
         // The height is set when the dialog shows, on the dialog handed to the listener, which is
         // cast to a.
         dialog.setOnShowListener(new DialogInterface.OnShowListener() {
             @Override
             public void onShow(DialogInterface dialogInterface) {
-                a bottomSheetDialog = (a) dialogInterface;
+                BottomSheetDialog bottomSheetDialog = (BottomSheetDialog) dialogInterface;
                 setupSheetHeight(bottomSheetDialog);
             }
         });
@@ -124,37 +124,37 @@ public class ChatBottomSheetFragment extends b_2 {
     }
 
     @Override
-    public void g2(n manager, String tag) {
-        super.g2(manager, tag);
+    public void show(FragmentManager manager, String tag) {
+        super.show(manager, tag);
     }
 
     public void showContent(Fragment fragment) {
-        t()
-                .l()
-                .b(IdResources.sheetContainer, fragment)
-                .i();
+        getChildFragmentManager()
+                .beginTransaction()
+                .add(IdResources.sheetContainer, fragment)
+                .commit();
     }
 
     @Override
-    public void r0(Bundle savedInstanceState) {
-        super.r0(savedInstanceState);
-        ((View) a0().getParent()).setBackgroundColor(0);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        ((View) getView().getParent()).setBackgroundColor(0);
     }
 
     @Override
-    public void u0(Context context) {
-        super.u0(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
     }
 
     @Override
-    public void x0(Bundle savedInstanceState) {
-        super.x0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // The result is unused; the call only ensures the shared ChatClient exists.
         ChatClient.getInstance();
 
-        if (s() != null) {
-            param1 = s().getString("param1");
-            param2 = s().getString("param2");
+        if (getArguments() != null) {
+            param1 = getArguments().getString("param1");
+            param2 = getArguments().getString("param2");
 
         }
     }

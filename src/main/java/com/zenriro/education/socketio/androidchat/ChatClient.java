@@ -2,18 +2,18 @@ package com.zenriro.education.socketio.androidchat;
 
 import android.util.Log;
 
-import androidx.lifecycle.x;
+import androidx.lifecycle.MutableLiveData;
 
-import f.b.b.b_2;
-import f.b.b.e_2;
+import io.socket.client.IO;
+import io.socket.client.Socket;
 
 import java.net.URISyntaxException;
 
 public class ChatClient {
 
-    private x<String> messageStatus = new x<>();
-    private e_2 privateSocket;
-    private e_2 groupSocket;
+    private MutableLiveData<String> messageStatus = new MutableLiveData<>();
+    private Socket privateSocket;
+    private Socket groupSocket;
     private static ChatClient instance;
 
     private ChatClient() { }
@@ -30,7 +30,7 @@ public class ChatClient {
         return instance;
     }
 
-    public x<String> getMessageStatus() {
+    public MutableLiveData<String> getMessageStatus() {
         return this.messageStatus;
     }
 
@@ -38,12 +38,12 @@ public class ChatClient {
      * The socket is created once and cached. A malformed URI becomes an unchecked
      * RuntimeException.
      */
-    public e_2 getPrivateSocket() {
+    public Socket getPrivateSocket() {
 
         if (privateSocket == null) {
 
             try {
-                privateSocket = b_2.a("https://chat.example/one_to_one");
+                privateSocket = IO.socket(System.getProperty("teacherscorner.chat.url", "https://chat.example") + "/one_to_one");
 
             } catch (URISyntaxException e) {
                 Log.e("EXception is here", e.getMessage());
@@ -58,11 +58,11 @@ public class ChatClient {
      * Builds a new socket on every call from AppConfig.roomId as it is at that moment, so roomId
      * must be set first.
      */
-    public e_2 getGroupSocket() {
+    public Socket getGroupSocket() {
 
             try {
-                groupSocket = b_2.a("https://chat.example/group?room_id="+AppConfig.roomId);
-                Log.e("Connect : " , "https://chat.example/group?room_id="+AppConfig.roomId);
+                groupSocket = IO.socket(System.getProperty("teacherscorner.chat.url", "https://chat.example") + "/group?room_id="+AppConfig.roomId);
+                Log.e("Connect : " , System.getProperty("teacherscorner.chat.url", "https://chat.example") + "/group?room_id="+AppConfig.roomId);
             } catch (URISyntaxException e) {
                 Log.e("EXception is here", e.getMessage());
                 throw new RuntimeException(e);

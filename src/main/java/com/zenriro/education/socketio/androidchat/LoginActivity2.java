@@ -11,8 +11,8 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import f.b.b.e_2;
-import f.b.c.a;
+import io.socket.client.Socket;
+import io.socket.emitter.Emitter;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -23,7 +23,7 @@ public class LoginActivity2 extends Activity {
 
     private String username;
 
-    private e_2 socket;
+    private Socket socket;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -33,6 +33,8 @@ public class LoginActivity2 extends Activity {
         );
 
         this.socket = ChatClient.getInstance().getGroupSocket();
+        // A new group socket is not connected until asked; "add user" and "login" go over it.
+        this.socket.connect();
 
         // Set up the login form.
         this.usernameInput = (EditText) findViewById(IdResources.username_input);
@@ -58,14 +60,14 @@ public class LoginActivity2 extends Activity {
                 }
         );
 
-        this.socket.e("login", this.loginListener);
+        this.socket.on("login", this.loginListener);
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
 
-        this.socket.d("login", this.loginListener);
+        this.socket.off("login", this.loginListener);
     }
 
     private void attemptLogin() {
@@ -82,12 +84,12 @@ public class LoginActivity2 extends Activity {
 
         this.username = username;
 
-        socket.a("add user", username);
+        socket.emit("add user", username);
     }
 
-    private a.a_2 loginListener = new a.a_2() {
+    private Emitter.Listener loginListener = new Emitter.Listener() {
         @Override
-        public void a(Object... args) {
+        public void call(Object... args) {
             JSONObject data = (JSONObject) args[0];
 
             int numUsers;

@@ -32,7 +32,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.x;
+import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -41,9 +41,9 @@ import com.zenriro.education.socketio.androidchat.model.DeviceRegistration;
 import com.zenriro.education.socketio.androidchat.model.Poll;
 import com.zenriro.education.socketio.androidchat.model.PollOption;
 
-import f.a.d_2;
-import f.a.g.b_2;
-import f.b.c.a;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+import io.socket.emitter.Emitter;
 
 import java.io.File;
 import java.lang.reflect.Type;
@@ -57,14 +57,14 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * One-to-one chat screen. Each listener field is passed to socket.e in x0 and to socket.d in C0
+ * One-to-one chat screen. Each listener field is passed to socket.on in onCreate and to socket.off in onDestroy
  * under the same event name. Because the fields are final, the same object reaches both calls.
  */
 public class OneToOneFragment extends Fragment implements MessageAdapter.OnLinkClickListener {
 
-    private RecyclerView.h_2 messageAdapter;
+    private RecyclerView.Adapter messageAdapter;
     /**
-     * Shared with MessageAdapter, which is built from this instance in u0.
+     * Shared with MessageAdapter, which is built from this instance in onAttach.
      */
     private final List<ListItem> messages = new ArrayList<>(0);
 
@@ -80,7 +80,7 @@ public class OneToOneFragment extends Fragment implements MessageAdapter.OnLinkC
 
     private String username;
     private String receiverId;
-    private f.b.b.e_2 socket;
+    private io.socket.client.Socket socket;
 
     /**
      * Shared by every newInstance call, which returns this same object with fresh arguments.
@@ -88,7 +88,7 @@ public class OneToOneFragment extends Fragment implements MessageAdapter.OnLinkC
     private static OneToOneFragment instance = null;
     private QuizFragment quizFragment;
     private ChatBottomSheetFragment resultFragment;
-    private x<String> fileUriLiveData;
+    private MutableLiveData<String> fileUriLiveData;
     private File selectedFile;
     UploadHelper fileUploader;
     String fileName;
@@ -99,42 +99,42 @@ public class OneToOneFragment extends Fragment implements MessageAdapter.OnLinkC
     ArrayList<byte[]> fileChunks = new ArrayList<>(0);
 
 
-    private final a.a_2 connectErrorListener = (args) -> {
+    private final Emitter.Listener connectErrorListener = (args) -> {
         onConnectErrorEvent(args);
     };
 
-    private final a.a_2 typingListener = (args) -> {
+    private final Emitter.Listener typingListener = (args) -> {
         onTypingEvent(args);
     };
 
-    private final a.a_2 submitAnswerListener = (args) -> {
+    private final Emitter.Listener submitAnswerListener = (args) -> {
         handleSubmitAnswer(args);
     };
-    private final a.a_2 publishOptionsListener = (args) -> {
+    private final Emitter.Listener publishOptionsListener = (args) -> {
         onPublishOptionsEvent(args);
     };
-    private final a.a_2 startTestListener = (args) -> {
+    private final Emitter.Listener startTestListener = (args) -> {
         onStartTestEvent(args);
     };
-    private final a.a_2 stopTestListener = (args) -> {
+    private final Emitter.Listener stopTestListener = (args) -> {
         onStopTestEvent(args);
     };
-    private final a.a_2 sessionOutListener = (args) -> {
+    private final Emitter.Listener sessionOutListener = (args) -> {
         onSessionOut(args);
     };
-    private final a.a_2 countDownListener = (args) -> {
+    private final Emitter.Listener countDownListener = (args) -> {
         onCountDownEvent(args);
     };
-    private final a.a_2 publishQuestionListener = (args) -> {
+    private final Emitter.Listener publishQuestionListener = (args) -> {
         onPublishQuestionEvent(args);
     };
-    private final a.a_2 publishResultListener = (args) -> {
+    private final Emitter.Listener publishResultListener = (args) -> {
         onPublishResultEvent(args);
     };
-    private final a.a_2 uploadMoreDataListener = (args) -> {
+    private final Emitter.Listener uploadMoreDataListener = (args) -> {
         onUploadMoreDataEvent(args);
     };
-    private final a.a_2 uploadCompleteListener = (args) -> {
+    private final Emitter.Listener uploadCompleteListener = (args) -> {
         onUploadCompleteEvent(args);
     };
 
@@ -143,9 +143,9 @@ public class OneToOneFragment extends Fragment implements MessageAdapter.OnLinkC
      */
     private int currentMessageIndex = -1;
 
-    private final a.a_2 newMessageListener = new a.a_2() {
+    private final Emitter.Listener newMessageListener = new Emitter.Listener() {
         @Override
-        public void a(Object... args) {
+        public void call(Object... args) {
             Log.e("On Recive", "" + args[0]);
             JSONObject data = (JSONObject) args[0];
             String username;
@@ -165,14 +165,14 @@ public class OneToOneFragment extends Fragment implements MessageAdapter.OnLinkC
         }
     };
 
-    private final a.a_2 userJoinedListener = (args) -> {
+    private final Emitter.Listener userJoinedListener = (args) -> {
         onUserJoinedEvent(args);
     };
 
-    private final a.a_2 userLeftListener = (args) -> {
+    private final Emitter.Listener userLeftListener = (args) -> {
         onUserLeftEvent(args);
     };
-    private final a.a_2 stopTypingListener = (args) -> {
+    private final Emitter.Listener stopTypingListener = (args) -> {
         onStopTypingEvent(args);
     };
 
@@ -181,16 +181,16 @@ public class OneToOneFragment extends Fragment implements MessageAdapter.OnLinkC
      */
     private boolean typingSent = false;
 
-    private final a.a_2 roomCreatedListener = new a.a_2() {
+    private final Emitter.Listener roomCreatedListener = new Emitter.Listener() {
         private void refreshMessages() {
             {
-                messageAdapter.k();
+                messageAdapter.notifyDataSetChanged();
                 scrollToBottom();
             }
         }
 
         @Override
-        public void a(Object... args) {
+        public void call(Object... args) {
             JSONObject data = (JSONObject) args[0];
             Log.e("AA gaya data", "" + args[0]);
             try {
@@ -212,12 +212,12 @@ public class OneToOneFragment extends Fragment implements MessageAdapter.OnLinkC
                         // optional, and blank file fields become null.
                         messages.add(new ListItem.Builder(OneToOneFragment.this.username.equalsIgnoreCase(username) ? 0 : 3)
                                 .setMediaUrl(username).setImageUrl(message).setPinned(OneToOneFragment.this.username.equalsIgnoreCase(username))
-                                .setOrder((messageJson.has("seen_flag") ? messageJson.getInt("seen_flag") : null))
+                                .setOrder((messageJson.has("seen_flag") ? messageJson.getInt("seen_flag") : 0))
                                 .setName((messageJson.has("file") && messageJson.getString("file") != null && !messageJson.getString("file").trim().isEmpty()) ? messageJson.getString("file") : null)
                                 .setEmail((messageJson.has("file_type") && messageJson.getString("file_type") != null && !messageJson.getString("file_type").trim().isEmpty()) ? messageJson.getString("file_type") : null)
                                 .build());
                     }
-                    g().runOnUiThread(this::refreshMessages);
+                    getActivity().runOnUiThread(this::refreshMessages);
                 }
 
 
@@ -230,7 +230,7 @@ public class OneToOneFragment extends Fragment implements MessageAdapter.OnLinkC
     private final Runnable stopTypingTask = this::sendStopTyping;
     private Boolean connected = true;
 
-    private final a.a_2 connectListener = new a.a_2() {
+    private final Emitter.Listener connectListener = new Emitter.Listener() {
         private void registerUser() {
             // connected starts true, so the first connect sends no "add user". Registration runs
             // only after handleDisconnect has cleared the flag, and only while a username is set.
@@ -239,8 +239,8 @@ public class OneToOneFragment extends Fragment implements MessageAdapter.OnLinkC
                 try {
                     jsonObject.put("username", AppConfig.userId);
                     jsonObject.put("deviceid", AppConfig.secretKey);
-                    socket.a("add user", jsonObject);
-                    Toast.makeText(g().getApplicationContext(), StringIds.userAddedToast, Toast.LENGTH_LONG).show();
+                    socket.emit("add user", jsonObject);
+                    Toast.makeText(getActivity().getApplicationContext(), StringIds.userAddedToast, Toast.LENGTH_LONG).show();
                     // Set only when the "add user" call returned without a JSONException, so a
                     // failed build is retried on the next connect.
                     connected = true;
@@ -251,18 +251,18 @@ public class OneToOneFragment extends Fragment implements MessageAdapter.OnLinkC
         }
 
         @Override
-        public void a(Object... args) {
-            w1().runOnUiThread(this::registerUser);
+        public void call(Object... args) {
+            requireActivity().runOnUiThread(this::registerUser);
         }
     };
 
-    private final a.a_2 disconnectListener = (args) -> {
+    private final Emitter.Listener disconnectListener = (args) -> {
         onDisconnectEvent(args);
     };
 
     @Override
-    public void A0(Menu menu, MenuInflater inflater) {
-        inflater.inflate(MenuIds.chatMenu, menu);
+    public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
+        inflater.inflate(ResourceIdHolder.value, menu);
     }
 
 
@@ -271,11 +271,11 @@ public class OneToOneFragment extends Fragment implements MessageAdapter.OnLinkC
      * fragments.
      */
     private void onSessionOut(Object[] args) {
-        w1().runOnUiThread(() -> handleDuplicateLogin(args));
+        requireActivity().runOnUiThread(() -> handleDuplicateLogin(args));
     }
 
     private void onPublishOptionsEvent(Object[] args) {
-        w1().runOnUiThread(() -> handlePublishOptions(args));
+        requireActivity().runOnUiThread(() -> handlePublishOptions(args));
     }
 
     private void handleCountDown(Object[] args) {
@@ -296,8 +296,8 @@ public class OneToOneFragment extends Fragment implements MessageAdapter.OnLinkC
                 quizFragment = QuizFragment.getInstance();
             }
 
-            if (!quizFragment.p0()) {
-                quizFragment.g2(t(), QuizFragment.class.getName());
+            if (!quizFragment.isAdded()) {
+                quizFragment.show(getChildFragmentManager(), QuizFragment.class.getName());
             }
 
         } catch (Exception e) {
@@ -307,11 +307,11 @@ public class OneToOneFragment extends Fragment implements MessageAdapter.OnLinkC
     }
 
     private void onCountDownEvent(Object[] args) {
-        w1().runOnUiThread(() -> handleCountDown(args));
+        requireActivity().runOnUiThread(() -> handleCountDown(args));
     }
 
     private void onStartTestEvent(Object[] args) {
-        w1().runOnUiThread(() -> handleStartTest(args));
+        requireActivity().runOnUiThread(() -> handleStartTest(args));
     }
 
     private void handlePublishQuestion(Object[] args) {
@@ -320,16 +320,16 @@ public class OneToOneFragment extends Fragment implements MessageAdapter.OnLinkC
             // Removes every backslash-quote pair from the JSON text before parsing into Poll. For
             // example, a\"b becomes ab.
             String datas = args[0].toString().replaceAll("\\\\\"", "");
-            Poll poll = new d.d.c.e_2().i(datas, Poll.class);
+            Poll poll = new com.google.gson.Gson().fromJson(datas, Poll.class);
             if (quizFragment == null) {
                 quizFragment = QuizFragment.getInstance();
             }
 
-            // The question is handed over before g2 is considered, so it is set whether or not the
+            // The question is handed over before show is considered, so it is set whether or not the
             // quiz is already up.
             quizFragment.showQuestion(poll);
-            if (!quizFragment.p0()) {
-                quizFragment.g2(t(), QuizFragment.class.getName());
+            if (!quizFragment.isAdded()) {
+                quizFragment.show(getChildFragmentManager(), QuizFragment.class.getName());
             }
 
         } catch (Exception e) {
@@ -338,14 +338,14 @@ public class OneToOneFragment extends Fragment implements MessageAdapter.OnLinkC
     }
 
     private void onPublishQuestionEvent(Object[] args) {
-        w1().runOnUiThread(() -> handlePublishQuestion(args));
+        requireActivity().runOnUiThread(() -> handlePublishQuestion(args));
     }
 
     /**
      * Only logs the payload; no state changes.
      */
     private void handleSubmitAnswer(Object[] args) {
-        w1().runOnUiThread(() -> {
+        requireActivity().runOnUiThread(() -> {
             JSONObject data = (JSONObject) args[0];
             try {
                 Log.e("onSubmitAnswer", "" + data);
@@ -362,8 +362,8 @@ public class OneToOneFragment extends Fragment implements MessageAdapter.OnLinkC
         JSONObject data = (JSONObject) args[0];
         try {
             Log.e("onStopTest", "" + data);
-            if (quizFragment != null && quizFragment.p0()) {
-                quizFragment.stopTest();
+            if (quizFragment != null && quizFragment.isAdded()) {
+                quizFragment.showResultWait();
             }
 
 
@@ -374,7 +374,7 @@ public class OneToOneFragment extends Fragment implements MessageAdapter.OnLinkC
     }
 
     private void onStopTestEvent(Object[] args) {
-        w1().runOnUiThread(() -> handleStopTest(args));
+        requireActivity().runOnUiThread(() -> handleStopTest(args));
     }
 
     /**
@@ -383,15 +383,15 @@ public class OneToOneFragment extends Fragment implements MessageAdapter.OnLinkC
      */
     private void handleDuplicateLogin(Object[] args) {
         JSONObject data = (JSONObject) args[0];
-        d.d.c.e_2 gson = new d.d.c.e_2();
+        com.google.gson.Gson gson = new com.google.gson.Gson();
         if (data != null) {
             try {
                 if (data.has("data") && !data.isNull("data")) {
-                    DeviceRegistration deviceRegistration = gson.i(data.getString("data"), DeviceRegistration.class);
-                    if (deviceRegistration.getUserId() != null && AppConfig.userId.equalsIgnoreCase(deviceRegistration.getUserId())) {
+                    DeviceRegistration deviceRegistration = gson.fromJson(data.getString("data"), DeviceRegistration.class);
+                    if (deviceRegistration.getUserName() != null && AppConfig.userId.equalsIgnoreCase(deviceRegistration.getUserName())) {
                         if (deviceRegistration.getDeviceId() != null && !(deviceRegistration.getDeviceId().equalsIgnoreCase(AppConfig.secretKey))) {
-                            Toast.makeText(u(), "You are login in another device", Toast.LENGTH_SHORT).show();
-                            g().finish();
+                            Toast.makeText(getContext(), "You are login in another device", Toast.LENGTH_SHORT).show();
+                            getActivity().finish();
                         }
                     }
 
@@ -412,20 +412,20 @@ public class OneToOneFragment extends Fragment implements MessageAdapter.OnLinkC
             // gives the "No result found" toast.
             if (arg.has("status") && arg.getInt("status") == 1 && arg.has("data")
                     && arg.getJSONArray("data").length() > 0) {
-                if (resultFragment != null && resultFragment.p0()) {
+                if (resultFragment != null && resultFragment.isAdded()) {
                     return;
                 } else {
-                    if (quizFragment != null && quizFragment.p0()) {
-                        quizFragment.T1();
+                    if (quizFragment != null && quizFragment.isAdded()) {
+                        quizFragment.dismiss();
                     }
                 }
                 Log.e("onPusblishResult", "" + args[0]);
                 // The "data" array is passed on as its JSON text.
                 resultFragment = ChatBottomSheetFragment.newInstance(arg.getString("data"), "kiran");
-                resultFragment.g2(t(), ChatBottomSheetFragment.class.getName());
-                resultFragment.d2(false);
+                resultFragment.show(getChildFragmentManager(), ChatBottomSheetFragment.class.getName());
+                resultFragment.setCancelable(false);
             } else {
-                Toast.makeText(g(), "No result found", Toast.LENGTH_SHORT).show();
+                Toast.makeText(getActivity(), "No result found", Toast.LENGTH_SHORT).show();
             }
         } catch (JSONException e) {
             e.printStackTrace();
@@ -433,11 +433,11 @@ public class OneToOneFragment extends Fragment implements MessageAdapter.OnLinkC
     }
 
     private void onPublishResultEvent(Object[] args) {
-        w1().runOnUiThread(() -> handlePublishResult(args));
+        requireActivity().runOnUiThread(() -> handlePublishResult(args));
     }
 
     @Override
-    public View B0(
+    public View onCreateView(
             LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(
                 LayoutIds.chatFragment,
@@ -447,32 +447,32 @@ public class OneToOneFragment extends Fragment implements MessageAdapter.OnLinkC
 
     // Detaches the file observer and all socket listeners
     @Override
-    public void C0() {
-        super.C0();
-        fileUriLiveData.n(this);
-        socket.d("connect", connectListener);
-        socket.d("disconnect", disconnectListener);
-        socket.d("connect_error", connectErrorListener);
-        socket.d("room_create", roomCreatedListener);
-        socket.d("new message", newMessageListener);
-        socket.d("user joined", userJoinedListener);
-        socket.d("user left", userLeftListener);
-        socket.d("typing", typingListener);
-        socket.d("stop typing", stopTypingListener);
-        socket.d("publish_question", publishQuestionListener);
-        socket.d("publish_options", publishOptionsListener);
-        socket.d("countDown", countDownListener);
-        socket.d("submit_answer", submitAnswerListener);
-        socket.d("publish_result", publishResultListener);
-        socket.d("startTest", startTestListener);
-        socket.d("stopTest", stopTestListener);
-        socket.d("uploadFileMoreDataReq", uploadMoreDataListener);
-        socket.d("uploadFileCompleteRes", uploadCompleteListener);
-        socket.d("sessionOut", sessionOutListener);
+    public void onDestroy() {
+        super.onDestroy();
+        fileUriLiveData.removeObservers(this);
+        socket.off("connect", connectListener);
+        socket.off("disconnect", disconnectListener);
+        socket.off("connect_error", connectErrorListener);
+        socket.off("room_create", roomCreatedListener);
+        socket.off("new message", newMessageListener);
+        socket.off("user joined", userJoinedListener);
+        socket.off("user left", userLeftListener);
+        socket.off("typing", typingListener);
+        socket.off("stop typing", stopTypingListener);
+        socket.off("publish_question", publishQuestionListener);
+        socket.off("publish_options", publishOptionsListener);
+        socket.off("countDown", countDownListener);
+        socket.off("submit_answer", submitAnswerListener);
+        socket.off("publish_result", publishResultListener);
+        socket.off("startTest", startTestListener);
+        socket.off("stopTest", stopTestListener);
+        socket.off("uploadFileMoreDataReq", uploadMoreDataListener);
+        socket.off("uploadFileCompleteRes", uploadCompleteListener);
+        socket.off("sessionOut", sessionOutListener);
     }
 
     @Override
-    public boolean L0(MenuItem item) {
+    public boolean onOptionsItemSelected(MenuItem item) {
         int id = item.getItemId();
 
         if (id == IdResources.resetMenuItemId) {
@@ -480,17 +480,17 @@ public class OneToOneFragment extends Fragment implements MessageAdapter.OnLinkC
             return true;
         }
 
-        return super.L0(item);
+        return super.onOptionsItemSelected(item);
     }
 
     @Override
-    public void W0(View view, Bundle savedInstanceState) {
-        super.W0(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
 
         messageList = (RecyclerView) view.findViewById(IdResources.messageListId);
         messageList.setHasFixedSize(true);
         messageList.setAdapter(messageAdapter);
-        messageList.setLayoutManager(new LinearLayoutManager(g()));
+        messageList.setLayoutManager(new LinearLayoutManager(getActivity()));
 
         messageInput = (EditText) view.findViewById(IdResources.messageInputId);
         attachButton = (ImageView) view.findViewById(IdResources.attachButtonId);
@@ -507,11 +507,11 @@ public class OneToOneFragment extends Fragment implements MessageAdapter.OnLinkC
                 // No typing calls without a username, for example between resetChat and a login
                 // result.
                 if (username == null) return;
-                if (!socket.z()) return;
+                if (!socket.connected()) return;
 
                 if (!typingSent) {
                     typingSent = true;
-                    socket.a("typing");
+                    socket.emit("typing");
                 }
 
                 uiHandler.removeCallbacks(stopTypingTask);
@@ -525,13 +525,13 @@ public class OneToOneFragment extends Fragment implements MessageAdapter.OnLinkC
         username = AppConfig.userId;
         // The "DATA" map set by newInstance; the whole map also goes out as the create_room
         // payload.
-        HashMap<String, String> data = (HashMap<String, String>) s().getSerializable("DATA");
+        HashMap<String, String> data = (HashMap<String, String>) getArguments().getSerializable("DATA");
         receiverId = data.get("reciver_id");
         Log.e("DATA", "" + data);
 
         try {
             JSONObject jsonObject = new JSONObject(data.toString());
-            socket.a("create_room", jsonObject);
+            socket.emit("create_room", jsonObject);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -551,13 +551,13 @@ public class OneToOneFragment extends Fragment implements MessageAdapter.OnLinkC
     private void onIosTestClick(View view) {
         Map<String, String> map = new HashMap<>(0);
         map.put("jordan", "Riley");
-        Log.e("json ", new d.d.c.e_2().r(map));
+        Log.e("json ", new com.google.gson.Gson().toJson(map));
         JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put("jordan1", "Riley");
             jsonObject.put("reciver_id", receiverId);
             Log.e("json ", jsonObject.toString());
-            socket.a("ios_test", jsonObject);
+            socket.emit("ios_test", jsonObject);
             Log.e("json ", "Kiran");
         } catch (JSONException e) {
             e.printStackTrace();
@@ -571,9 +571,9 @@ public class OneToOneFragment extends Fragment implements MessageAdapter.OnLinkC
         // sent.
         if (fileChunks.isEmpty()) {
             SharingBottomSheetDialog fragment = new SharingBottomSheetDialog();
-            fragment.g2(g().N(), SharingBottomSheetDialog.class.getName());
+            fragment.show(getActivity().getSupportFragmentManager(), SharingBottomSheetDialog.class.getName());
         } else {
-            Toast.makeText(u(), "You can't select another file while one file is being uploaded.", Toast.LENGTH_SHORT).show();
+            Toast.makeText(getContext(), "You can't select another file while one file is being uploaded.", Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -583,9 +583,9 @@ public class OneToOneFragment extends Fragment implements MessageAdapter.OnLinkC
     }
 
     public void showImageDialog(String url) {
-        if (g().getApplicationContext() != null) {
-            View dialogView = G().inflate(LayoutIds.imageDialog, null);
-            Dialog dialog = new Dialog(g());
+        if (getActivity().getApplicationContext() != null) {
+            View dialogView = getLayoutInflater().inflate(LayoutIds.imageDialog, null);
+            Dialog dialog = new Dialog(getActivity());
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             dialog.setContentView(dialogView);
             dialogView.setBackgroundColor(Color.TRANSPARENT);
@@ -599,7 +599,7 @@ public class OneToOneFragment extends Fragment implements MessageAdapter.OnLinkC
             // opens.
             if (url != null && !url.trim().isEmpty()) {
                 String imageUrl = url;
-                com.bumptech.glide.b_2.v(dialogImageView).v(imageUrl).c0(DrawableIds.secondaryId).j(DrawableIds.secondaryId).B0(dialogImageView);
+                com.bumptech.glide.Glide.with(dialogImageView).load(imageUrl).placeholder(DrawableIds.secondaryId).error(DrawableIds.secondaryId).into(dialogImageView);
             }
 
             dialogCloseIcon.setOnClickListener(view -> dialog.dismiss());
@@ -607,7 +607,7 @@ public class OneToOneFragment extends Fragment implements MessageAdapter.OnLinkC
             final WindowManager.LayoutParams params = dialog.getWindow().getAttributes();
 
             DisplayMetrics metrics = new DisplayMetrics();
-            g().getWindowManager().getDefaultDisplay().getMetrics(metrics);
+            getActivity().getWindowManager().getDefaultDisplay().getMetrics(metrics);
 
             int screenHeight = metrics.heightPixels;
             int screenWidth = metrics.widthPixels;
@@ -615,8 +615,8 @@ public class OneToOneFragment extends Fragment implements MessageAdapter.OnLinkC
             dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
             // Screen size minus the dimension on each axis. On a 1080x1920 screen with a 64 px
             // dimension, the dialog is 1016x1856.
-            params.width = screenWidth - (int) (R().getDimension(DimenIds.largeDimenId));
-            params.height = screenHeight - (int) (R().getDimension(DimenIds.largeDimenId));
+            params.width = screenWidth - (int) (getResources().getDimension(DimenIds.largeDimenId));
+            params.height = screenHeight - (int) (getResources().getDimension(DimenIds.largeDimenId));
             dialog.getWindow().setAttributes(params);
             dialog.show();
             dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
@@ -624,12 +624,12 @@ public class OneToOneFragment extends Fragment implements MessageAdapter.OnLinkC
     }
 
     @Override
-    public void s0(int requestCode, int resultCode, Intent data) {
-        super.s0(requestCode, resultCode, data);
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
         // Any result other than RESULT_OK finishes the host activity. On success the username
         // comes from the intent, and numUsers defaults to 1.
         if (Activity.RESULT_OK != resultCode) {
-            w1().finish();
+            requireActivity().finish();
             return;
         }
         username = data.getStringExtra("username");
@@ -639,8 +639,8 @@ public class OneToOneFragment extends Fragment implements MessageAdapter.OnLinkC
     }
 
     @Override
-    public void u0(Context context) {
-        super.u0(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
 
         // The adapter is given this same list instance, so the list is cleared, never reassigned,
         // and all changes go through it.
@@ -649,37 +649,36 @@ public class OneToOneFragment extends Fragment implements MessageAdapter.OnLinkC
     }
 
     @Override
-    public void x0(Bundle savedInstanceState) {
-        super.x0(savedInstanceState);
-        H1(false);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setHasOptionsMenu(false);
 
         ChatClient chatClient = ChatClient.getInstance();
         socket = chatClient.getPrivateSocket();
-        // The event names must match the set in C0 exactly, or a listener stays attached after the
+        // The event names must match the set in onDestroy exactly, or a listener stays attached after the
         // fragment ends.
-        socket.e("connect", connectListener);
-        socket.e("disconnect", disconnectListener);
-        socket.e("connect_error", connectErrorListener);
-        socket.e("room_create", roomCreatedListener);
-        socket.e("new message", newMessageListener);
-        socket.e("user joined", userJoinedListener);
-        socket.e("user joined", userJoinedListener);
-        socket.e("user left", userLeftListener);
-        socket.e("typing", typingListener);
-        socket.e("stop typing", stopTypingListener);
-        socket.e("publish_question", publishQuestionListener);
-        socket.e("publish_options", publishOptionsListener);
-        socket.e("countDown", countDownListener);
-        socket.e("submit_answer", submitAnswerListener);
-        socket.e("publish_result", publishResultListener);
-        socket.e("startTest", startTestListener);
-        socket.e("stopTest", stopTestListener);
-        socket.e("uploadFileMoreDataReq", uploadMoreDataListener);
-        socket.e("uploadFileCompleteRes", uploadCompleteListener);
-        socket.e("sessionOut", sessionOutListener);
+        socket.on("connect", connectListener);
+        socket.on("disconnect", disconnectListener);
+        socket.on("connect_error", connectErrorListener);
+        socket.on("room_create", roomCreatedListener);
+        socket.on("new message", newMessageListener);
+        socket.on("user joined", userJoinedListener);
+        socket.on("user left", userLeftListener);
+        socket.on("typing", typingListener);
+        socket.on("stop typing", stopTypingListener);
+        socket.on("publish_question", publishQuestionListener);
+        socket.on("publish_options", publishOptionsListener);
+        socket.on("countDown", countDownListener);
+        socket.on("submit_answer", submitAnswerListener);
+        socket.on("publish_result", publishResultListener);
+        socket.on("startTest", startTestListener);
+        socket.on("stopTest", stopTestListener);
+        socket.on("uploadFileMoreDataReq", uploadMoreDataListener);
+        socket.on("uploadFileCompleteRes", uploadCompleteListener);
+        socket.on("sessionOut", sessionOutListener);
         fileUriLiveData = chatClient.getMessageStatus();
-        // Observed with this fragment as owner; C0 removes it by the same owner.
-        fileUriLiveData.h(this, path -> handleFileUri(path));
+        // Observed with this fragment as owner; onDestroy removes it by the same owner.
+        fileUriLiveData.observe(this, path -> handleFileUri(path));
     }
 
     /**
@@ -703,7 +702,7 @@ public class OneToOneFragment extends Fragment implements MessageAdapter.OnLinkC
                 // The method returns here, so m(currentMessageIndex) below runs only for changes
                 // to an existing item.
                 currentMessageIndex = messages.size() - 1;
-                messageAdapter.o(currentMessageIndex);
+                messageAdapter.notifyItemInserted(currentMessageIndex);
                 scrollToBottom();
                 return;
             } else {
@@ -719,7 +718,7 @@ public class OneToOneFragment extends Fragment implements MessageAdapter.OnLinkC
             item.setEnabled(true);
         }
 
-        messageAdapter.m(currentMessageIndex);
+        messageAdapter.notifyItemChanged(currentMessageIndex);
     }
 
 
@@ -727,7 +726,7 @@ public class OneToOneFragment extends Fragment implements MessageAdapter.OnLinkC
         // System lines are type 1, with the text stored through setImageUrl.
         messages.add(new ListItem.Builder(1)
                 .setImageUrl(message).build());
-        messageAdapter.o(messages.size() - 1);
+        messageAdapter.notifyItemInserted(messages.size() - 1);
         scrollToBottom();
     }
 
@@ -735,10 +734,10 @@ public class OneToOneFragment extends Fragment implements MessageAdapter.OnLinkC
         // Walks backwards so a removal doesn't shift items not yet visited.
         for (int i = messages.size() - 1; i >= 0; i--) {
             ListItem item = messages.get(i);
-            if (item.getType() == 2 &&
-                    item.getUsername().equals(username)) {
+            if (item.getUserId() == 2 &&
+                    item.getMediaUrl().equals(username)) {
                 messages.remove(i);
-                messageAdapter.p(i);
+                messageAdapter.notifyItemRemoved(i);
             }
         }
     }
@@ -747,14 +746,14 @@ public class OneToOneFragment extends Fragment implements MessageAdapter.OnLinkC
         ListItem item = new ListItem.Builder(isItSender ? 0 : 3)
                 .setMediaUrl(username).setImageUrl(message).setPinned(isItSender).build();
         messages.add(item);
-        messageAdapter.o(messages.size() - 1);
+        messageAdapter.notifyItemInserted(messages.size() - 1);
         scrollToBottom();
     }
 
     private void scrollToBottom() {
         // Does nothing before the list view and adapter both exist.
         if (messageList != null && messageAdapter != null) {
-            messageList.l1(messageAdapter.e() - 1);
+            messageList.scrollToPosition(messageAdapter.getItemCount() - 1);
         }
     }
 
@@ -766,7 +765,7 @@ public class OneToOneFragment extends Fragment implements MessageAdapter.OnLinkC
             // 27,262,976 bytes passes. For example, 27,000,000 bytes gives 25 and is accepted.
             long fileSize = selectedFile.length() / 1024 / 1024;
             if (fileSize < 26) {
-                String mimei = UploadHelper.getMimeType(selectedFile, u());
+                String mimei = UploadHelper.getMimeType(selectedFile, getContext());
                 JSONObject fileObject = new JSONObject();
                 // Text after the last dot, e.g. "/x/photo.jpg" gives "jpg". With no dot,
                 // lastIndexOf returns -1 and the whole path is used.
@@ -782,17 +781,17 @@ public class OneToOneFragment extends Fragment implements MessageAdapter.OnLinkC
                     fileObject.put("reciver_id", receiverId);
                     fileObject.put("fileType", mimei);
                     Log.e("test", "" + fileObject);
-                    socket.a("uploadFileStart", fileObject);
+                    socket.emit("uploadFileStart", fileObject);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
             } else {
-                Toast.makeText(u(), "File size can't be exceed 25 mb", Toast.LENGTH_LONG).show();
+                Toast.makeText(getContext(), "File size can't be exceed 25 mb", Toast.LENGTH_LONG).show();
             }
 
             // Runs after every non-null path, whether or not it was accepted. Null paths are
             // ignored at the top of this method.
-            fileUriLiveData.l(null);
+            fileUriLiveData.postValue(null);
         }
 
     }
@@ -821,9 +820,9 @@ public class OneToOneFragment extends Fragment implements MessageAdapter.OnLinkC
             uploadPercent = fileObject.getInt("Percent");
             if (fileChunks.isEmpty()) {
                 fileUploader.readChunksAsync(AppConfig.maxChunkSize.intValue(), selectedFile)
-                        .g(f.a.l.a.a())
-                        .d(f.a.f.b.a.a())
-                        .h(createUploadObserver());
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribe(createUploadObserver());
             } else if (!fileChunks.isEmpty()) {
                 fileUploader.emitFileChunk(socket, "uploadFileChuncks", AppConfig.roomId, selectedFile, fileChunks.get(0),
                         fileObject.getString("fileName"), receiverId);
@@ -838,27 +837,27 @@ public class OneToOneFragment extends Fragment implements MessageAdapter.OnLinkC
 
     int uploadPercent = 0;
 
-    private d_2<ArrayList<byte[]>> createUploadObserver() {
-        return new d_2<ArrayList<byte[]>>() {
+    private Observer<ArrayList<byte[]>> createUploadObserver() {
+        return new Observer<ArrayList<byte[]>>() {
             @Override
-            public void c(b_2 d) {
+            public void onSubscribe(Disposable d) {
                 Log.d("OneToOneFragment", "onSubscribe");
             }
 
             @Override
-            public void e(ArrayList<byte[]> t) {
+            public void onNext(ArrayList<byte[]> t) {
                 // The whole list is replaced by the read result, so leftover chunks from an
                 // earlier file are discarded.
                 fileChunks = t;
             }
 
             @Override
-            public void d(Throwable e) {
+            public void onError(Throwable e) {
                 Log.e("OneToOneFragment", "onError: " + e.getMessage());
             }
 
             @Override
-            public void a() {
+            public void onComplete() {
                 Log.d("OneToOneFragment", "All items are emitted!");
                 // Only the first chunk goes out here; every later one waits for the next server
                 // request.
@@ -866,21 +865,21 @@ public class OneToOneFragment extends Fragment implements MessageAdapter.OnLinkC
                     fileUploader.emitFileChunk(socket, "uploadFileChuncks", AppConfig.roomId, selectedFile, fileChunks.get(0),
                             fileName, receiverId);
                     fileChunks.remove(0);
-                    updateUploadProgress(AppConfig.userId, fileName, fileType, true, false, uploadPercent);
+                    updateUploadProgress(AppConfig.userId, fileName, fileType, false, true, uploadPercent);
                 }
             }
         };
     }
 
     private void updateUploadProgress(String userId, String fileName, String fileType, boolean isUpdated, boolean isSender, int percent) {
-        g().runOnUiThread(() -> addUploadProgress(percent, isSender, isUpdated, userId, fileName, fileType));
+        getActivity().runOnUiThread(() -> addUploadProgress(percent, isUpdated, isSender, userId, fileName, fileType));
     }
 
     private void handleUploadMoreDataReq(Object[] args) {
         JSONObject data = (JSONObject) args[0];
         try {
             Log.e("uploadFileMoreDataReq", "" + data);
-            w1().runOnUiThread(() -> handleUploadMoreData(data));
+            requireActivity().runOnUiThread(() -> handleUploadMoreData(data));
         } catch (Exception e) {
             Log.e("OneToOneFragment", e.getMessage());
             return;
@@ -888,7 +887,7 @@ public class OneToOneFragment extends Fragment implements MessageAdapter.OnLinkC
     }
 
     private void onUploadMoreDataEvent(Object[] args) {
-        w1().runOnUiThread(() -> handleUploadMoreDataReq(args));
+        requireActivity().runOnUiThread(() -> handleUploadMoreDataReq(args));
     }
 
 
@@ -896,10 +895,10 @@ public class OneToOneFragment extends Fragment implements MessageAdapter.OnLinkC
         try {
             if (result.has("IsSuccess") && result.getBoolean("IsSuccess")) {
                 // A missing "IsSuccess" is treated as a failure.
-                Toast.makeText(u(), "File upload sucessfully.", Toast.LENGTH_SHORT).show();
+                Toast.makeText(getContext(), "File upload sucessfully.", Toast.LENGTH_SHORT).show();
                 updateUploadProgress(AppConfig.userId, fileName, fileType, true, true, 100);
             } else {
-                Toast.makeText(u(), "File didn't upload sucessfully.", Toast.LENGTH_SHORT).show();
+                Toast.makeText(getContext(), "File didn't upload sucessfully.", Toast.LENGTH_SHORT).show();
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -910,7 +909,7 @@ public class OneToOneFragment extends Fragment implements MessageAdapter.OnLinkC
         JSONObject data = (JSONObject) args[0];
         try {
             Log.e("uploadFileMoreDataReq", "" + data);
-            w1().runOnUiThread(() -> handleUploadResult(data));
+            requireActivity().runOnUiThread(() -> handleUploadResult(data));
         } catch (Exception e) {
             Log.e("OneToOneFragment", e.getMessage());
             return;
@@ -918,7 +917,7 @@ public class OneToOneFragment extends Fragment implements MessageAdapter.OnLinkC
     }
 
     private void onUploadCompleteEvent(Object[] args) {
-        w1().runOnUiThread(() -> handleUploadComplete(args));
+        requireActivity().runOnUiThread(() -> handleUploadComplete(args));
     }
 
     private void handleUserJoined(Object[] args) {
@@ -935,12 +934,12 @@ public class OneToOneFragment extends Fragment implements MessageAdapter.OnLinkC
             return;
         }
 
-        addSystemMessage(R().getString(StringIds.userJoinedFormat, username));
+        addSystemMessage(getResources().getString(StringIds.userJoinedFormat, username));
         updateUserCount(numUsers);
     }
 
     private void onUserJoinedEvent(Object[] args) {
-        w1().runOnUiThread(() -> handleUserJoined(args));
+        requireActivity().runOnUiThread(() -> handleUserJoined(args));
     }
 
     private void handleUserLeft(Object[] args) {
@@ -961,7 +960,7 @@ public class OneToOneFragment extends Fragment implements MessageAdapter.OnLinkC
     }
 
     private void onUserLeftEvent(Object[] args) {
-        w1().runOnUiThread(() -> handleUserLeft(args));
+        requireActivity().runOnUiThread(() -> handleUserLeft(args));
     }
 
     private void updateUserCount(int numUsers) {
@@ -979,7 +978,7 @@ public class OneToOneFragment extends Fragment implements MessageAdapter.OnLinkC
 
     private void sendMessage() {
         if (username == null) return;
-        if (!socket.z()) return;
+        if (!socket.connected()) return;
         // Clearing the flag here makes a still-pending stopTypingTask return without a "stop
         // typing" call.
         typingSent = false;
@@ -1002,7 +1001,7 @@ public class OneToOneFragment extends Fragment implements MessageAdapter.OnLinkC
             sendData.put("message", message);
             sendData.put("reciver_id", receiverId);
             sendData.put("deviceid", AppConfig.secretKey);
-            socket.a("new message", sendData);
+            socket.emit("new message", sendData);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -1010,13 +1009,21 @@ public class OneToOneFragment extends Fragment implements MessageAdapter.OnLinkC
     }
 
     private void postMessage(final String username, final String message, boolean isItSender) {
-        g().runOnUiThread(() -> addChatMessage(isItSender, username, message));
+        getActivity().runOnUiThread(() -> addChatMessage(isItSender, username, message));
 
     }
 
     private void onTypingEvent(Object[] args) {
-        w1().runOnUiThread(() -> {
+        requireActivity().runOnUiThread(() -> {
             Log.e("OneToOneFragment", " is typing" + args[0]);
+            // The type-2 line that "stop typing" and the next message from this sender remove.
+            try {
+                messages.add(new ListItem.Builder(2).setMediaUrl(((JSONObject) args[0]).getString("username")).build());
+                messageAdapter.notifyItemInserted(messages.size() - 1);
+                scrollToBottom();
+            } catch (JSONException e) {
+                Log.e("OneToOneFragment", e.getMessage());
+            }
         });
     }
 
@@ -1033,7 +1040,7 @@ public class OneToOneFragment extends Fragment implements MessageAdapter.OnLinkC
     }
 
     private void onStopTypingEvent(Object[] args) {
-        w1().runOnUiThread(() -> handleStopTyping(args));
+        requireActivity().runOnUiThread(() -> handleStopTyping(args));
     }
 
     private void sendStopTyping() {
@@ -1041,45 +1048,45 @@ public class OneToOneFragment extends Fragment implements MessageAdapter.OnLinkC
         // stop call.
         if (!typingSent) return;
         typingSent = false;
-        socket.a("stop typing");
+        socket.emit("stop typing");
     }
 
     private void showConnectError() {
         Log.e("OneToOneFragment", "Error connecting");
-        Toast.makeText(g().getApplicationContext(), StringIds.connectErrorToast, Toast.LENGTH_LONG).show();
+        Toast.makeText(getActivity().getApplicationContext(), StringIds.connectErrorToast, Toast.LENGTH_LONG).show();
     }
 
     private void handleDisconnect() {
         Log.i("OneToOneFragment", "diconnected");
         // Clearing the flag arms registerUser for the next connect event.
         connected = false;
-        Toast.makeText(g().getApplicationContext(), StringIds.disconnectedToast, Toast.LENGTH_LONG).show();
+        Toast.makeText(getActivity().getApplicationContext(), StringIds.disconnectedToast, Toast.LENGTH_LONG).show();
     }
 
     private void onConnectErrorEvent(Object[] args) {
-        w1().runOnUiThread(() -> showConnectError());
+        requireActivity().runOnUiThread(() -> showConnectError());
     }
 
     /**
-     * username stays null, so sending and typing do nothing, until s0 gets a username back from
+     * username stays null, so sending and typing do nothing, until onActivityResult gets a username back from
      * LoginActivity2.
      */
     private void resetChat() {
         username = null;
-        socket.B();
-        socket.y();
+        socket.disconnect();
+        socket.connect();
         openFilePicker();
     }
 
     private void openFilePicker(){
         username = null;
-        Intent intent = new Intent(g(), LoginActivity2.class);
-        // Request code 0; the result is read in s0.
+        Intent intent = new Intent(getActivity(), LoginActivity2.class);
+        // Request code 0; the result is read in onActivityResult.
         startActivityForResult(intent, 0);
     }
 
     private void onDisconnectEvent(Object[] args) {
-        w1().runOnUiThread(() -> handleDisconnect());
+        requireActivity().runOnUiThread(() -> handleDisconnect());
     }
 
     private void handlePublishOptions(Object[] args) {
@@ -1088,9 +1095,9 @@ public class OneToOneFragment extends Fragment implements MessageAdapter.OnLinkC
             Log.e("I saw ", "" + publishData);
             // The anonymous subclass keeps ArrayList<PollOption> in its generic superclass
             // signature, where erasure would otherwise lose it.
-            Type listType = new d.d.c.x.a<ArrayList<PollOption>>() {
-            }.e();
-            List<PollOption> lstPollOptions = new d.d.c.e_2().j(publishData.getString("options"), listType);
+            Type listType = new com.google.gson.reflect.TypeToken<ArrayList<PollOption>>() {
+            }.getType();
+            List<PollOption> lstPollOptions = new com.google.gson.Gson().fromJson(publishData.getString("options"), listType);
             // An empty options array throws here and is caught, so showOptions is not reached.
             Log.e("Options ", "" + lstPollOptions.get(0));
             if (quizFragment != null) {
@@ -1103,7 +1110,7 @@ public class OneToOneFragment extends Fragment implements MessageAdapter.OnLinkC
 
     /**
      * Each call replaces the arguments on the shared instance. The map must carry "reciver_id",
-     * which W0 reads.
+     * which onViewCreated reads.
      */
     public static OneToOneFragment newInstance(HashMap<String, String> map) {
         if (instance == null) {
@@ -1111,7 +1118,7 @@ public class OneToOneFragment extends Fragment implements MessageAdapter.OnLinkC
         }
         Bundle bundle = new Bundle();
         bundle.putSerializable("DATA", map);
-        instance.F1(bundle);
+        instance.setArguments(bundle);
         return instance;
     }
 }

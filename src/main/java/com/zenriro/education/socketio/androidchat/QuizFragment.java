@@ -40,7 +40,7 @@ import org.json.JSONObject;
 
 public class QuizFragment extends DialogFragment {
 
-    private f.b.b.e_2 socket;
+    private io.socket.client.Socket socket;
     public LinearLayout optionLayout1;
     public LinearLayout optionLayout2;
     public LinearLayout optionLayout3;
@@ -103,29 +103,29 @@ public class QuizFragment extends DialogFragment {
 
     private void resetBackgrounds() {
         this.optionView1.setBackgroundColor(
-                R().getColor(ColorIds.colorId)
+                getResources().getColor(ColorIds.colorId)
         );
         this.optionView2.setBackgroundColor(
-                R().getColor(ColorIds.colorId)
+                getResources().getColor(ColorIds.colorId)
         );
         this.optionView3.setBackgroundColor(
-                R().getColor(ColorIds.colorId)
+                getResources().getColor(ColorIds.colorId)
         );
         this.optionView4.setBackgroundColor(
-                R().getColor(ColorIds.colorId)
+                getResources().getColor(ColorIds.colorId)
         );
 
         this.optionLayout1.setBackground(
-                g().getResources().getDrawable(DrawableIds.defaultBackgroundId)
+                getActivity().getResources().getDrawable(DrawableIds.defaultBackgroundId)
         );
         this.optionLayout2.setBackground(
-                g().getResources().getDrawable(DrawableIds.defaultBackgroundId)
+                getActivity().getResources().getDrawable(DrawableIds.defaultBackgroundId)
         );
         this.optionLayout3.setBackground(
-                g().getResources().getDrawable(DrawableIds.defaultBackgroundId)
+                getActivity().getResources().getDrawable(DrawableIds.defaultBackgroundId)
         );
         this.optionLayout4.setBackground(
-                g().getResources().getDrawable(DrawableIds.defaultBackgroundId)
+                getActivity().getResources().getDrawable(DrawableIds.defaultBackgroundId)
         );
     }
 
@@ -166,14 +166,14 @@ public class QuizFragment extends DialogFragment {
                 }
             } else {
                 // show alert here
-                AlertDialog.Builder builder = new AlertDialog.Builder(g());
+                AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
 
-                builder.h("Please select any option to submit");
-                builder.m("OK", (dialog, id) -> {
+                builder.setMessage("Please select any option to submit");
+                builder.setPositiveButton("OK", (dialog, id) -> {
                     dialog.cancel();
                 });
 
-                builder.q();
+                builder.show();
             }
 
             deviceRegistrationRequest.setId(question.getId());
@@ -184,8 +184,8 @@ public class QuizFragment extends DialogFragment {
                     AppConfig.roomId
             );
 
-            Log.e("Data is to be sent", "" + new d.d.c.e_2().r(deviceRegistrationRequest));
-            socket.a("submit_answer", new d.d.c.e_2().r(deviceRegistrationRequest));
+            Log.e("Data is to be sent", "" + new com.google.gson.Gson().toJson(deviceRegistrationRequest));
+            socket.emit("submit_answer", new com.google.gson.Gson().toJson(deviceRegistrationRequest));
         }
         //when sending use question.getId, option.getId, userName and deviceId
         Log.e("Bahar hai", "Ha");
@@ -199,19 +199,19 @@ public class QuizFragment extends DialogFragment {
     }
 
     @Override
-    public void E0() {
+    public void onDestroyView() {
 
-        super.E0();
+        super.onDestroyView();
     }
 
     @Override
-    public void F0() {
-        super.F0();
+    public void onDetach() {
+        super.onDetach();
     }
 
     @Override
-    public void S0() {
-        Window window = W1().getWindow();
+    public void onResume() {
+        Window window = getDialog().getWindow();
 
         window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         Point size = new Point();
@@ -226,23 +226,23 @@ public class QuizFragment extends DialogFragment {
 
         // set gravity
         window.setGravity(Gravity.CENTER);
-        super.d2(false);
-        super.S0();
+        super.setCancelable(false);
+        super.onResume();
     }
 
     @Override
-    public void T1() {
-        super.T1();
+    public void dismiss() {
+        super.dismiss();
     }
 
     @Override
-    public void U0() {
-        super.U0();
+    public void onStart() {
+        super.onStart();
     }
 
     @Override
-    public void V0() {
-        super.V0();
+    public void onStop() {
+        super.onStop();
     }
 
     @Override
@@ -325,8 +325,8 @@ public class QuizFragment extends DialogFragment {
     }
 
     @Override
-    public Dialog W1() {
-        return super.W1();
+    public Dialog getDialog() {
+        return super.getDialog();
     }
 
     @Override
@@ -416,7 +416,7 @@ public class QuizFragment extends DialogFragment {
                     ""
             );
         } else {
-            this.T1();
+            this.dismiss();
         }
     }
 
@@ -427,12 +427,12 @@ public class QuizFragment extends DialogFragment {
                     Log.e("Pos click", "" + i);
                     this.optionSelected[i] = true;
                     this.optionLayouts[i].setBackground(
-                            this.R().getDrawable(DrawableIds.selectedBackgroundId)
+                            this.getResources().getDrawable(DrawableIds.selectedBackgroundId)
                     );
                 } else {
                     this.optionSelected[i] = false;
                     this.optionLayouts[i].setBackground(
-                            this.R().getDrawable(DrawableIds.defaultBackgroundId)
+                            this.getResources().getDrawable(DrawableIds.defaultBackgroundId)
                     );
                 }
             }
@@ -442,8 +442,8 @@ public class QuizFragment extends DialogFragment {
     }
 
     @Override
-    public void r0(Bundle savedInstanceState) {
-        super.r0(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
     }
 
     public void showResultWait() {
@@ -476,8 +476,10 @@ public class QuizFragment extends DialogFragment {
     }
 
     @Override
-    public void x0(Bundle savedInstanceState) {
-        super.x0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         this.socket = ChatClient.getInstance().getGroupSocket();
+        // A new group socket is not connected until asked; submit_answer goes out on it.
+        this.socket.connect();
     }
 }

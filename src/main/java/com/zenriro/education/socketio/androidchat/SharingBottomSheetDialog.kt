@@ -66,30 +66,30 @@ class SharingBottomSheetDialog : BottomSheetDialogFragment() {
         val documentCapture: ImageView = view.findViewById(IdResources.video_capture)
 
         if (activityResultLauncherInterface != null) {
-            // Each option hands its source to the host, then calls T1.
+            // Each option hands its source to the host, then calls dismiss.
             photoGallery.setOnClickListener {
                 activityResultLauncherInterface.onOptionSelected(MediaSource.GALLERY_IMAGE)
-                this.T1()
+                this.dismiss()
             }
 
             videoGallery.setOnClickListener {
                 activityResultLauncherInterface.onOptionSelected(MediaSource.VIDEO_GALLERY)
-                this.T1()
+                this.dismiss()
             }
 
             fileExplorer.setOnClickListener {
                 activityResultLauncherInterface.onOptionSelected(MediaSource.ANY_FILE_EXPLORER)
-                this.T1()
+                this.dismiss()
             }
 
             camera.setOnClickListener {
                 activityResultLauncherInterface.onOptionSelected(MediaSource.CAMERA_CAPTURE)
-                this.T1()
+                this.dismiss()
             }
 
             documentCapture.setOnClickListener {
                 activityResultLauncherInterface.onOptionSelected(MediaSource.VIDEO_CAPTURE)
-                this.T1()
+                this.dismiss()
             }
         }
     }

@@ -14,21 +14,27 @@ import android.util.Log;
 import android.view.View;
 import android.widget.ImageView;
 
-import androidx.activity.result.b_2;
-import androidx.appcompat.app.c_2;
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.n;
-import androidx.fragment.app.w;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.zenriro.education.socketio.androidchat.dialog.AlertDialogHelper;
 import com.zenriro.education.socketio.androidchat.dialog.ConfirmCallback;
 
-import f.b.b.e_2;
+import io.socket.client.Socket;
 
 import java.io.File;
 import java.io.IOException;
 
-public class  SocketIoMainActivity extends c_2 implements
+public class  SocketIoMainActivity extends AppCompatActivity implements
         FragmentSwitcher,
         SharingBottomSheetDialog.ActivityResultLauncherInterface,
         ConfirmCallback
@@ -41,22 +47,22 @@ public class  SocketIoMainActivity extends c_2 implements
     private static String fileProviderAuthority = "com.example.education.release.files";
 
     private ImageView previewImage;
-    private e_2 socket;
+    private Socket socket;
     private String currentPhotoPath;
 
     /**
      * One launcher serves image, video and any-file picks and also video capture. The request
      * codes 100, 1225 and 12250 tell the picks apart.
      */
-    androidx.activity.result.c_2<Intent> galleryLauncher = K(
-            new androidx.activity.result.f.c_2(),
-            new b_2<androidx.activity.result.a>() {
+    ActivityResultLauncher<Intent> galleryLauncher = registerForActivityResult(
+            new ActivityResultContracts.StartActivityForResult(),
+            new ActivityResultCallback<ActivityResult>() {
                 @Override
-                public void a(androidx.activity.result.a result) {
+                public void onActivityResult(ActivityResult result) {
                     Log.e("SSS","sss");
-                    if (result.b() == Activity.RESULT_OK) {
-                        int resultCode = result.b();
-                        Intent data = result.a();
+                    if (result.getResultCode() == Activity.RESULT_OK) {
+                        int resultCode = result.getResultCode();
+                        Intent data = result.getData();
                         // The code is read from the returned Intent and defaults to 0, which
                         // matches none of the branches below.
                         int requestCode= data.getIntExtra("requestCode", 0);
@@ -66,20 +72,20 @@ public class  SocketIoMainActivity extends c_2 implements
                         // resolvePathPreNougat with the arguments reversed. This path is posted
                         // for every OK result, whatever the code.
                         String pickedPath = Build.VERSION.SDK_INT >= 24 ? UriPathResolver.resolvePath(pickedFile, SocketIoMainActivity.this) : UriPathResolver.resolvePathPreNougat(SocketIoMainActivity.this, pickedFile);
-                        ChatClient.getInstance().getMessageStatus().l(pickedPath);
+                        ChatClient.getInstance().getMessageStatus().postValue(pickedPath);
                         if (requestCode == 100 && resultCode == Activity.RESULT_OK) {
                             Uri selectedFile = data.getData();
                             String path = Build.VERSION.SDK_INT >= 24 ? UriPathResolver.resolvePath(selectedFile, SocketIoMainActivity.this) : UriPathResolver.resolvePathPreNougat(SocketIoMainActivity.this, selectedFile);
-                            ChatClient.getInstance().getMessageStatus().l(path);
+                            ChatClient.getInstance().getMessageStatus().postValue(path);
 
                         }else  if (requestCode == 1225 && resultCode == Activity.RESULT_OK) {
                             Uri selectedFile = data.getData();
                             String path = Build.VERSION.SDK_INT >= 24 ? UriPathResolver.resolvePath(selectedFile, SocketIoMainActivity.this) : UriPathResolver.resolvePathPreNougat(SocketIoMainActivity.this, selectedFile);
-                            ChatClient.getInstance().getMessageStatus().l(path);
+                            ChatClient.getInstance().getMessageStatus().postValue(path);
                         }  else  if (requestCode == 12250 && resultCode == Activity.RESULT_OK) {
                             Uri selectedFile = data.getData();
                             String path = Build.VERSION.SDK_INT >= 24 ? UriPathResolver.resolvePath(selectedFile, SocketIoMainActivity.this) : UriPathResolver.resolvePathPreNougat(SocketIoMainActivity.this, selectedFile);
-                            ChatClient.getInstance().getMessageStatus().l(path);
+                            ChatClient.getInstance().getMessageStatus().postValue(path);
                         }
 
                     }
@@ -92,15 +98,15 @@ public class  SocketIoMainActivity extends c_2 implements
      * The camera writes to the file named by currentPhotoPath, so that field must be set before
      * launching.
      */
-    androidx.activity.result.c_2<Intent> cameraLauncher = K(
-            new androidx.activity.result.f.c_2(),
-            new b_2<androidx.activity.result.a>() {
+    ActivityResultLauncher<Intent> cameraLauncher = registerForActivityResult(
+            new ActivityResultContracts.StartActivityForResult(),
+            new ActivityResultCallback<ActivityResult>() {
                 @Override
-                public void a(androidx.activity.result.a result) {
+                public void onActivityResult(ActivityResult result) {
                     Log.e("SSS", "" + currentPhotoPath);
 
-                    if (result.b() == Activity.RESULT_OK) {
-                        ChatClient.getInstance().getMessageStatus().l(currentPhotoPath);
+                    if (result.getResultCode() == Activity.RESULT_OK) {
+                        ChatClient.getInstance().getMessageStatus().postValue(currentPhotoPath);
 
                     } else {
                         // A cancelled or failed capture deletes the file prepared for it.
@@ -121,7 +127,7 @@ public class  SocketIoMainActivity extends c_2 implements
         String[] permissions = new String[]{Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
 
         if (!hasPermissions(context, permissions)) {
-            androidx.core.app.a.n((Activity) context, permissions, requestCode);
+            ActivityCompat.requestPermissions((Activity) context, permissions, requestCode);
         }
     }
     /**
@@ -138,8 +144,8 @@ public class  SocketIoMainActivity extends c_2 implements
                 openVideoPicker();
             } else {
                 //Request  Permission
-                if (c.h.e.a.a(this, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
-                    androidx.core.app.a.n(this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, 1);
+                if (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+                    ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, 1);
                 }
             }
         }
@@ -151,7 +157,7 @@ public class  SocketIoMainActivity extends c_2 implements
     private boolean hasPermissions(Context context, String... permissions) {
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.M && context != null && permissions != null) {
             for (String permission : permissions) {
-                if (c.h.e.a.a(context, permission) != PackageManager.PERMISSION_GRANTED) {
+                if (ContextCompat.checkSelfPermission(context, permission) != PackageManager.PERMISSION_GRANTED) {
                     return false;
                 }
             }
@@ -165,20 +171,20 @@ public class  SocketIoMainActivity extends c_2 implements
 
     @Override
     public void showFragment(Fragment fragment) {
-        n fragmentManager = N();
-        Log.e("Size", "" + fragmentManager.l0());
-        int fragmentCount = fragmentManager.l0();
-        w fragmentTransaction = fragmentManager.l();
+        FragmentManager fragmentManager = getSupportFragmentManager();
+        Log.e("Size", "" + fragmentManager.getBackStackEntryCount());
+        int fragmentCount = fragmentManager.getBackStackEntryCount();
+        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
         // Branches on the current count: b when the container is empty, p once a fragment exists.
         if(fragmentCount > 0 ) {
-            fragmentTransaction.p(IdResources.fragmentContainer, fragment);
+            fragmentTransaction.replace(IdResources.fragmentContainer, fragment);
         }
         else {
-            fragmentTransaction.b(IdResources.fragmentContainer, fragment);
+            fragmentTransaction.add(IdResources.fragmentContainer, fragment);
         }
         fragmentTransaction
-                .h(null)
-                .i();
+                .addToBackStack(null)
+                .commit();
     }
     public void btn_gallery(View view) {
 
@@ -186,7 +192,7 @@ public class  SocketIoMainActivity extends c_2 implements
         intent.setType("image/*");
         intent.setAction(Intent.ACTION_GET_CONTENT);
         intent.putExtra("requestCode", 100);
-        galleryLauncher.a(intent);
+        galleryLauncher.launch(intent);
     }
 
     public void btn_vidoe_gallery(View view) {
@@ -195,8 +201,8 @@ public class  SocketIoMainActivity extends c_2 implements
             requestStoragePermission();
 
         } else {
-            if (c.h.e.a.a(this, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
-                androidx.core.app.a.n(this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, 1);
+            if (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+                ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, 1);
             }
 
         }
@@ -222,16 +228,16 @@ public class  SocketIoMainActivity extends c_2 implements
         intent.setType("*/*");
         intent.setAction(Intent.ACTION_GET_CONTENT);
         intent.putExtra("requestCode", 12250);
-        galleryLauncher.a(intent);
+        galleryLauncher.launch(intent);
 
     }
 
     @Override
     public void onBackPressed() {
-        n fragmentManager = N();
+        FragmentManager fragmentManager = getSupportFragmentManager();
         // At a count of 1 the activity finishes instead of calling the superclass. This is the
         // same count showFragment branches on.
-        if (fragmentManager.l0() == 1) {
+        if (fragmentManager.getBackStackEntryCount() == 1) {
             finish();
         }
         else {
@@ -244,16 +250,20 @@ public class  SocketIoMainActivity extends c_2 implements
         super.onCreate(savedInstanceState);
 
         // Both statics are set before anything reads them: the authority for photo URIs, and
-        // userId for the first fragment.
+        // userId (the dashboard's "userName" extra) for the first fragment; its "deviceId" extra is
+        // the device id sent to the server.
         SocketIoMainActivity.fileProviderAuthority = "com.example.education.files";
-        AppConfig.userId = "demo_user_01";
+        AppConfig.userId = getIntent().getStringExtra("userName") != null ? getIntent().getStringExtra("userName") : "demo_user_01";
+        if (getIntent().getStringExtra("deviceId") != null) {
+            AppConfig.secretKey = getIntent().getStringExtra("deviceId");
+        }
         setContentView(LayoutIds.activityMain);
         previewImage = (ImageView) findViewById(IdResources.backButton);
         previewImage.setOnClickListener(view -> onPreviewClicked(view));
 
         // onDestroy calls B on this same socket instance.
         socket = ChatClient.getInstance().getPrivateSocket();
-        socket.y();
+        socket.connect();
         showFragment(UserListFragment.newInstance(1, AppConfig.userId));
 
         // requestCameraPermission targets API 23, hence the guard.
@@ -265,7 +275,7 @@ public class  SocketIoMainActivity extends c_2 implements
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        socket.B();
+        socket.disconnect();
     }
 
     @TargetApi(Build.VERSION_CODES.M)
@@ -319,10 +329,9 @@ public class  SocketIoMainActivity extends c_2 implements
 
     private void requestCameraAndStorage() {
 
-        // Requests only when both WRITE and CAMERA are missing. With just one missing it goes
-        // straight to capture.
-        if (c.h.e.a.a(getApplicationContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED && c.h.e.a.a(getApplicationContext(), Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
-            androidx.core.app.a.n(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA}, 1);
+        // Requests when WRITE or CAMERA is missing; with both granted it goes straight to capture.
+        if (ContextCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED || ContextCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
+            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA}, 1);
         } else {
             dispatchTakePicture();
         }
@@ -330,13 +339,13 @@ public class  SocketIoMainActivity extends c_2 implements
     }
     private void openVideoCapture() {
 
-        if (c.h.e.a.a(getApplicationContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
-            androidx.core.app.a.n(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1);
+        if (ContextCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1);
         } else {
             Intent takeVideoIntent = new Intent(MediaStore.ACTION_VIDEO_CAPTURE);
             // Reuses galleryLauncher, so the result carries no requestCode extra and takes the
             // code-0 path.
-            galleryLauncher.a(takeVideoIntent);
+            galleryLauncher.launch(takeVideoIntent);
         }
 
     }
@@ -360,9 +369,9 @@ public class  SocketIoMainActivity extends c_2 implements
                 // Set before launching because cameraLauncher's callback reads it to post or
                 // delete the file.
                 currentPhotoPath = photoFile.getAbsolutePath();
-                Uri photoURI = c.h.e.b_2.e(this, SocketIoMainActivity.fileProviderAuthority, photoFile);
+                Uri photoURI = FileProvider.getUriForFile(this, SocketIoMainActivity.fileProviderAuthority, photoFile);
                 takePictureIntent.putExtra(MediaStore.EXTRA_OUTPUT, photoURI);
-                cameraLauncher.a(takePictureIntent);
+                cameraLauncher.launch(takePictureIntent);
 
             }
         }
@@ -375,7 +384,7 @@ public class  SocketIoMainActivity extends c_2 implements
         intent.setType("video/*");
         intent.setAction(Intent.ACTION_GET_CONTENT);
         intent.putExtra("requestCode", 1225);
-        galleryLauncher.a(intent);
+        galleryLauncher.launch(intent);
 
     }
 
@@ -400,7 +409,7 @@ public class  SocketIoMainActivity extends c_2 implements
                     intent.setType("image/*");
                     intent.setAction(Intent.ACTION_GET_CONTENT);
                     intent.putExtra("requestCode", 100);
-                    galleryLauncher.a(intent);
+                    galleryLauncher.launch(intent);
 
 
                     break;
@@ -411,15 +420,15 @@ public class  SocketIoMainActivity extends c_2 implements
                     intent.setType("*/*");
                     intent.setAction(Intent.ACTION_GET_CONTENT);
                     intent.putExtra("requestCode", 12250);
-                    galleryLauncher.a(intent);
+                    galleryLauncher.launch(intent);
                     break;
                 // A new MediaSource constant without a case here throws.
                 default:
                     throw new IllegalStateException("Unexpected value: " + source);
             }
         } else {
-            if (c.h.e.a.a(this, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
-                androidx.core.app.a.n(this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, 1);
+            if (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+                ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, 1);
             }
 
         }

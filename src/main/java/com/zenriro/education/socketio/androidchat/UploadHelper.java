@@ -6,9 +6,9 @@ import android.net.Uri;
 import android.util.Log;
 import android.webkit.MimeTypeMap;
 
-import f.a.b_2;
-import f.b.b.e_2;
-import f.b.c.a;
+import io.reactivex.Observable;
+import io.socket.client.Socket;
+import io.socket.emitter.Emitter;
 
 import java.io.BufferedInputStream;
 import java.io.File;
@@ -20,11 +20,11 @@ import java.util.ArrayList;
 
 import org.json.JSONObject;
 
-public class UploadHelper implements a.a_2 {
+public class UploadHelper implements Emitter.Listener {
 
-    private UploadHandler handler;
+    private MediaType handler;
 
-    public UploadHelper(UploadHandler handler) {
+    public UploadHelper(MediaType handler) {
         this.handler = handler;
     }
 
@@ -49,16 +49,16 @@ public class UploadHelper implements a.a_2 {
      * Expects a String as the first argument; an empty array or another type throws.
      */
     @Override
-    public void a(Object... args) {
-        f.b.d.b.a.a((String) args[0], 0);
+    public void call(Object... args) {
+        io.socket.engineio.parser.Base64.decode((String) args[0], 0);
     }
 
     /**
      * The whole file is read on the calling thread before being wrapped.
      */
-    public b_2<ArrayList<byte[]>> readChunksAsync(long chunkSize, File file) {
+    public Observable<ArrayList<byte[]>> readChunksAsync(long chunkSize, File file) {
         ArrayList<byte[]> result = splitFileIntoChunks(chunkSize, file);
-        return b_2.c(result);
+        return Observable.just(result);
     }
     /**
      * Splits the file into CHUNK_SIZE pieces with a shorter last one: 250000 bytes at 100000 gives
@@ -112,7 +112,7 @@ public class UploadHelper implements a.a_2 {
         return content;
     }
 
-    public void emitFileChunk(e_2 socket, String message, String currentRoom, File file, byte[] chunk, String node, String recId) {
+    public void emitFileChunk(Socket socket, String message, String currentRoom, File file, byte[] chunk, String node, String recId) {
         try {
             JSONObject sendData = new JSONObject();
             sendData.put("room_id", currentRoom);
@@ -124,7 +124,7 @@ public class UploadHelper implements a.a_2 {
             sendData.put("reciver_id",recId);
 
             // Failures are logged and not rethrown, so callers get no signal of them.
-            socket.a( message,sendData);
+            socket.emit( message,sendData);
         }catch (Exception e) {
             e.printStackTrace();
             Log.e("Exception to upload", e.getMessage());

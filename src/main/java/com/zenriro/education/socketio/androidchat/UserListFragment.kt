@@ -12,8 +12,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.zenriro.education.socketio.androidchat.model.OneToOneLoginResponse
 import com.zenriro.education.socketio.androidchat.model.OneToOneUser
-import f.b.b.e_2
-import f.b.c.a.a_2
+import io.socket.client.Socket
+import io.socket.emitter.Emitter
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
@@ -29,11 +29,11 @@ class UserListFragment : Fragment() {
         fun newInstance(columnCount: Int, userName: String): UserListFragment {
             val fragment = UserListFragment()
             val args = Bundle()
-            // Keys must match those read in x0; a missing count reads back as 0, which gives the
+            // Keys must match those read in onCreate; a missing count reads back as 0, which gives the
             // linear layout.
             args.putInt("column-count", columnCount)
             args.putString("userName", userName)
-            fragment.F1(args)
+            fragment.arguments = args
             return fragment
         }
     }
@@ -43,9 +43,9 @@ class UserListFragment : Fragment() {
     private var columnCount = 1
     private var userName: String? = null
     private var users: MutableList<OneToOneUser> = mutableListOf()
-    lateinit var mSocket: e_2
+    lateinit var mSocket: Socket
 
-    private val loginListener: a_2 = a_2 { args ->
+    private val loginListener: Emitter.Listener = Emitter.Listener { args ->
         Log.e("DATA11", "" + args[0])
 
         try {
@@ -62,8 +62,8 @@ class UserListFragment : Fragment() {
 
                 // The array only gates the update; the typed list comes from parsing the whole
                 // payload again.
-                val listData = d.d.c.e_2()
-                    .i("" + args[0], OneToOneLoginResponse::class.java)
+                val listData = com.google.gson.Gson()
+                    .fromJson("" + args[0], OneToOneLoginResponse::class.java)
 
                 // Filled in place because the adapter holds this same list; assigning a new list
                 // would hide it from the adapter.
@@ -81,7 +81,7 @@ class UserListFragment : Fragment() {
         }
     }
 
-    private val sessionOutListener: a_2 = a_2 { args ->
+    private val sessionOutListener: Emitter.Listener = Emitter.Listener { args ->
         Log.e("DATA11", "" + args[0])
     }
 
@@ -104,32 +104,32 @@ class UserListFragment : Fragment() {
         val recyclerView = view
         if (recyclerView is RecyclerView) {
             val adapter = recyclerView.adapter
-            adapter?.k()
+            adapter?.notifyDataSetChanged()
         }
     }
 
     // Stops listening for session-out events.
-    override fun C0() {
-        super.C0()
-        mSocket.d("sessionOut", sessionOutListener)
+    override fun onDestroy() {
+        super.onDestroy()
+        mSocket.off("sessionOut", sessionOutListener)
         Log.e("LL","DESTROY")
     }
 
 
     // Starts listening for login and session-out events.
-    override fun S0() {
-        // login is removed in V0 and sessionOut in C0, so each listener added here has one
+    override fun onResume() {
+        // login is removed in onStop and sessionOut in onDestroy, so each listener added here has one
         // matching removal.
-        super.S0()
-        mSocket.e("login", loginListener)
-        mSocket.e("sessionOut", sessionOutListener)
+        super.onResume()
+        mSocket.on("login", loginListener)
+        mSocket.on("sessionOut", sessionOutListener)
 
     }
 
     // Stops listening for login events.
-    override fun V0() {
-        super.V0()
-        mSocket.d("login", loginListener)
+    override fun onStop() {
+        super.onStop()
+        mSocket.off("login", loginListener)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -141,7 +141,7 @@ class UserListFragment : Fragment() {
             obj.put("username", userName)
             obj.put("flag", 0)
             obj.put("deviceid", AppConfig.secretKey);
-            mSocket.a("add user", obj)
+            mSocket.emit("add user", obj)
         } catch (e: JSONException) {
             e.printStackTrace()
         }
@@ -156,16 +156,16 @@ class UserListFragment : Fragment() {
     }
 
     // Reads the arguments and picks up the one-to-one socket.
-    override fun x0(savedInstanceState: Bundle?) {
-        super.x0(savedInstanceState)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
         Log.e("onCreate", "5454");
 
         arguments?.let {
             columnCount = it.getInt("column-count")
             userName = it.getString("userName")
         }
-        val app = ChatApplication.getInstance() as ChatApplication
-        mSocket = app.oneToOneSocket
+        val app = ChatClient.getInstance()
+        mSocket = app.privateSocket
     }
 
 

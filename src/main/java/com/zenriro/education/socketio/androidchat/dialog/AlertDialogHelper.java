@@ -12,15 +12,15 @@ public class AlertDialogHelper {
 	public static int	instances;
 
 	/**
-	 * Builds and shows a dialog that uses ResourceIdHolder2.dialogTheme and takes its title from
+	 * Builds and shows a dialog that uses ResourceIdHolder2.value as its theme and takes its title from
 	 * StringIds.alertDialogTitle. confirmCallback is not checked here, so a null callback only
 	 * fails when a button is clicked.
 	 */
 	public static void showConfirmDialog(final String message, final String positiveString, final String negative,
 			final ConfirmCallback confirmCallback, final Context con) {
 		final AlertDialog.Builder d;
-		d = new AlertDialog.Builder(con, ResourceIdHolder2.dialogTheme);
-		d.m(positiveString, new DialogInterface.OnClickListener() {
+		d = new AlertDialog.Builder(con, ResourceIdHolder2.value);
+		d.setPositiveButton(positiveString, new DialogInterface.OnClickListener() {
 			@Override
 			public void onClick(final DialogInterface dialog, final int which) {
 				// The dialog is dismissed before the callback runs, so the callback can open
@@ -29,18 +29,18 @@ public class AlertDialogHelper {
 				confirmCallback.onPositive();
 			}
 		});
-		d.m(positiveString, new DialogInterface.OnClickListener() {
+		d.setNegativeButton(negative, new DialogInterface.OnClickListener() {
 			@Override
 			public void onClick(final DialogInterface dialog, final int which) {
 				dialog.dismiss();
 				confirmCallback.onNegative();
 			}
 		});
-		d.o(con.getResources().getString(StringIds.alertDialogTitle));
-		d.h(message);
-		d.f(android.R.drawable.ic_dialog_alert);
-		d.d(false);
-		d.a().show();
+		d.setTitle(con.getResources().getString(StringIds.alertDialogTitle));
+		d.setMessage(message);
+		d.setIcon(android.R.drawable.ic_dialog_alert);
+		d.setCancelable(false);
+		d.create().show();
 	}
 
 }
