@@ -27,6 +27,8 @@ public final class StandIns {
     public static final String BACKEND_URL = "teacherscorner.backend.url";
     /** Chat upload host, the part before "/demo_chat/uploads/<name>" (MessageAdapter). */
     public static final String CHAT_FILES_URL = "teacherscorner.chat.files.url";
+    /** socket.io chat server, the host root before "/one_to_one" and "/group" (ChatClient, AppConfig). */
+    public static final String CHAT_URL = "teacherscorner.chat.url";
 
     private static TeachersApi api;
     private static boolean started;
@@ -53,6 +55,7 @@ public final class StandIns {
             set(CHAT_FILES_URL, Http.base(ChatFileHost.start()));
 
             // ---- chat: the socket.io chat stand-in starts here and sets its properties ----
+            set(CHAT_URL, "http://127.0.0.1:" + stubs.chat.ChatServer.start().port);
 
             started = true;
         } catch (Exception e) {
