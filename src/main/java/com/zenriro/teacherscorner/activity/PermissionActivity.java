@@ -12,7 +12,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.app.ActivityCompat;
 
-import c.h.e.a;
+import androidx.core.content.ContextCompat;
 
 import com.zenriro.teacherscorner.R;
 import com.zenriro.teacherscorner.activity.login_register.LoginActivity;
@@ -52,12 +52,12 @@ public class PermissionActivity extends AppCompatActivity {
     private AlertDialog showDialog(String title, String msg, String positiveLabel, DialogInterface.OnClickListener positiveOnClick, String negativeLabel, DialogInterface.OnClickListener negativeOnClick,
                            boolean isCancelAble) {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.o(title);
-        builder.d(isCancelAble);
-        builder.h(msg);
-        builder.m(positiveLabel, positiveOnClick);
-        builder.j(negativeLabel, negativeOnClick);
-        AlertDialog alert = builder.a();
+        builder.setTitle(title);
+        builder.setCancelable(isCancelAble);
+        builder.setMessage(msg);
+        builder.setPositiveButton(positiveLabel, positiveOnClick);
+        builder.setNegativeButton(negativeLabel, negativeOnClick);
+        AlertDialog alert = builder.create();
         alert.show();
         return alert;
     }
@@ -71,7 +71,7 @@ public class PermissionActivity extends AppCompatActivity {
 
         List<String> listPermissionsNeeded = new ArrayList<>(0);
         for (String permission : permissions) {
-            int result = a.a(this, permission);
+            int result = ContextCompat.checkSelfPermission(this, permission);
             if (result != PackageManager.PERMISSION_GRANTED) {
                 listPermissionsNeeded.add(permission);
             }

@@ -29,9 +29,9 @@ import com.zenriro.teacherscorner.utility.PrefsHelper;
 
 import java.util.List;
 
-import l.b_2;
-import l.d_2;
-import l.r;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Startup sequence: loadConfig, then InitTask initialises preferences, then after delayMillis
@@ -72,13 +72,13 @@ public class SplashActivity extends AppCompatActivity {
      * this call starts and does not wait for it.
      */
     public void loadSubjects() {
-        ApiService apiService = ApiClients.getEduRetrofit().b(ApiService.class);
-        b_2<CityListResponse> call = apiService.getCountryCodes();
+        ApiService apiService = ApiClients.getEduRetrofit().create(ApiService.class);
+        Call<CityListResponse> call = apiService.getCountryCodes();
 
-        call.W(new d_2<CityListResponse>() {
+        call.enqueue(new Callback<CityListResponse>() {
             @Override
-            public void a(b_2<CityListResponse> call, r<CityListResponse> response) {
-                CityListResponse cityList = response.a();
+            public void onResponse(Call<CityListResponse> call, Response<CityListResponse> response) {
+                CityListResponse cityList = response.body();
                 // Counts as success only when status is exactly 1 and data is non-empty. Anything
                 // else shows a toast and closes the splash.
                 if (cityList != null && cityList.getStatus() != null && cityList.getStatus() == 1 && cityList.getData() != null && !cityList.getData().isEmpty()) {
@@ -91,7 +91,7 @@ public class SplashActivity extends AppCompatActivity {
             }
 
             @Override
-            public void b(b_2<CityListResponse> call, Throwable t) {
+            public void onFailure(Call<CityListResponse> call, Throwable t) {
                 Toast.makeText(SplashActivity.this, "Please try again later.", Toast.LENGTH_SHORT).show();
                 finish();
             }
@@ -104,14 +104,14 @@ public class SplashActivity extends AppCompatActivity {
      * callback only logs.
      */
     public void loadConfig() {
-        ApiService apiService = ApiClients.getIpRetrofit().b(ApiService.class);
-        b_2<AppInfoResponse> call = apiService.getFormattedInfo("json");
+        ApiService apiService = ApiClients.getIpRetrofit().create(ApiService.class);
+        Call<AppInfoResponse> call = apiService.getFormattedInfo("json");
 
-        call.W(new d_2<AppInfoResponse>() {
+        call.enqueue(new Callback<AppInfoResponse>() {
             @Override
-            public void a(b_2<AppInfoResponse> call, r<AppInfoResponse> response) {
-                if (response.d()) {
-                    AppInfoResponse configResponse = response.a();
+            public void onResponse(Call<AppInfoResponse> call, Response<AppInfoResponse> response) {
+                if (response.isSuccessful()) {
+                    AppInfoResponse configResponse = response.body();
                     if (configResponse.getData() != null) {
                         // Set before InitTask starts, so the value is already there by the time
                         // navigation happens.
@@ -124,7 +124,7 @@ public class SplashActivity extends AppCompatActivity {
             }
 
             @Override
-            public void b(b_2<AppInfoResponse> call, Throwable t) {
+            public void onFailure(Call<AppInfoResponse> call, Throwable t) {
                 try {
                     AppLog.logDebug("Error Message", t.getMessage());
                     t.printStackTrace();
@@ -187,7 +187,7 @@ public class SplashActivity extends AppCompatActivity {
                     AlertDialog.Builder alertDialog = new AlertDialog.Builder(this);
                     View view = getLayoutInflater().inflate(R.layout.activation_alert, null);
                     // The custom layout has its own buttons, and both of them open LoginActivity.
-                    alertDialog.p(view);
+                    alertDialog.setView(view);
 
                     TextView positiveBtn = view.findViewById(R.id.positiveBtn);
                     TextView negativeBtn = view.findViewById(R.id.negativeBtn);
@@ -197,7 +197,7 @@ public class SplashActivity extends AppCompatActivity {
                     negativeBtn.setOnClickListener(v -> onNegativeClick(v));
 
 
-                    Dialog dialog = alertDialog.a();
+                    Dialog dialog = alertDialog.create();
                     // Not cancelable, so one of the layout's buttons is the only way out.
                     dialog.setCancelable(false);
                     dialog.show();

@@ -21,6 +21,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
 import androidx.databinding.DataBindingUtil;
 
 import com.zenriro.teacherscorner.R;
@@ -43,9 +44,9 @@ import com.zenriro.teacherscorner.utility.LogoutTask;
 import com.zenriro.teacherscorner.utility.UserSession;
 import com.yalantis.ucrop.UCrop;
 
-import i.c0;
-import i.x;
-import i.y;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
 import java.io.File;
 import java.io.IOException;
@@ -58,9 +59,9 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
-import l.b_2;
-import l.d_2;
-import l.r;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Collects a teacher's activation profile and submits it. It also picks, crops and uploads a
@@ -177,24 +178,24 @@ public class ActivationFormActivity extends AppCompatActivity implements Adapter
         Uri destinationUri = Uri.fromFile(destinationFile);
 
         UCrop.Options options = new UCrop.Options();
-        options.c(compressionQuality);
-        options.e(c.h.e.a.d(this, R.color.colorPrimary));
-        options.d(c.h.e.a.d(this, R.color.colorPrimary));
-        options.b(c.h.e.a.d(this, R.color.colorPrimary));
+        options.setCompressionQuality(compressionQuality);
+        options.setToolbarColor(ContextCompat.getColor(this, R.color.colorPrimary));
+        options.setStatusBarColor(ContextCompat.getColor(this, R.color.colorPrimary));
+        options.setActiveWidgetColor(ContextCompat.getColor(this, R.color.colorPrimary));
 
         if (aspectRatioSet) {
-            options.f(aspectX, aspectY);
+            options.withAspectRatio(aspectX, aspectY);
         }
 
         // Setting maximum output size
         if (maxSizeSet) {
-            options.g(maxWidth, maxHeight);
+            options.withMaxResultSize(maxWidth, maxHeight);
         }
 
         // Call UCrop.of method with source and destination uri
         UCrop.of(uri, destinationUri)
                 .withOptions(options)
-                .e(this);
+                .start(this);
     }
 
     /**
@@ -205,7 +206,7 @@ public class ActivationFormActivity extends AppCompatActivity implements Adapter
             handleCropCanceled();
             return;
         }
-        handleCroppedImage(UCrop.c(result));
+        handleCroppedImage(UCrop.getOutput(result));
     }
 
     private void handleCropCanceled() {
@@ -234,20 +235,20 @@ public class ActivationFormActivity extends AppCompatActivity implements Adapter
 
         Log.d("Name", fileName);
 
-        x MEDIA_TYPE = x.g("image/" + fileType);
-        c0 requestBody =
-               c0.c(MEDIA_TYPE, file);
+        MediaType MEDIA_TYPE = MediaType.parse("image/" + fileType);
+        RequestBody requestBody =
+               RequestBody.create(MEDIA_TYPE, file);
 
-        y.c_2 fileToUpload = y.c_2.b("file", file.getName(), requestBody);
+        MultipartBody.Part fileToUpload = MultipartBody.Part.createFormData("file", file.getName(), requestBody);
 
         // Status 1 counts as success. Any other status shows the server's message. A missing body
         // or a failed call asks the user to try again.
-        ApiClients.getCachedRetrofit().b(ApiService.class).uploadProfile(UserSession.getTeacherId(this), fileToUpload)
-                .W(new d_2<BaseResponse>() {
+        ApiClients.getCachedRetrofit().create(ApiService.class).uploadProfile(UserSession.getTeacherId(this), fileToUpload)
+                .enqueue(new Callback<BaseResponse>() {
                     @Override
-                    public void a(@NonNull b_2<BaseResponse> call, @NonNull r<BaseResponse> response) {
+                    public void onResponse(@NonNull Call<BaseResponse> call, @NonNull Response<BaseResponse> response) {
 
-                        BaseResponse responseBody = response.a();
+                        BaseResponse responseBody = response.body();
 
                         if (responseBody != null) {
                             if (responseBody.getStatus() == 1) {
@@ -262,7 +263,7 @@ public class ActivationFormActivity extends AppCompatActivity implements Adapter
                     }
 
                     @Override
-                    public void b(@NonNull b_2<BaseResponse> call, @NonNull Throwable t) {
+                    public void onFailure(@NonNull Call<BaseResponse> call, @NonNull Throwable t) {
                         Toast.makeText(ActivationFormActivity.this, "Please try again", Toast.LENGTH_SHORT).show();
                     }
                 });
@@ -270,7 +271,7 @@ public class ActivationFormActivity extends AppCompatActivity implements Adapter
 
     /**
      * Request code 1256 comes from the image chooser and starts cropping. Code 69 with RESULT_OK
-     * passes the crop result on. Code 96 logs the crop error. Every path other than 1256 and a
+     * passes the crop result on. Result code 96 logs the crop error. Every path other than 1256 and a
      * successful 69 ends in handleCropCanceled.
      */
     @Override
@@ -287,8 +288,9 @@ public class ActivationFormActivity extends AppCompatActivity implements Adapter
                     handleCropResult(data);
                     return;
                 }
-            } else if (requestCode == 96) {
-                final Throwable cropError = UCrop.a(data);
+            }
+            if (resultCode == UCrop.RESULT_ERROR) {
+                final Throwable cropError = UCrop.getError(data);
                 Log.e(TAG, "Crop error: " + cropError);
             }
             handleCropCanceled();
@@ -322,20 +324,20 @@ public class ActivationFormActivity extends AppCompatActivity implements Adapter
         countryList.add(selectOption);
 
         /// intialisation
-        binding.name.setText(UserSession.getName(this));
-        binding.mobile.setText(UserSession.getMobile(this));
+        binding.teacherName.setText(UserSession.getName(this));
+        binding.teacherMobile.setText(UserSession.getMobile(this));
 
         // Name and mobile come from the session and cannot be edited on this form.
-        binding.name.setEnabled(false);
-        binding.mobile.setEnabled(false);
+        binding.teacherName.setEnabled(false);
+        binding.teacherMobile.setEnabled(false);
 
         binding.country.setOnItemSelectedListener(this);
         binding.state.setOnItemSelectedListener(this);
         binding.city.setOnItemSelectedListener(this);
         educationAdapter = new StringSpinnerAdapter(this, educationList);
-        binding.highestQualification.setAdapter(educationAdapter);
+        binding.teacherQualification.setAdapter(educationAdapter);
         internetAdapter = new StringListAdapter(this, internetList);
-        binding.internetType.setAdapter(internetAdapter);
+        binding.teacherInternetType.setAdapter(internetAdapter);
         countryAdapter = new OptionAdapter(this, countryList);
         binding.country.setAdapter(countryAdapter);
 
@@ -352,7 +354,7 @@ public class ActivationFormActivity extends AppCompatActivity implements Adapter
                 String myFormat = "dd-MM-yyyy";
                 SimpleDateFormat dateFormat = new SimpleDateFormat(myFormat, Locale.US);
 
-                binding.dob.setText(dateFormat.format(calendar.getTime()));
+                binding.teacherDob.setText(dateFormat.format(calendar.getTime()));
                 DateFormat parseFormat = new SimpleDateFormat("dd-MM-yyyy");
                 Date currentdate = new Date();
 
@@ -385,7 +387,7 @@ public class ActivationFormActivity extends AppCompatActivity implements Adapter
 
         // Opens the picker on ACTION_DOWN only, so one tap does not open a second dialog on
         // ACTION_UP. Returning false leaves the touch to the field's normal handling.
-        binding.dob.setOnTouchListener(new View.OnTouchListener() {
+        binding.teacherDob.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
                 if (event.getAction() == MotionEvent.ACTION_DOWN) {
@@ -523,19 +525,19 @@ public class ActivationFormActivity extends AppCompatActivity implements Adapter
 
         profile.setCity(cityList.get(binding.city.getSelectedItemPosition()).getName());
         profile.setCountry(countryList.get(binding.country.getSelectedItemPosition()).getName());
-        profile.setOccupation(binding.occupation.getText().toString());
-        profile.setEmail(binding.email.getText().toString());
-        profile.setDob(binding.dob.getText().toString());
-        profile.setQualification(educationList.get(binding.highestQualification.getSelectedItemPosition()));
-        profile.setAddress(binding.address.getText().toString());
-        profile.setInternetType(internetList.get(binding.internetType.getSelectedItemPosition()));
+        profile.setOccupation(binding.teacherOccupation.getText().toString());
+        profile.setEmail(binding.teacherEmail.getText().toString());
+        profile.setDob(binding.teacherDob.getText().toString());
+        profile.setQualification(educationList.get(binding.teacherQualification.getSelectedItemPosition()));
+        profile.setAddress(binding.howKnowUs.getText().toString());
+        profile.setInternetType(internetList.get(binding.teacherInternetType.getSelectedItemPosition()));
 
         profile.setState(stateList.get(binding.state.getSelectedItemPosition()).getName());
 
-        profile.setInternetSpeed(binding.internetSpeed.getText().toString());
-        profile.setExperience(binding.experience.getText().toString());
-        profile.setSpecialization(binding.specialization.getText().toString());
-        profile.setOccupation(binding.occupation.getText().toString());
+        profile.setInternetSpeed(binding.teacherInternetSpeed.getText().toString());
+        profile.setExperience(binding.teacherExperience.getText().toString());
+        profile.setSpecialization(binding.teacherSpecialization.getText().toString());
+        profile.setOccupation(binding.teacherOccupation.getText().toString());
         // Sent as "start-end", for example "9:0-17:30".
         profile.setWorkTime(binding.workFrom.getText().toString() + "-" + binding.workTo.getText().toString());
         profile.setGender(gender);
@@ -551,12 +553,12 @@ public class ActivationFormActivity extends AppCompatActivity implements Adapter
 
         showProgress();
 
-        ApiClients.getCachedRetrofit().b(ApiService.class).submitActivationForm(UserSession.getTeacherId(this), profile
-        ).W(new d_2<BaseResponse>() {
+        ApiClients.getCachedRetrofit().create(ApiService.class).submitActivationForm(UserSession.getTeacherId(this), profile
+        ).enqueue(new Callback<BaseResponse>() {
             @Override
-            public void a(@NonNull b_2<BaseResponse> call, @NonNull r<BaseResponse> response) {
+            public void onResponse(@NonNull Call<BaseResponse> call, @NonNull Response<BaseResponse> response) {
 
-                BaseResponse responseBody = response.a();
+                BaseResponse responseBody = response.body();
 
                 hideProgress();
 
@@ -564,16 +566,16 @@ public class ActivationFormActivity extends AppCompatActivity implements Adapter
                     if (responseBody.getStatus() == 1) {
 
                         new AlertDialog.Builder(ActivationFormActivity.this)
-                                .o(" Message")
-                                .h("Thank you, your activation form has been submitted for the verification process.")
-                                .l(android.R.string.yes, new DialogInterface.OnClickListener() {
+                                .setTitle(" Message")
+                                .setMessage("Thank you, your activation form has been submitted for the verification process.")
+                                .setPositiveButton(android.R.string.yes, new DialogInterface.OnClickListener() {
 
                                     public void onClick(DialogInterface dialog, int which) {
                                         new LogoutTask(ActivationFormActivity.this, true).execute();
 
                                     }
                                 })
-                                .q();
+                                .show();
 
 
                     } else {
@@ -586,7 +588,7 @@ public class ActivationFormActivity extends AppCompatActivity implements Adapter
             }
 
             @Override
-            public void b(@NonNull b_2<BaseResponse> call, @NonNull Throwable t) {
+            public void onFailure(@NonNull Call<BaseResponse> call, @NonNull Throwable t) {
                 hideProgress();
 
                 DialogHelper.showFinishingMessage(ActivationFormActivity.this, "Message", "Please try again", 1, false);
@@ -634,16 +636,16 @@ public class ActivationFormActivity extends AppCompatActivity implements Adapter
      */
     public void validateForm() {
 
-        String email = binding.email.getText().toString();
+        String email = binding.teacherEmail.getText().toString();
 
 
         Toast toast;
 
-        if (binding.name.getText().toString().trim().equalsIgnoreCase("")) {
-            binding.name.setError("Please enter the name");
+        if (binding.teacherName.getText().toString().trim().equalsIgnoreCase("")) {
+            binding.teacherName.setError("Please enter the name");
             toast = Toast.makeText(ActivationFormActivity.this, "Please enter the name", Toast.LENGTH_SHORT);
         } else if (!DeviceIdUtils.isValidEmail(email)) {
-            binding.email.setError("Please enter valid email");
+            binding.teacherEmail.setError("Please enter valid email");
             toast = Toast.makeText(ActivationFormActivity.this, "Please enter valid email", Toast.LENGTH_SHORT);
         } else if (binding.state.getSelectedItemPosition() <= 0) {
             toast = Toast.makeText(ActivationFormActivity.this, "Please select state", Toast.LENGTH_SHORT);
@@ -651,14 +653,14 @@ public class ActivationFormActivity extends AppCompatActivity implements Adapter
             toast = Toast.makeText(ActivationFormActivity.this, "Please enter country", Toast.LENGTH_SHORT);
         } else if (binding.city.getSelectedItemPosition() <= 0) {
             toast = Toast.makeText(ActivationFormActivity.this, "Please select city", Toast.LENGTH_SHORT);
-        } else if (binding.internetSpeed.getText().toString().trim().equalsIgnoreCase("")) {
-            binding.internetSpeed.setError("Enter you Internet Speed");
+        } else if (binding.teacherInternetSpeed.getText().toString().trim().equalsIgnoreCase("")) {
+            binding.teacherInternetSpeed.setError("Enter you Internet Speed");
             toast = Toast.makeText(ActivationFormActivity.this, "Enter your internet speed", Toast.LENGTH_SHORT);
-        } else if (binding.occupation.getText().toString().trim().equalsIgnoreCase("")) {
-            binding.occupation.setError("Enter your occupation");
+        } else if (binding.teacherOccupation.getText().toString().trim().equalsIgnoreCase("")) {
+            binding.teacherOccupation.setError("Enter your occupation");
             toast = Toast.makeText(ActivationFormActivity.this, "Enter your occupation", Toast.LENGTH_SHORT);
-        } else if (binding.specialization.getText().toString().trim().equalsIgnoreCase("")) {
-            binding.specialization.setError("please fill this entity");
+        } else if (binding.teacherSpecialization.getText().toString().trim().equalsIgnoreCase("")) {
+            binding.teacherSpecialization.setError("please fill this entity");
             toast = Toast.makeText(ActivationFormActivity.this, "Please fill this entity", Toast.LENGTH_SHORT);
         } else if (!isGenderSelected) {
             toast = Toast.makeText(ActivationFormActivity.this, "Please select the gender", Toast.LENGTH_SHORT);
@@ -682,13 +684,13 @@ public class ActivationFormActivity extends AppCompatActivity implements Adapter
      */
     public void loadCities(Integer stateId) {
         showProgress();
-        ApiClients.getEduRetrofit().b(ApiService.class).getCities(stateId)
-                .W(new d_2<NamedItemListResponse>() {
+        ApiClients.getEduRetrofit().create(ApiService.class).getCities(stateId)
+                .enqueue(new Callback<NamedItemListResponse>() {
                     @Override
-                    public void a(@NonNull b_2<NamedItemListResponse> call, @NonNull r<NamedItemListResponse> response) {
+                    public void onResponse(@NonNull Call<NamedItemListResponse> call, @NonNull Response<NamedItemListResponse> response) {
 
                         hideProgress();
-                        NamedItemListResponse responseBody = response.a();
+                        NamedItemListResponse responseBody = response.body();
 
                         if (responseBody.getStatus() != null && responseBody.getStatus() == 1 && responseBody.getData() != null && !responseBody.getData().isEmpty()) {
                             cityList.addAll(responseBody.getData());
@@ -700,7 +702,7 @@ public class ActivationFormActivity extends AppCompatActivity implements Adapter
                     }
 
                     @Override
-                    public void b(@NonNull b_2<NamedItemListResponse> call, @NonNull Throwable t) {
+                    public void onFailure(@NonNull Call<NamedItemListResponse> call, @NonNull Throwable t) {
                         hideProgress();
 
                         Toast.makeText(ActivationFormActivity.this, "Please try again", Toast.LENGTH_SHORT).show();
@@ -714,13 +716,13 @@ public class ActivationFormActivity extends AppCompatActivity implements Adapter
      */
     public void loadCountries() {
         showProgress();
-        ApiClients.getEduRetrofit().b(ApiService.class).getCountries()
-                .W(new d_2<CountryListResponse>() {
+        ApiClients.getEduRetrofit().create(ApiService.class).getCountries()
+                .enqueue(new Callback<CountryListResponse>() {
                     @Override
-                    public void a(@NonNull b_2<CountryListResponse> call, @NonNull r<CountryListResponse> response) {
+                    public void onResponse(@NonNull Call<CountryListResponse> call, @NonNull Response<CountryListResponse> response) {
 
                         hideProgress();
-                        CountryListResponse responseBody = response.a();
+                        CountryListResponse responseBody = response.body();
 
                         if (responseBody.getStatus() != null && responseBody.getStatus() == 1 && (responseBody.getData() != null && !responseBody.getData().isEmpty())) {
                             countryList.addAll(responseBody.getData());
@@ -731,7 +733,7 @@ public class ActivationFormActivity extends AppCompatActivity implements Adapter
                     }
 
                     @Override
-                    public void b(@NonNull b_2<CountryListResponse> call, @NonNull Throwable t) {
+                    public void onFailure(@NonNull Call<CountryListResponse> call, @NonNull Throwable t) {
                         hideProgress();
 
                         Toast.makeText(ActivationFormActivity.this, "Please try again", Toast.LENGTH_SHORT).show();
@@ -747,13 +749,13 @@ public class ActivationFormActivity extends AppCompatActivity implements Adapter
 
 
         showProgress();
-        ApiClients.getEduRetrofit().b(ApiService.class).getStates(countryId)
-                .W(new d_2<StateListResponse>() {
+        ApiClients.getEduRetrofit().create(ApiService.class).getStates(countryId)
+                .enqueue(new Callback<StateListResponse>() {
                     @Override
-                    public void a(@NonNull b_2<StateListResponse> call, @NonNull r<StateListResponse> response) {
+                    public void onResponse(@NonNull Call<StateListResponse> call, @NonNull Response<StateListResponse> response) {
 
                         hideProgress();
-                        StateListResponse responseBody = response.a();
+                        StateListResponse responseBody = response.body();
 
                         if (responseBody.getStatus() != null && responseBody.getStatus() == 1 && responseBody.getData() != null && !responseBody.getData().isEmpty()) {
                             stateList.addAll(responseBody.getData());
@@ -766,7 +768,7 @@ public class ActivationFormActivity extends AppCompatActivity implements Adapter
                     }
 
                     @Override
-                    public void b(@NonNull b_2<StateListResponse> call, @NonNull Throwable t) {
+                    public void onFailure(@NonNull Call<StateListResponse> call, @NonNull Throwable t) {
                         hideProgress();
 
                         Toast.makeText(ActivationFormActivity.this, "Please try again", Toast.LENGTH_SHORT).show();

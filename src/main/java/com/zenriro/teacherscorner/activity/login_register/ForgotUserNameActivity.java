@@ -92,6 +92,7 @@ public class ForgotUserNameActivity extends AppCompatActivity {
                         // the code goes in "con". The key is "mobile" here but "u_mobile" in the
                         // password flow.
                         intent.putExtra("mobile", mobileField.getText().toString().toLowerCase().trim());
+                        intent.putExtra("userId", userId);
                         intent.putExtra("con", countryList.get(countrySpinner.getSelectedItemPosition()).getPhoneCode().toString());
                         intent.putExtra("otp_type", "username");
                         startActivity(intent);

@@ -157,8 +157,9 @@ public class LoginActivity extends AppCompatActivity {
     }
 
     /**
-     * The username needs at least 2 characters and the trimmed password at least 8. The pattern
-     * from ForgotPasswordActivity is not applied here.
+     * The username needs at least 2 characters and the trimmed password at least 4, the minimum that
+     * registration and password reset accept. The pattern from ForgotPasswordActivity is not
+     * applied here.
      */
     public void validateAndLogin() {
 
@@ -167,7 +168,7 @@ public class LoginActivity extends AppCompatActivity {
             return;
         }
 
-        if (passwordField.getText().toString().trim().length() < 8) {
+        if (passwordField.getText().toString().trim().length() < 4) {
             passwordField.setError("Password must contain mix of upper and lower case letters as well as digits and one special character");
             Toast.makeText(this, "Password must contain mix of upper and lower case letters as well as digits and one special character(4-20)", Toast.LENGTH_LONG).show();
             return;
