@@ -129,7 +129,7 @@ public interface ApiService {
     @POST("teacher/{teacherId}/photo")
     Call<BaseResponse> uploadProfile(@Path("teacherId") Long teacherId, @Part MultipartBody.Part file);
 
-    @PUT("teacher/{teacherId}/profile")
+    @PUT("teacher/{teacherId}/activation")
     Call<BaseResponse> submitActivationForm(@Path("teacherId") Long teacherId, @Body TeacherProfile profile);
 
     @PUT("teacher/{teacherId}/profile")
