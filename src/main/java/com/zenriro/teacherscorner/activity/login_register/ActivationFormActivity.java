@@ -21,6 +21,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
 import androidx.databinding.DataBindingUtil;
 
 import com.zenriro.teacherscorner.R;
@@ -43,9 +44,9 @@ import com.zenriro.teacherscorner.utility.LogoutTask;
 import com.zenriro.teacherscorner.utility.UserSession;
 import com.yalantis.ucrop.UCrop;
 
-import i.c0;
-import i.x;
-import i.y;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
 import java.io.File;
 import java.io.IOException;
@@ -58,9 +59,9 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
-import l.b_2;
-import l.d_2;
-import l.r;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Collects a teacher's activation profile and submits it. It also picks, crops and uploads a
@@ -177,24 +178,24 @@ public class ActivationFormActivity extends AppCompatActivity implements Adapter
         Uri destinationUri = Uri.fromFile(destinationFile);
 
         UCrop.Options options = new UCrop.Options();
-        options.c(compressionQuality);
-        options.e(c.h.e.a.d(this, R.color.colorPrimary));
-        options.d(c.h.e.a.d(this, R.color.colorPrimary));
-        options.b(c.h.e.a.d(this, R.color.colorPrimary));
+        options.setCompressionQuality(compressionQuality);
+        options.setToolbarColor(ContextCompat.getColor(this, R.color.colorPrimary));
+        options.setStatusBarColor(ContextCompat.getColor(this, R.color.colorPrimary));
+        options.setActiveWidgetColor(ContextCompat.getColor(this, R.color.colorPrimary));
 
         if (aspectRatioSet) {
-            options.f(aspectX, aspectY);
+            options.withAspectRatio(aspectX, aspectY);
         }
 
         // Setting maximum output size
         if (maxSizeSet) {
-            options.g(maxWidth, maxHeight);
+            options.withMaxResultSize(maxWidth, maxHeight);
         }
 
         // Call UCrop.of method with source and destination uri
         UCrop.of(uri, destinationUri)
                 .withOptions(options)
-                .e(this);
+                .start(this);
     }
 
     /**
@@ -205,7 +206,7 @@ public class ActivationFormActivity extends AppCompatActivity implements Adapter
             handleCropCanceled();
             return;
         }
-        handleCroppedImage(UCrop.c(result));
+        handleCroppedImage(UCrop.getOutput(result));
     }
 
     private void handleCropCanceled() {
@@ -234,20 +235,20 @@ public class ActivationFormActivity extends AppCompatActivity implements Adapter
 
         Log.d("Name", fileName);
 
-        x MEDIA_TYPE = x.g("image/" + fileType);
-        c0 requestBody =
-               c0.c(MEDIA_TYPE, file);
+        MediaType MEDIA_TYPE = MediaType.parse("image/" + fileType);
+        RequestBody requestBody =
+               RequestBody.create(MEDIA_TYPE, file);
 
-        y.c_2 fileToUpload = y.c_2.b("file", file.getName(), requestBody);
+        MultipartBody.Part fileToUpload = MultipartBody.Part.createFormData("file", file.getName(), requestBody);
 
         // Status 1 counts as success. Any other status shows the server's message. A missing body
         // or a failed call asks the user to try again.
-        ApiClients.getCachedRetrofit().b(ApiService.class).uploadProfile(UserSession.getTeacherId(this), fileToUpload)
-                .W(new d_2<BaseResponse>() {
+        ApiClients.getCachedRetrofit().create(ApiService.class).uploadProfile(UserSession.getTeacherId(this), fileToUpload)
+                .enqueue(new Callback<BaseResponse>() {
                     @Override
-                    public void a(@NonNull b_2<BaseResponse> call, @NonNull r<BaseResponse> response) {
+                    public void onResponse(@NonNull Call<BaseResponse> call, @NonNull Response<BaseResponse> response) {
 
-                        BaseResponse responseBody = response.a();
+                        BaseResponse responseBody = response.body();
 
                         if (responseBody != null) {
                             if (responseBody.getStatus() == 1) {
@@ -262,7 +263,7 @@ public class ActivationFormActivity extends AppCompatActivity implements Adapter
                     }
 
                     @Override
-                    public void b(@NonNull b_2<BaseResponse> call, @NonNull Throwable t) {
+                    public void onFailure(@NonNull Call<BaseResponse> call, @NonNull Throwable t) {
                         Toast.makeText(ActivationFormActivity.this, "Please try again", Toast.LENGTH_SHORT).show();
                     }
                 });
@@ -270,7 +271,7 @@ public class ActivationFormActivity extends AppCompatActivity implements Adapter
 
     /**
      * Request code 1256 comes from the image chooser and starts cropping. Code 69 with RESULT_OK
-     * passes the crop result on. Code 96 logs the crop error. Every path other than 1256 and a
+     * passes the crop result on. Result code 96 logs the crop error. Every path other than 1256 and a
      * successful 69 ends in handleCropCanceled.
      */
     @Override
@@ -287,8 +288,9 @@ public class ActivationFormActivity extends AppCompatActivity implements Adapter
                     handleCropResult(data);
                     return;
                 }
-            } else if (requestCode == 96) {
-                final Throwable cropError = UCrop.a(data);
+            }
+            if (resultCode == UCrop.RESULT_ERROR) {
+                final Throwable cropError = UCrop.getError(data);
                 Log.e(TAG, "Crop error: " + cropError);
             }
             handleCropCanceled();
@@ -551,12 +553,12 @@ public class ActivationFormActivity extends AppCompatActivity implements Adapter
 
         showProgress();
 
-        ApiClients.getCachedRetrofit().b(ApiService.class).submitActivationForm(UserSession.getTeacherId(this), profile
-        ).W(new d_2<BaseResponse>() {
+        ApiClients.getCachedRetrofit().create(ApiService.class).submitActivationForm(UserSession.getTeacherId(this), profile
+        ).enqueue(new Callback<BaseResponse>() {
             @Override
-            public void a(@NonNull b_2<BaseResponse> call, @NonNull r<BaseResponse> response) {
+            public void onResponse(@NonNull Call<BaseResponse> call, @NonNull Response<BaseResponse> response) {
 
-                BaseResponse responseBody = response.a();
+                BaseResponse responseBody = response.body();
 
                 hideProgress();
 
@@ -564,16 +566,16 @@ public class ActivationFormActivity extends AppCompatActivity implements Adapter
                     if (responseBody.getStatus() == 1) {
 
                         new AlertDialog.Builder(ActivationFormActivity.this)
-                                .o(" Message")
-                                .h("Thank you, your activation form has been submitted for the verification process.")
-                                .l(android.R.string.yes, new DialogInterface.OnClickListener() {
+                                .setTitle(" Message")
+                                .setMessage("Thank you, your activation form has been submitted for the verification process.")
+                                .setPositiveButton(android.R.string.yes, new DialogInterface.OnClickListener() {
 
                                     public void onClick(DialogInterface dialog, int which) {
                                         new LogoutTask(ActivationFormActivity.this, true).execute();
 
                                     }
                                 })
-                                .q();
+                                .show();
 
 
                     } else {
@@ -586,7 +588,7 @@ public class ActivationFormActivity extends AppCompatActivity implements Adapter
             }
 
             @Override
-            public void b(@NonNull b_2<BaseResponse> call, @NonNull Throwable t) {
+            public void onFailure(@NonNull Call<BaseResponse> call, @NonNull Throwable t) {
                 hideProgress();
 
                 DialogHelper.showFinishingMessage(ActivationFormActivity.this, "Message", "Please try again", 1, false);
@@ -682,13 +684,13 @@ public class ActivationFormActivity extends AppCompatActivity implements Adapter
      */
     public void loadCities(Integer stateId) {
         showProgress();
-        ApiClients.getEduRetrofit().b(ApiService.class).getCities(stateId)
-                .W(new d_2<NamedItemListResponse>() {
+        ApiClients.getEduRetrofit().create(ApiService.class).getCities(stateId)
+                .enqueue(new Callback<NamedItemListResponse>() {
                     @Override
-                    public void a(@NonNull b_2<NamedItemListResponse> call, @NonNull r<NamedItemListResponse> response) {
+                    public void onResponse(@NonNull Call<NamedItemListResponse> call, @NonNull Response<NamedItemListResponse> response) {
 
                         hideProgress();
-                        NamedItemListResponse responseBody = response.a();
+                        NamedItemListResponse responseBody = response.body();
 
                         if (responseBody.getStatus() != null && responseBody.getStatus() == 1 && responseBody.getData() != null && !responseBody.getData().isEmpty()) {
                             cityList.addAll(responseBody.getData());
@@ -700,7 +702,7 @@ public class ActivationFormActivity extends AppCompatActivity implements Adapter
                     }
 
                     @Override
-                    public void b(@NonNull b_2<NamedItemListResponse> call, @NonNull Throwable t) {
+                    public void onFailure(@NonNull Call<NamedItemListResponse> call, @NonNull Throwable t) {
                         hideProgress();
 
                         Toast.makeText(ActivationFormActivity.this, "Please try again", Toast.LENGTH_SHORT).show();
@@ -714,13 +716,13 @@ public class ActivationFormActivity extends AppCompatActivity implements Adapter
      */
     public void loadCountries() {
         showProgress();
-        ApiClients.getEduRetrofit().b(ApiService.class).getCountries()
-                .W(new d_2<CountryListResponse>() {
+        ApiClients.getEduRetrofit().create(ApiService.class).getCountries()
+                .enqueue(new Callback<CountryListResponse>() {
                     @Override
-                    public void a(@NonNull b_2<CountryListResponse> call, @NonNull r<CountryListResponse> response) {
+                    public void onResponse(@NonNull Call<CountryListResponse> call, @NonNull Response<CountryListResponse> response) {
 
                         hideProgress();
-                        CountryListResponse responseBody = response.a();
+                        CountryListResponse responseBody = response.body();
 
                         if (responseBody.getStatus() != null && responseBody.getStatus() == 1 && (responseBody.getData() != null && !responseBody.getData().isEmpty())) {
                             countryList.addAll(responseBody.getData());
@@ -731,7 +733,7 @@ public class ActivationFormActivity extends AppCompatActivity implements Adapter
                     }
 
                     @Override
-                    public void b(@NonNull b_2<CountryListResponse> call, @NonNull Throwable t) {
+                    public void onFailure(@NonNull Call<CountryListResponse> call, @NonNull Throwable t) {
                         hideProgress();
 
                         Toast.makeText(ActivationFormActivity.this, "Please try again", Toast.LENGTH_SHORT).show();
@@ -747,13 +749,13 @@ public class ActivationFormActivity extends AppCompatActivity implements Adapter
 
 
         showProgress();
-        ApiClients.getEduRetrofit().b(ApiService.class).getStates(countryId)
-                .W(new d_2<StateListResponse>() {
+        ApiClients.getEduRetrofit().create(ApiService.class).getStates(countryId)
+                .enqueue(new Callback<StateListResponse>() {
                     @Override
-                    public void a(@NonNull b_2<StateListResponse> call, @NonNull r<StateListResponse> response) {
+                    public void onResponse(@NonNull Call<StateListResponse> call, @NonNull Response<StateListResponse> response) {
 
                         hideProgress();
-                        StateListResponse responseBody = response.a();
+                        StateListResponse responseBody = response.body();
 
                         if (responseBody.getStatus() != null && responseBody.getStatus() == 1 && responseBody.getData() != null && !responseBody.getData().isEmpty()) {
                             stateList.addAll(responseBody.getData());
@@ -766,7 +768,7 @@ public class ActivationFormActivity extends AppCompatActivity implements Adapter
                     }
 
                     @Override
-                    public void b(@NonNull b_2<StateListResponse> call, @NonNull Throwable t) {
+                    public void onFailure(@NonNull Call<StateListResponse> call, @NonNull Throwable t) {
                         hideProgress();
 
                         Toast.makeText(ActivationFormActivity.this, "Please try again", Toast.LENGTH_SHORT).show();
