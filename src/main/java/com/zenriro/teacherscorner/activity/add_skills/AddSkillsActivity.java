@@ -25,10 +25,10 @@ import com.zenriro.teacherscorner.utility.UserSession;
 import java.util.ArrayList;
 import java.util.List;
 
-import d.d.c.e_2;
-import l.b_2;
-import l.d_2;
-import l.r;
+import com.google.gson.Gson;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Adds or edits a teacher skill. The "isActivity" extra picks the mode: "add" creates a skill, and
@@ -110,14 +110,14 @@ public class AddSkillsActivity extends AppCompatActivity implements AdapterView.
      */
     public void updateSkill(Skill skills, Long skillId) {
         showProgress();
-        ApiService apiService = ApiClients.getCachedRetrofit().b(ApiService.class);
-        b_2<GenericResponse> call = apiService.updateSkill(skills, skillId);
+        ApiService apiService = ApiClients.getCachedRetrofit().create(ApiService.class);
+        Call<GenericResponse> call = apiService.updateSkill(skills, skillId);
 
-        call.W(new d_2<GenericResponse>() {
+        call.enqueue(new Callback<GenericResponse>() {
             @Override
-            public void a(b_2<GenericResponse> call, r<GenericResponse> response) {
+            public void onResponse(Call<GenericResponse> call, Response<GenericResponse> response) {
                 hideProgress();
-                GenericResponse genericResponse = response.a();
+                GenericResponse genericResponse = response.body();
                 Toast toast = null;
                 if (genericResponse != null) {
                     if (genericResponse.getStatus() != null && genericResponse.getStatus() == 1) {
@@ -141,7 +141,7 @@ public class AddSkillsActivity extends AppCompatActivity implements AdapterView.
             }
 
             @Override
-            public void b(b_2<GenericResponse> call, Throwable t) {
+            public void onFailure(Call<GenericResponse> call, Throwable t) {
                 hideProgress();
                 Toast.makeText(AddSkillsActivity.this, "Seems like you have encountered some issue, try again later.", Toast.LENGTH_SHORT).show();
                 finish();
@@ -155,14 +155,14 @@ public class AddSkillsActivity extends AppCompatActivity implements AdapterView.
      */
     public void loadSubjects(Integer eduId) {
         showProgress();
-        ApiService apiService = ApiClients.getEduRetrofit().b(ApiService.class);
-        b_2<SubjectListResponse> call = apiService.getAppSubjects(eduId);
+        ApiService apiService = ApiClients.getEduRetrofit().create(ApiService.class);
+        Call<SubjectListResponse> call = apiService.getAppSubjects(eduId);
 
-        call.W(new d_2<SubjectListResponse>() {
+        call.enqueue(new Callback<SubjectListResponse>() {
             @Override
-            public void a(b_2<SubjectListResponse> call, r<SubjectListResponse> response) {
+            public void onResponse(Call<SubjectListResponse> call, Response<SubjectListResponse> response) {
                 hideProgress();
-                SubjectListResponse eduList = response.a();
+                SubjectListResponse eduList = response.body();
                 Toast toast = null;
                 if (eduList != null) {
                     if (eduList.getStatus() != null && eduList.getStatus() == 1) {
@@ -180,7 +180,7 @@ public class AddSkillsActivity extends AppCompatActivity implements AdapterView.
                         if (action.equalsIgnoreCase("edit") && skillJson != null) {
                             // Parses the same JSON that onCreate used. The name is trimmed and
                             // compared case-insensitively.
-                            String subjectName = new e_2().i(skillJson, Skill.class).getSkillName().trim();
+                            String subjectName = new Gson().fromJson(skillJson, Skill.class).getSkillName().trim();
                             SubjectInfo spinSub = new SubjectInfo();
                             // If several subjects match, the last one wins.
                             for (SubjectInfo subject : subjects) {
@@ -204,7 +204,7 @@ public class AddSkillsActivity extends AppCompatActivity implements AdapterView.
             }
 
             @Override
-            public void b(b_2<SubjectListResponse> call, Throwable t) {
+            public void onFailure(Call<SubjectListResponse> call, Throwable t) {
                 hideProgress();
                 Toast.makeText(AddSkillsActivity.this, "Seems like you have encountered some issue, try again later.", Toast.LENGTH_SHORT).show();
                 finish();
@@ -225,14 +225,14 @@ public class AddSkillsActivity extends AppCompatActivity implements AdapterView.
      */
     public void addSkill(Skill skills) {
         showProgress();
-        ApiService apiService = ApiClients.getCachedRetrofit().b(ApiService.class);
-        b_2<GenericResponse> call = apiService.saveSkill(skills);
+        ApiService apiService = ApiClients.getCachedRetrofit().create(ApiService.class);
+        Call<GenericResponse> call = apiService.saveSkill(skills);
 
-        call.W(new d_2<GenericResponse>() {
+        call.enqueue(new Callback<GenericResponse>() {
             @Override
-            public void a(b_2<GenericResponse> call, r<GenericResponse> response) {
+            public void onResponse(Call<GenericResponse> call, Response<GenericResponse> response) {
                 hideProgress();
-                GenericResponse genericResponse = response.a();
+                GenericResponse genericResponse = response.body();
                 Toast toast = null;
                 if (genericResponse != null) {
                     if (genericResponse.getStatus() != null && genericResponse.getStatus() == 1) {
@@ -254,7 +254,7 @@ public class AddSkillsActivity extends AppCompatActivity implements AdapterView.
             }
 
             @Override
-            public void b(b_2<GenericResponse> call, Throwable t) {
+            public void onFailure(Call<GenericResponse> call, Throwable t) {
                 hideProgress();
                 Toast.makeText(AddSkillsActivity.this, "Seems like you have encountered some issue, try again later.", Toast.LENGTH_SHORT).show();
                 finish();
@@ -291,7 +291,7 @@ public class AddSkillsActivity extends AppCompatActivity implements AdapterView.
                 skillJson = intent.getStringExtra("skillData");
                 // Without skillData the fields stay empty and skillId stays null.
                 if(skillJson!=null) {
-                    Skill skills = new e_2().i(skillJson, Skill.class);
+                    Skill skills = new Gson().fromJson(skillJson, Skill.class);
                     binding.etExperience.setText(skills.getSkillExperience());
                     binding.etDescription.setText(skills.getDescription());
                     this.skillName = skills.getSkillName();

@@ -120,10 +120,10 @@ public class SkillAdapter extends RecyclerView.Adapter<SkillAdapter.SkillViewHol
 
         @Override
         public void onClick(View v) {
-            if (k() == RecyclerView.NO_POSITION) {
+            if (getAdapterPosition() == RecyclerView.NO_POSITION) {
                 return;
             }
-            k();
+            getAdapterPosition();
         }
     }
 }

@@ -161,7 +161,7 @@ public class SkillListActivity extends AppCompatActivity implements SkillAdapter
         binding = DataBindingUtil.setContentView(this, R.layout.activity_skill_list);
         // The request is asynchronous, so its callback runs only after the layout manager and back
         // handler below are in place.
-        loadSkills(UserSession.getTeacherId(this));
+        loadSkills(UserSession.getTeacherId(this).intValue());
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
         binding.skillsList.setLayoutManager(linearLayoutManager);
         binding.imageBack.setOnClickListener(this::onBackClicked);

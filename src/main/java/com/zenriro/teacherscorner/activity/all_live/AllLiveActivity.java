@@ -118,7 +118,7 @@ public class AllLiveActivity extends AppCompatActivity {
         teacherNameView.setText(UserSession.getName(this));
         layoutManager = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
         liveRecycler.setLayoutManager(layoutManager);
-        Glide.with(getApplicationContext()).load(teacherImage).j(R.drawable.logo_watermark).c0(R.drawable.logo_watermark).into(userImage);
+        Glide.with(getApplicationContext()).load(teacherImage).error(R.drawable.logo_watermark).placeholder(R.drawable.logo_watermark).into(userImage);
         backButton.setOnClickListener(this::onBackClicked);
 
         // Called last so every view the callback touches is already looked up.

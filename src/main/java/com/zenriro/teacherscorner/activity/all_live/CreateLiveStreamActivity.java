@@ -90,10 +90,8 @@ public class CreateLiveStreamActivity extends AppCompatActivity implements Adapt
         Toast toast;
         String startTime = binding.descriptionLabel.getText().toString().trim();
         if (startTime != null && !startTime.equalsIgnoreCase("")) {
-            // Parses only the leading "hh:mm" of a label such as "02:30 PM", because parse(String)
-            // does not need to consume the whole text. The trailing " PM" is ignored and kept
-            // separately in amPm.
-            SimpleDateFormat sdf = new SimpleDateFormat("HH:mm");
+            // Parses the whole "hh:mm AM/PM" label, such as "02:30 PM".
+            SimpleDateFormat sdf = new SimpleDateFormat("hh:mm a", Locale.US);
 
             Date time11 = null;
             try {
@@ -104,9 +102,7 @@ public class CreateLiveStreamActivity extends AppCompatActivity implements Adapt
             // The end time is one hour after the chosen start time
             Calendar gg = Calendar.getInstance();
             gg.setTime(time11);
-            // Worked example: a start of "02:30 PM" parses to 02:30, becomes 03:30 after adding 60
-            // minutes, and is sent as end time "03:30 PM". The suffix is always the start time's
-            // amPm, never recomputed from the new hour.
+            // Worked example: a start of "11:30 AM" becomes "12:30 PM" after adding 60 minutes.
             gg.add(Calendar.MINUTE, 60);
             String fbfg = sdf.format(gg.getTime());
             // Add mode checks the fields in this order: name, date, class, slot, subject, country,
@@ -120,7 +116,7 @@ public class CreateLiveStreamActivity extends AppCompatActivity implements Adapt
 
                     if (!binding.titleText.getText().toString().trim().equalsIgnoreCase("")) {
 
-                        if (!selectedClass.equalsIgnoreCase("select batch")) {
+                        if (!selectedClass.equalsIgnoreCase("select class")) {
 
                             if (!binding.descriptionLabel.getText().toString().trim().equalsIgnoreCase("")) {
                                 // The comparisons ignore case, so the placeholder "Select Subject"
@@ -139,9 +135,8 @@ public class CreateLiveStreamActivity extends AppCompatActivity implements Adapt
                                                 stream.setClassName(selectedClass);
                                                 stream.setActive(1);
                                                 stream.setStatus("0");
-                                                // The end time is built from the start slot plus 60
-                                                // minutes, with the start slot's AM/PM suffix.
-                                                stream.setEndTime(fbfg+" "+amPm);
+                                                // The end time is the start slot plus 60 minutes.
+                                                stream.setEndTime(fbfg);
 
                                                 stream.setName(binding.descriptionInput.getText().toString());
                                                 stream.setTopic(binding.urlInput.getText().toString());
@@ -202,7 +197,7 @@ public class CreateLiveStreamActivity extends AppCompatActivity implements Adapt
                         stream.setStatus("0");
                         stream.setId(streamId);
                         stream.setStreamId("");
-                        stream.setEndTime(fbfg+" "+amPm);
+                        stream.setEndTime(fbfg);
                         stream.setName(binding.descriptionInput.getText().toString());
                         stream.setTopic(binding.urlInput.getText().toString());
                         stream.setLiveDate(binding.titleText.getText().toString());

@@ -9,6 +9,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import com.google.gson.Gson;
 import com.zenriro.teacherscorner.R;
 import com.zenriro.teacherscorner.api.GenericResponse;
 import com.zenriro.teacherscorner.live.ClassInfo;
@@ -49,7 +50,7 @@ public class LiveSteamListActivity extends AppCompatActivity implements LiveStre
    */
   public void deleteStream(final ClassInfo stream, final int position) {
     this.showLoading();
-    ApiService apiService = ApiClients.getCachedRetrofit().b(ApiService.class);
+    ApiService apiService = ApiClients.getCachedRetrofit().create(ApiService.class);
     // "-1" marks the stream as rejected
     stream.setStatus("-1");
     // The status is set on the list item before the request is sent, so the redraw after success
@@ -93,7 +94,7 @@ public class LiveSteamListActivity extends AppCompatActivity implements LiveStre
    */
   public void loadStreams(int teacherId) {
     this.showLoading();
-    ApiClients.getCachedRetrofit().b(ApiService.class).getLiveStreams(teacherId).enqueue(new Callback<ClassListResponse>() {
+    ApiClients.getCachedRetrofit().create(ApiService.class).getLiveStreams(teacherId).enqueue(new Callback<ClassListResponse>() {
       @Override
       public void onResponse(Call<ClassListResponse> call, Response<ClassListResponse> response) {
         Toast toast;
@@ -187,7 +188,7 @@ public class LiveSteamListActivity extends AppCompatActivity implements LiveStre
     intet.putExtra("isActivity", "edit");
     // The stream travels to the editor as a serialized string under "streamData", with
     // "isActivity" set to "edit".
-    intet.putExtra("streamData", new d.d.c.e_2().r(classInfo));
+    intet.putExtra("streamData", new Gson().toJson(classInfo));
     startActivity(intet);
   }
 }

@@ -55,10 +55,10 @@ public class LiveStreamAdapter extends RecyclerView.Adapter<LiveStreamAdapter.Li
 
     @Override
     public void onClick(View v) {
-      if (l() == -1) {
+      if (getBindingAdapterPosition() == -1) {
         return;
       }
-      l();
+      getBindingAdapterPosition();
     }
   }
 
@@ -79,10 +79,10 @@ public class LiveStreamAdapter extends RecyclerView.Adapter<LiveStreamAdapter.Li
   @Override
   public void onBindViewHolder(LiveStreamViewHolder holder, int position) {
     final ClassInfo classInfo = this.items.get(position);
-    if (classInfo.getStreamName() == null || classInfo.getStreamName().equalsIgnoreCase("")) {
+    if (classInfo.getName() == null || classInfo.getName().equalsIgnoreCase("")) {
       holder.streamName.setText("Not Available");
     } else {
-      holder.streamName.setText(classInfo.getStreamName());
+      holder.streamName.setText(classInfo.getName());
     }
     if (classInfo.getStreamId() == null || classInfo.getStreamId().equalsIgnoreCase("")) {
       holder.streamId.setText("Not Available");
@@ -99,10 +99,10 @@ public class LiveStreamAdapter extends RecyclerView.Adapter<LiveStreamAdapter.Li
     } else {
       holder.subject.setText(classInfo.getSubject());
     }
-    if (classInfo.getStreamDate() == null || classInfo.getStreamDate().equalsIgnoreCase("")) {
+    if (classInfo.getLiveDate() == null || classInfo.getLiveDate().equalsIgnoreCase("")) {
       holder.streamDate.setText("Not Available");
     } else {
-      holder.streamDate.setText(classInfo.getStreamDate());
+      holder.streamDate.setText(classInfo.getLiveDate());
     }
     // Shown as "start-end", e.g. "10:00-11:00". Unlike the other fields, empty strings are not
     // treated as missing here.

@@ -31,8 +31,8 @@ class RejectClickListener implements View.OnClickListener {
     AlertDialog.Builder builder = new AlertDialog.Builder(this.adapter.activity);
     LayoutInflater inflater = this.adapter.activity.getLayoutInflater();
     View dialogView = inflater.inflate(R.layout.dilogbox_message, null);
-    builder.p(dialogView);
-    final AlertDialog dialog = builder.q();
+    builder.setView(dialogView);
+    final AlertDialog dialog = builder.show();
     TextView textTitle = (TextView) dialogView.findViewById(R.id.dialog_title);
     TextView textMsg = (TextView) dialogView.findViewById(R.id.dialog_message);
     textMsg.setText("Are you sure you want to reject this stream?");

@@ -60,7 +60,7 @@ public class ConferenceAdapter extends RecyclerView.Adapter<ConferenceAdapter.Co
 
         if (session.getClassBatch() != null) {
             // Only the batch is checked for null here, so a null class name shows as "Class null".
-            viewHolder.className.setText("Class " + session.getClassBatch().getClassName());
+            viewHolder.className.setText("Class " + session.getClassBatch().getSchoolClass());
         } else {
             viewHolder.className.setText("Not Available");
         }

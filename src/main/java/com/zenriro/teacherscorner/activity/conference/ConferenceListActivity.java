@@ -19,10 +19,14 @@ import com.zenriro.teacherscorner.utility.ApiService;
 import com.zenriro.teacherscorner.utility.LoadingDialog;
 import com.zenriro.teacherscorner.utility.UserSession;
 
-import d.d.c.e_2;
+import com.google.gson.Gson;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Lists the teacher's conferences and routes row actions. Delete and end change the status on the
@@ -57,7 +61,7 @@ public class ConferenceListActivity extends AppCompatActivity implements Confere
             // CreateConferenceActivity treats any mode other than "add" as edit, and reads the
             // session back from the conferenceData extra.
             intent.putExtra("isActivity", "edit");
-            intent.putExtra("conferenceData", new e_2().r(classSession));
+            intent.putExtra("conferenceData", new Gson().toJson(classSession));
             startActivity(intent);
         }
     }
@@ -71,19 +75,19 @@ public class ConferenceListActivity extends AppCompatActivity implements Confere
 
         showLoading();
 
-        ApiService service = ApiClients.getCachedRetrofit().b(ApiService.class);
+        ApiService service = ApiClients.getCachedRetrofit().create(ApiService.class);
         // "-1" marks a deleted conference, "2" an ended one
         if (type.equalsIgnoreCase("delete")) {
             classSession.setStatus("-1");
         } else if (type.equalsIgnoreCase("end")) {
             classSession.setStatus("2");
         }
-        l.b_2<GenericResponse> call = service.updateConference(classSession);
-        call.W(new l.d_2<GenericResponse>() {
+        Call<GenericResponse> call = service.updateConference(classSession);
+        call.enqueue(new Callback<GenericResponse>() {
             @Override
-            public void a(l.b_2<GenericResponse> call, l.r<GenericResponse> response) {
+            public void onResponse(Call<GenericResponse> call, Response<GenericResponse> response) {
                 hideLoading();
-                GenericResponse schedulerResponse = response.a();
+                GenericResponse schedulerResponse = response.body();
                 if (schedulerResponse != null) {
                     // Status 1 means success, 0 shows the server's message, and any other value
                     // asks the user to retry.
@@ -100,7 +104,7 @@ public class ConferenceListActivity extends AppCompatActivity implements Confere
             }
 
             @Override
-            public void b(l.b_2<GenericResponse> call, Throwable t) {
+            public void onFailure(Call<GenericResponse> call, Throwable t) {
                 hideLoading();
                 Toast.makeText(ConferenceListActivity.this, "Seems like you have encountered some issue, try again later.", Toast.LENGTH_SHORT).show();
                 // A failed request closes this screen after the toast.
@@ -113,13 +117,13 @@ public class ConferenceListActivity extends AppCompatActivity implements Confere
     public void loadConferences(Long teacherId) {
 
         showLoading();
-        ApiService service = ApiClients.getCachedRetrofit().b(ApiService.class);
-        l.b_2<SessionResponse> call = service.getConference(teacherId);
-        call.W(new l.d_2<SessionResponse>() {
+        ApiService service = ApiClients.getCachedRetrofit().create(ApiService.class);
+        Call<SessionResponse> call = service.getConference(teacherId);
+        call.enqueue(new Callback<SessionResponse>() {
             @Override
-            public void a(l.b_2<SessionResponse> call, l.r<SessionResponse> response) {
+            public void onResponse(Call<SessionResponse> call, Response<SessionResponse> response) {
                 hideLoading();
-                SessionResponse schedulerResponse = response.a();
+                SessionResponse schedulerResponse = response.body();
                 if (schedulerResponse != null) {
                     if (schedulerResponse.getStatus() != null && schedulerResponse.getStatus() == 1) {
                         conferences.clear();
@@ -131,7 +135,7 @@ public class ConferenceListActivity extends AppCompatActivity implements Confere
                             // A new adapter is built on every non-empty load.
                             adapter = new ConferenceAdapter(ConferenceListActivity.this, ConferenceListActivity.this, conferences, ConferenceListActivity.this);
                             binding.conferenceList.setAdapter(adapter);
-                            adapter.k();
+                            adapter.notifyDataSetChanged();
                         } else {
                             binding.noDataAlert.setVisibility(View.VISIBLE);
                         }
@@ -148,7 +152,7 @@ public class ConferenceListActivity extends AppCompatActivity implements Confere
             }
 
             @Override
-            public void b(l.b_2<SessionResponse> call, Throwable t) {
+            public void onFailure(Call<SessionResponse> call, Throwable t) {
                 hideLoading();
                 Toast.makeText(ConferenceListActivity.this, "Seems like you have encountered some issue, try again later.", Toast.LENGTH_SHORT).show();
                 finish();

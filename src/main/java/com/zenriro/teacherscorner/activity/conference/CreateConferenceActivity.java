@@ -26,7 +26,7 @@ import com.zenriro.teacherscorner.utility.ApiService;
 import com.zenriro.teacherscorner.utility.LoadingDialog;
 import com.zenriro.teacherscorner.utility.UserSession;
 
-import d.d.c.e_2;
+import com.google.gson.Gson;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -36,7 +36,9 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
-import l.r;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Creates a conference in "add" mode, or edits one passed in by ConferenceListActivity in any
@@ -55,8 +57,8 @@ public class CreateConferenceActivity extends AppCompatActivity implements Adapt
     Boolean dateSelected = false;
     Boolean timeSelected = false;
     /**
-     * Set only by the time picker and appended to the computed end time. In edit mode it stays ""
-     * unless a slot is picked again on this screen.
+     * Set only by the time picker. In edit mode it stays "" unless a slot is picked again on this
+     * screen.
      */
     String amPm = "";
     /**
@@ -93,7 +95,7 @@ public class CreateConferenceActivity extends AppCompatActivity implements Adapt
 
         String startTime = binding.slotText.getText().toString().trim();
         if (startTime != null && !startTime.equalsIgnoreCase("")) {
-            SimpleDateFormat sdf = new SimpleDateFormat("HH:mm");
+            SimpleDateFormat sdf = new SimpleDateFormat("hh:mm a", Locale.US);
             Date d = null;
             try {
                 d = sdf.parse(startTime);
@@ -103,8 +105,7 @@ public class CreateConferenceActivity extends AppCompatActivity implements Adapt
             // end time is one hour after the chosen slot
             Calendar cal = Calendar.getInstance();
             cal.setTime(d);
-            // parse reads only the leading "HH:mm" and ignores the trailing AM/PM. Example: slot
-            // "02:30 PM" parses as 02:30, so the end is "03:30" and is sent as "03:30 PM".
+            // Example: slot "11:30 AM" gives the end "12:30 PM".
             cal.add(Calendar.MINUTE, 60);
             String newTime = sdf.format(cal.getTime());
 
@@ -119,7 +120,7 @@ public class CreateConferenceActivity extends AppCompatActivity implements Adapt
                     Toast.makeText(CreateConferenceActivity.this, "Please select slot", Toast.LENGTH_SHORT).show();
                 } else if (subject.isEmpty() && subject.equalsIgnoreCase("")) {
                     Toast.makeText(CreateConferenceActivity.this, "Please select subject", Toast.LENGTH_SHORT).show();
-                } else if (batchName.isEmpty() && batchName.equalsIgnoreCase("")) {
+                } else if (batchName.isEmpty() || batchName.equalsIgnoreCase("select batch")) {
                     Toast.makeText(CreateConferenceActivity.this, "Please select batch", Toast.LENGTH_SHORT).show();
                 } else if (countryName.isEmpty() && countryName.equalsIgnoreCase("")) {
                     Toast.makeText(CreateConferenceActivity.this, "Please select country", Toast.LENGTH_SHORT).show();
@@ -128,7 +129,7 @@ public class CreateConferenceActivity extends AppCompatActivity implements Adapt
                     Toast.makeText(CreateConferenceActivity.this, "Please enter description", Toast.LENGTH_SHORT).show();
                 } else {
                     // New sessions go out with active 1 and status "0". The start time is the slot
-                    // text as shown, and the end time is the computed one plus amPm.
+                    // text as shown, and the end time is the slot plus 60 minutes.
                     ClassSession classSession = new ClassSession();
 
                     ClassBatch classBatch = new ClassBatch();
@@ -143,7 +144,7 @@ public class CreateConferenceActivity extends AppCompatActivity implements Adapt
 
                     classSession.setActive(1);
                     classSession.setStatus("0");
-                    classSession.setEndTime(newTime + " " + amPm);
+                    classSession.setEndTime(newTime);
                     classSession.setClassDate(binding.chooseDateText.getText().toString());
                     classSession.setTopic(binding.topicInput.getText().toString());
                     classSession.setDescription(binding.descriptionInput.getText().toString());
@@ -162,7 +163,7 @@ public class CreateConferenceActivity extends AppCompatActivity implements Adapt
 
                     // Starts from the session passed in conferenceData, so fields this form does
                     // not edit keep their stored values. Edit mode therefore needs that extra.
-                    ClassSession classSession = new e_2().i(conferenceJson, ClassSession.class);
+                    ClassSession classSession = new Gson().fromJson(conferenceJson, ClassSession.class);
                     ClassBatch classBatch = new ClassBatch();
                     Teacher teacher = new Teacher();
                     teacher.setId(UserSession.getTeacherId(CreateConferenceActivity.this));
@@ -177,7 +178,7 @@ public class CreateConferenceActivity extends AppCompatActivity implements Adapt
                     // Editing resets the status to "0" and keeps the original id.
                     classSession.setStatus("0");
                     classSession.setId(conferenceId);
-                    classSession.setEndTime(newTime + " " + amPm);
+                    classSession.setEndTime(newTime);
                     classSession.setClassDate(binding.chooseDateText.getText().toString());
                     classSession.setTopic(binding.topicInput.getText().toString());
                     classSession.setDescription(binding.descriptionInput.getText().toString());
@@ -202,13 +203,13 @@ public class CreateConferenceActivity extends AppCompatActivity implements Adapt
      */
     public void createConference(ClassSession classSession) {
         showLoading();
-        ApiService service = ApiClients.getCachedRetrofit().b(ApiService.class);
-        l.b_2<GenericResponse> call = service.updateConference(classSession);
-        call.W(new l.d_2<GenericResponse>() {
+        ApiService service = ApiClients.getCachedRetrofit().create(ApiService.class);
+        Call<GenericResponse> call = service.updateConference(classSession);
+        call.enqueue(new Callback<GenericResponse>() {
             @Override
-            public void a(l.b_2<GenericResponse> call, r<GenericResponse> response) {
+            public void onResponse(Call<GenericResponse> call, Response<GenericResponse> response) {
                 hideLoading();
-                GenericResponse schedulerResponse = response.a();
+                GenericResponse schedulerResponse = response.body();
                 if (schedulerResponse != null) {
                     if (schedulerResponse.getStatus() != null && schedulerResponse.getStatus() == 1) {
                         Toast.makeText(CreateConferenceActivity.this, schedulerResponse.getMsg(), Toast.LENGTH_SHORT).show();
@@ -228,7 +229,7 @@ public class CreateConferenceActivity extends AppCompatActivity implements Adapt
             }
 
             @Override
-            public void b(l.b_2<GenericResponse> call, Throwable t) {
+            public void onFailure(Call<GenericResponse> call, Throwable t) {
                 hideLoading();
                 Toast.makeText(CreateConferenceActivity.this, "Seems like you have encountered some issue, try again later.", Toast.LENGTH_SHORT).show();
                 finish();
@@ -244,13 +245,13 @@ public class CreateConferenceActivity extends AppCompatActivity implements Adapt
     public void loadBatches(Long teacherId) {
 
         showLoading();
-        ApiService service = ApiClients.getCachedRetrofit().b(ApiService.class);
-        l.b_2<BatchResponse> call = service.getBatchesByTeacher(teacherId);
-        call.W(new l.d_2<BatchResponse>() {
+        ApiService service = ApiClients.getCachedRetrofit().create(ApiService.class);
+        Call<BatchResponse> call = service.getBatchesByTeacher(teacherId);
+        call.enqueue(new Callback<BatchResponse>() {
             @Override
-            public void a(l.b_2<BatchResponse> call, r<BatchResponse> response) {
+            public void onResponse(Call<BatchResponse> call, Response<BatchResponse> response) {
                 hideLoading();
-                BatchResponse batchResponse = response.a();
+                BatchResponse batchResponse = response.body();
                 if (batchResponse != null) {
                     if (batchResponse.getStatus() != null && batchResponse.getStatus() == 1) {
                         batches.clear();
@@ -274,7 +275,7 @@ public class CreateConferenceActivity extends AppCompatActivity implements Adapt
             }
 
             @Override
-            public void b(l.b_2<BatchResponse> call, Throwable t) {
+            public void onFailure(Call<BatchResponse> call, Throwable t) {
                 hideLoading();
                 Toast.makeText(CreateConferenceActivity.this, "Seems like you have encountered some issue, try again later.", Toast.LENGTH_SHORT).show();
                 finish();
@@ -297,13 +298,13 @@ public class CreateConferenceActivity extends AppCompatActivity implements Adapt
     public void updateConference(ClassSession classSession) {
 
         showLoading();
-        ApiService service = ApiClients.getCachedRetrofit().b(ApiService.class);
-        l.b_2<GenericResponse> call = service.saveConference(classSession);
-        call.W(new l.d_2<GenericResponse>() {
+        ApiService service = ApiClients.getCachedRetrofit().create(ApiService.class);
+        Call<GenericResponse> call = service.saveConference(classSession);
+        call.enqueue(new Callback<GenericResponse>() {
             @Override
-            public void a(l.b_2<GenericResponse> call, r<GenericResponse> response) {
+            public void onResponse(Call<GenericResponse> call, Response<GenericResponse> response) {
                 hideLoading();
-                GenericResponse schedulerResponse = response.a();
+                GenericResponse schedulerResponse = response.body();
                 if (schedulerResponse != null) {
                     if (schedulerResponse.getStatus() != null && schedulerResponse.getStatus() == 1) {
                         Toast.makeText(CreateConferenceActivity.this, schedulerResponse.getMsg(), Toast.LENGTH_SHORT).show();
@@ -321,7 +322,7 @@ public class CreateConferenceActivity extends AppCompatActivity implements Adapt
             }
 
             @Override
-            public void b(l.b_2<GenericResponse> call, Throwable t) {
+            public void onFailure(Call<GenericResponse> call, Throwable t) {
                 hideLoading();
                 Toast.makeText(CreateConferenceActivity.this, "Seems like you have encountered some issue, try again later.", Toast.LENGTH_SHORT).show();
                 finish();
@@ -417,7 +418,7 @@ public class CreateConferenceActivity extends AppCompatActivity implements Adapt
                         if (Integer.valueOf(hour) < 10) {
                             hour = "0" + hour;
                         }
-                        binding.slotText.setText(hour + ":" + calendar.get(Calendar.MINUTE) + " " + amPm);
+                        binding.slotText.setText(hour + ":" + String.format(Locale.US, "%02d", calendar.get(Calendar.MINUTE)) + " " + amPm);
                     }
                 };
 
@@ -447,7 +448,7 @@ public class CreateConferenceActivity extends AppCompatActivity implements Adapt
                 // Without conferenceData the fields stay empty and conferenceId stays null.
                 if (conferenceJson != null) {
 
-                    ClassSession conferenceData = new e_2().i(conferenceJson, ClassSession.class);
+                    ClassSession conferenceData = new Gson().fromJson(conferenceJson, ClassSession.class);
                     binding.descriptionInput.setText(conferenceData.getDescription());
                     binding.topicInput.setText(conferenceData.getTopic());
                     binding.chooseDateText.setText(conferenceData.getClassDate());

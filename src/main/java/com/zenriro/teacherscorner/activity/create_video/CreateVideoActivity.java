@@ -93,8 +93,8 @@ public class CreateVideoActivity extends AppCompatActivity implements AdapterVie
     File compressedVideo = null;
     String videoPath = "";
     /**
-     * Gates upload in validateAndUpload. Only the completion callback sets it, and the failure
-     * callback leaves it unchanged.
+     * Gates upload in validateAndUpload. Only the completion callback sets it, and picking a video
+     * clears it.
      */
     boolean compressionDone = false;
 
@@ -165,6 +165,7 @@ public class CreateVideoActivity extends AppCompatActivity implements AdapterVie
                                         } else {
                                             // Compression starts here, and upload stays blocked
                                             // until its completion callback sets compressionDone.
+                                            compressionDone = false;
                                             compressVideo(CreateVideoActivity.this, videoUri);
                                             String displayName = selectedVideo.getName();
                                             binding.videoName.setText(displayName);
