@@ -15,7 +15,9 @@ import androidx.databinding.DataBindingUtil;
 
 import com.google.gson.Gson;
 import com.zenriro.teacherscorner.R;
+import com.zenriro.teacherscorner.activity.create_video.SubjectSpinnerAdapter;
 import com.zenriro.teacherscorner.activity.login_register.OptionAdapter;
+import com.zenriro.teacherscorner.activity.raise_issue.StringSpinnerAdapter;
 import com.zenriro.teacherscorner.api.GenericResponse;
 import com.zenriro.teacherscorner.api2.Country;
 import com.zenriro.teacherscorner.live.ClassInfo;
@@ -50,7 +52,7 @@ public class CreateLiveStreamActivity extends AppCompatActivity implements Adapt
     ActivityCreateVideoBinding binding;
     private LoadingDialog loadingDialog;
 
-    public ClassSpinnerAdapter subjectAdapter;
+    public SubjectSpinnerAdapter subjectAdapter;
     public StringSpinnerAdapter classAdapter;
     public OptionAdapter countryAdapter;
 
@@ -338,7 +340,7 @@ public class CreateLiveStreamActivity extends AppCompatActivity implements Adapt
                         subjectList.add(subjectInfo);
                         subjectList.addAll(content.getData());
 
-                        subjectAdapter = new ClassSpinnerAdapter(CreateLiveStreamActivity.this.getApplicationContext(), subjectList);
+                        subjectAdapter = new SubjectSpinnerAdapter(CreateLiveStreamActivity.this.getApplicationContext(), subjectList);
                         binding.thirdSpinner.setAdapter(subjectAdapter);
 
 
