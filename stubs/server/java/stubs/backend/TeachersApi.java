@@ -672,6 +672,7 @@ public class TeachersApi {
             JsonObject i = new JsonObject();
             merge(i, a.body, Set.of("id", "active"));
             i.addProperty("ticketId", newId());
+            i.addProperty("id", num(i, "ticketId")); // the app's Ticket reads its id from "id"
             i.addProperty("teacherId", num(t, "id"));
             i.addProperty("status", "Created");
             i.addProperty("active", true);
