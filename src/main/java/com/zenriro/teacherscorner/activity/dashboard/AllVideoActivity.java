@@ -56,13 +56,13 @@ public class AllVideoActivity extends AppCompatActivity {
         thumbnailUrl=String.valueOf(getIntent().getExtras().get("image"));
 
         binding = DataBindingUtil.setContentView(this,R.layout.activity_all_video);
-        binding.shimmerLayout.c();
+        binding.shimmerLayout.startShimmer();
 
         // Asynchronous; adapter stays null until a response with a non-empty list arrives.
         loadVideos();
         Glide.with(getApplicationContext())
                 .load(thumbnailUrl)
-                .c0(R.drawable.logo_watermark).j(R.drawable.logo_watermark).into(binding.userImage);
+                .placeholder(R.drawable.logo_watermark).error(R.drawable.logo_watermark).into(binding.userImage);
 
         binding.backImage.setOnClickListener(this::onBackClicked);
 
@@ -81,18 +81,18 @@ public class AllVideoActivity extends AppCompatActivity {
     private void initSwipeToDelete() {
         SwipeCallback callback = new SwipeCallback(this) {
             @Override
-            public void B(RecyclerView.ViewHolder viewHolder, int swipeDir) {
+            public void onSwiped(RecyclerView.ViewHolder viewHolder, int swipeDir) {
                 // Position captured at swipe time; it is used both for the server delete and for
                 // the later list update.
-                final int currentPosition = viewHolder.k();
-                TopicItem video = adapter.getItems().get(currentPosition);
+                final int currentPosition = viewHolder.getAdapterPosition();
+                TopicItem video = adapter.getVideos().get(currentPosition);
                 AlertDialog.Builder builder = new AlertDialog.Builder(AllVideoActivity.this);
 
                 LayoutInflater inflater = getLayoutInflater();
                 View dialogLayout = inflater.inflate(R.layout.dilogbox_message, null);
 
-                builder.p(dialogLayout);
-                AlertDialog dialog = builder.q();
+                builder.setView(dialogLayout);
+                AlertDialog dialog = builder.show();
 
                 TextView dialogTitle = dialogLayout.findViewById(R.id.dialog_title);
                 TextView dialogMessage = dialogLayout.findViewById(R.id.dialog_message);
@@ -106,7 +106,7 @@ public class AllVideoActivity extends AppCompatActivity {
                     public void onClick(View v) {
 
                         // Remove the item
-                        deleteVideo(video.getId(),currentPosition);
+                        deleteVideo(video.getTopicId(),currentPosition);
                         dialog.dismiss();
                     }
                 });
@@ -115,12 +115,12 @@ public class AllVideoActivity extends AppCompatActivity {
                     public void onClick(View v) {
                         // Same id still at that index means the swiped row is still in the list;
                         // otherwise the video is put back at its old index.
-                        if(videos.get(currentPosition).getId()==video.getId()) {
-                            adapter.k();
+                        if(videos.get(currentPosition).getTopicId()==video.getTopicId()) {
+                            adapter.notifyDataSetChanged();
                         }
                         else {
-                            adapter.restoreItem(video,currentPosition);
-                            binding.allVideoRecycler.l1(currentPosition);
+                            adapter.insertItem(video,currentPosition);
+                            binding.allVideoRecycler.scrollToPosition(currentPosition);
                         }
                         dialog.dismiss();
                     }
@@ -179,15 +179,15 @@ public class AllVideoActivity extends AppCompatActivity {
                 if (topicListResponse != null) {
                     if (topicListResponse.getStatus() != null && topicListResponse.getStatus() == 1) {
                         // Missing or empty data falls through to the no-data alert below.
-                        if(topicListResponse.getData() != null && !topicListResponse.getData().isEmpty()) {
+                        if(topicListResponse.getTopics() != null && !topicListResponse.getTopics().isEmpty()) {
                             // Videos found, show them
-                            videos.addAll(topicListResponse.getData());
+                            videos.addAll(topicListResponse.getTopics());
                             // The videos list is never null here; the text shows the count just
                             // loaded.
                             binding.totalVideosCount.setText(videos == null || videos.isEmpty()?"Total Videos:  0":"Total Videos: "+videos.size());
                             adapter = new TopVideosAdapter(AllVideoActivity.this, videos);
                             binding.allVideoRecycler.setAdapter(adapter);
-                            binding.shimmerLayout.d();
+                            binding.shimmerLayout.stopShimmer();
                             binding.shimmerLayout.setVisibility(View.GONE);
 
                             // Returning skips the no-data alert, which is shown for empty data or
@@ -196,7 +196,7 @@ public class AllVideoActivity extends AppCompatActivity {
                         }
 
                     } else {
-                        binding.shimmerLayout.d();
+                        binding.shimmerLayout.stopShimmer();
                         binding.shimmerLayout.setVisibility(View.GONE);
                     }
                     binding.noDataAlert.setVisibility(View.VISIBLE);

@@ -229,7 +229,7 @@ public class ImagePreviewActivty extends AppCompatActivity implements AdapterVie
         Log.d("Name", fileName);
         Log.d("fileExtension", mimeType);
         // Create a RequestBody object from the image file
-        RequestBody requestBody = RequestBody.create(MediaType.g("image/" + mimeType), imageFile);
+        RequestBody requestBody = RequestBody.create(MediaType.parse("image/" + mimeType), imageFile);
         // Create a MultipartBody.Part object from the RequestBody object
         MultipartBody.Part imagePart = MultipartBody.Part.createFormData("file", imageFile.getName(), requestBody);
         // Create a RequestBody object for the other text data
@@ -286,7 +286,7 @@ public class ImagePreviewActivty extends AppCompatActivity implements AdapterVie
         String mimeType = fileName.substring(fileName.lastIndexOf(".") + 1);
         Log.d("Name", fileName);
         // Create a RequestBody object from the video file
-        RequestBody requestBody = RequestBody.create(MediaType.g("video/" + mimeType), videoFile);
+        RequestBody requestBody = RequestBody.create(MediaType.parse("video/" + mimeType), videoFile);
         // Create a MultipartBody.Part object from the RequestBody object
         MultipartBody.Part imagePart = MultipartBody.Part.createFormData("file", videoFile.getName(), requestBody);
         // Create a RequestBody object for the other text data
@@ -335,7 +335,7 @@ public class ImagePreviewActivty extends AppCompatActivity implements AdapterVie
      * Each text field is sent as its own part, typed multipart/form-data.
      */
     private RequestBody createTextBody(String text) {
-        return RequestBody.create(MediaType.g("multipart/form-data"), text);
+        return RequestBody.create(MediaType.parse("multipart/form-data"), text);
     }
 
     /**
@@ -352,28 +352,34 @@ public class ImagePreviewActivty extends AppCompatActivity implements AdapterVie
             return;
         }
         // UCrop writes its result to this destination Uri. selectedFile and the preview are bound
-        // to it when the cropper is launched.
+        // to it when the crop result comes back (onActivityResult).
         Uri outputUri = Uri.fromFile(outputFile);
         UCrop.Options options = new UCrop.Options();
-        options.c(compressQuality);
-        options.e(ContextCompat.getColor(this, R.color.colorPrimary));
-        options.d(ContextCompat.getColor(this, R.color.colorPrimary));
-        options.b(ContextCompat.getColor(this, R.color.colorPrimary));
+        options.setCompressionQuality(compressQuality);
+        options.setToolbarColor(ContextCompat.getColor(this, R.color.colorPrimary));
+        options.setStatusBarColor(ContextCompat.getColor(this, R.color.colorPrimary));
+        options.setActiveWidgetColor(ContextCompat.getColor(this, R.color.colorPrimary));
 
         // The 16:9 ratio and the 1000x1000 limit apply only when these flags are set. Both flags
         // start false and nothing shown changes them.
         if (hasAspectRatio) {
-            options.f(aspectRatioX, aspectRatioY);
+            options.withAspectRatio(aspectRatioX, aspectRatioY);
         }
 
         if (hasMaxSize) {
-            options.g(maxWidth, maxHeight);
+            options.withMaxResultSize(maxWidth, maxHeight);
         }
 
-        UCrop.of(sourceUri, outputUri).withOptions(options).e(this);
+        UCrop.of(sourceUri, outputUri).withOptions(options).start(this);
+    }
 
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
         //For uploading the cropped Image stored in the outputUri, you call the outputUri Uri
-        showImagePreview(outputUri);
+        if (requestCode == UCrop.REQUEST_CROP && resultCode == RESULT_OK) {
+            showImagePreview(UCrop.getOutput(data));
+        }
     }
 
     /**
@@ -426,9 +432,9 @@ public class ImagePreviewActivty extends AppCompatActivity implements AdapterVie
     public void showProgressNotification() {
         notificationManager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
         notificationBuilder = new NotificationCompat.Builder(this);
-        notificationBuilder.k("File Download")
-                .j("Download in progress")
-                .v(R.drawable.teacher_logo);
+        notificationBuilder.setContentTitle("File Download")
+                .setContentText("Download in progress")
+                .setSmallIcon(R.drawable.teacher_logo);
 
         new Thread(new Runnable() {
             @Override
@@ -436,7 +442,7 @@ public class ImagePreviewActivty extends AppCompatActivity implements AdapterVie
                 int i = 0;
                 for (i = 0; i <= 100; i += 5) {
                     notificationBuilder.setProgress(100, i, false);
-                    notificationManager.notify(notificationId, notificationBuilder.b());
+                    notificationManager.notify(notificationId, notificationBuilder.build());
 
                     // Sleep the thread
                     try {
@@ -445,8 +451,8 @@ public class ImagePreviewActivty extends AppCompatActivity implements AdapterVie
                         Log.d("TAG", "sleep failure");
                     }
                 }
-                notificationBuilder.j("Download completed").setProgress(0, 0, false);
-                notificationManager.notify(notificationId, notificationBuilder.b());
+                notificationBuilder.setContentText("Download completed").setProgress(0, 0, false);
+                notificationManager.notify(notificationId, notificationBuilder.build());
             }
         }).start();
     }
@@ -550,14 +556,14 @@ public class ImagePreviewActivty extends AppCompatActivity implements AdapterVie
         if (imagePath != null && !imagePath.isEmpty()) {
             Glide.with(getApplicationContext())
                     .load(imagePath)
-                    .j(R.drawable.logo_watermark)
-                    .c0(R.drawable.logo_watermark)
+                    .error(R.drawable.logo_watermark)
+                    .placeholder(R.drawable.logo_watermark)
                     .into(teacherImage);
         } else {
             Glide.with(getApplicationContext())
                     .load(Integer.valueOf(R.drawable.logo_circle_small))
-                    .j(R.drawable.logo_watermark)
-                    .c0(R.drawable.logo_watermark)
+                    .error(R.drawable.logo_watermark)
+                    .placeholder(R.drawable.logo_watermark)
                     .into(teacherImage);
         }
         loadClasses();

@@ -23,55 +23,55 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.google.android.exoplayer2.ui.SubtitleView;
-import com.google.android.exoplayer2.ui.f_2;
-import com.google.android.exoplayer2.upstream.l_2;
-import com.google.android.exoplayer2.upstream.p;
+import com.google.android.exoplayer2.ui.PlayerControlView;
+import com.google.android.exoplayer2.upstream.DataSource;
+import com.google.android.exoplayer2.upstream.DefaultBandwidthMeter;
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
 import com.zenriro.teacherscorner.R;
 import com.zenriro.teacherscorner.utility.AppLog;
 
-import d.d.a.b.a0;
-import d.d.a.b.a1;
-import d.d.a.b.b1;
-import d.d.a.b.f0;
-import d.d.a.b.m1.b0;
-import d.d.a.b.m1.r;
-import d.d.a.b.m1.u;
-import d.d.a.b.o0;
-import d.d.a.b.o1.a;
-import d.d.a.b.o1.e_2;
-import d.d.a.b.o1.h_2;
-import d.d.a.b.p1.h0;
-import d.d.a.b.q0;
-import d.d.a.b.r0;
+import com.google.android.exoplayer2.ExoPlaybackException;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.Timeline;
+import com.google.android.exoplayer2.Format;
+import com.google.android.exoplayer2.source.TrackGroupArray;
+import com.google.android.exoplayer2.source.MediaSource;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
+import com.google.android.exoplayer2.PlaybackParameters;
+import com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection;
+import com.google.android.exoplayer2.trackselection.MappingTrackSelector;
+import com.google.android.exoplayer2.trackselection.TrackSelectionArray;
+import com.google.android.exoplayer2.util.Util;
+import com.google.android.exoplayer2.Player;
 
 /**
  * Plays the URL passed in the "link" intent extra. The window is fullscreen and secure, and the
  * layout is re-sized on every orientation change.
  */
-public class RecentLivePlayerActivity extends androidx.appcompat.app.c_2 {
-    a1 player;
+public class RecentLivePlayerActivity extends androidx.appcompat.app.AppCompatActivity {
+    SimpleExoPlayer player;
     PlayerView playerView;
-    l_2.a dataSourceFactory;
+    DataSource.Factory dataSourceFactory;
     public String link;
     private Switch captionSwitch;
-    private d.d.a.b.o1.c_2 trackSelector;
-    private d.d.a.b.o1.c_2.c_3 trackSelectorParameters;
+    private com.google.android.exoplayer2.trackselection.DefaultTrackSelector trackSelector;
+    private com.google.android.exoplayer2.trackselection.DefaultTrackSelector.Parameters trackSelectorParameters;
     private ImageButton nextButton;
     private ImageButton previousButton;
     private ProgressBar progressBar;
     private RelativeLayout mediaFrame;
     private ImageButton fullscreenButton;
-    private r mediaSource;
-    private b0 lastTimeline;
+    private MediaSource mediaSource;
+    private TrackGroupArray lastTimeline;
 
     /**
      * Must run before initializePlayer, which reads trackSelectorParameters and captionSwitch set
      * here. playerView must already be found.
      */
     private void setupControls() {
-        this.trackSelectorParameters = new d.d.a.b.o1.c_2.d_2().a();
+        this.trackSelectorParameters = new com.google.android.exoplayer2.trackselection.DefaultTrackSelector.ParametersBuilder().build();
         final SubtitleView subtitleView = this.playerView.getSubtitleView();
-        f_2 vc = (f_2) playerView.findViewById(R.id.exo_controller);
+        PlayerControlView vc = (PlayerControlView) playerView.findViewById(R.id.exo_controller);
         fullscreenButton = vc.findViewById(R.id.exo_fullscreen_icon2);
         nextButton = vc.findViewById(R.id.exo_next1);
         previousButton = vc.findViewById(R.id.exo_prev1);
@@ -134,65 +134,65 @@ public class RecentLivePlayerActivity extends androidx.appcompat.app.c_2 {
      * factory.
      */
     private void initializePlayer(Uri mediaUri) {
-        p bandwidthMeter;
-        bandwidthMeter = new p();
-        a.d_2 videoTrackSelectionFactory = new a.d_2(bandwidthMeter);
+        DefaultBandwidthMeter bandwidthMeter;
+        bandwidthMeter = new DefaultBandwidthMeter();
+        AdaptiveTrackSelection.Factory videoTrackSelectionFactory = new AdaptiveTrackSelection.Factory();
 
-        trackSelector = new d.d.a.b.o1.c_2(videoTrackSelectionFactory);
-        trackSelector.J(trackSelectorParameters);
+        trackSelector = new com.google.android.exoplayer2.trackselection.DefaultTrackSelector(videoTrackSelectionFactory);
+        trackSelector.setParameters(trackSelectorParameters);
         // Reset so the first track callback of this player always passes the identity check below.
         lastTimeline = null;
 
-        player = d.d.a.b.b0.f(/* context= */ this, trackSelector);
+        player = new SimpleExoPlayer.Builder(/* context= */ this).setTrackSelector(trackSelector).build();
         playerView.setPlayer(player);
-        dataSourceFactory = new com.google.android.exoplayer2.upstream.r(/* context= */ this,
-                h0.N(this, "Exo2"), bandwidthMeter);
-        mediaSource = new u.a(dataSourceFactory)
-                .a(mediaUri);
+        dataSourceFactory = new DefaultDataSourceFactory(/* context= */ this,
+                Util.getUserAgent(this, "Exo2"), bandwidthMeter);
+        mediaSource = new ProgressiveMediaSource.Factory(dataSourceFactory)
+                .createMediaSource(mediaUri);
         playerView.getSubtitleView().setVisibility(View.GONE);
-        f0.A(null, "application/x-subrip", -1, "en");
+        Format.createTextSampleFormat(null, "application/x-subrip", -1, "en");
         captionSwitch.setVisibility(View.GONE);
-        player.d(true);
-        player.A(new r0.a() {
+        player.setPlayWhenReady(true);
+        player.addListener(new Player.EventListener() {
             @Override
-            public void F(b0 trackGroups, h_2 trackSelections) {
+            public void onTracksChanged(TrackGroupArray trackGroups, TrackSelectionArray trackSelections) {
                 progressBar.setVisibility(View.GONE);
                 AppLog.logDebug("Changed", "pos");
                 // Reference comparison, so the mapped track info is read once per new trackGroups
                 // object, not on every callback.
                 if (trackGroups != lastTimeline) {
-                    e_2.a currentMappedTrackInfo =
-                            trackSelector.g();
+                    MappingTrackSelector.MappedTrackInfo currentMappedTrackInfo =
+                            trackSelector.getCurrentMappedTrackInfo();
                     if (currentMappedTrackInfo != null) {
-                        currentMappedTrackInfo.h(2);
-                        currentMappedTrackInfo.h(1);
+                        currentMappedTrackInfo.getTypeSupport(2);
+                        currentMappedTrackInfo.getTypeSupport(1);
                     }
                     lastTimeline = trackGroups;
                 }
             }
 
             @Override
-            public void I(boolean isReady) {
+            public void onIsPlayingChanged(boolean isReady) {
 
             }
 
             @Override
-            public void Q(boolean isLoading) {
-                q0.a(this, isLoading);
+            public void onShuffleModeEnabledChanged(boolean isLoading) {
+                Player.EventListener.super.onShuffleModeEnabledChanged(isLoading);
             }
 
             @Override
-            public void c(o0 playbackParameters) {
-                AppLog.logDebug("speed>>>>>", "" + playbackParameters.b);
+            public void onPlaybackParametersChanged(PlaybackParameters playbackParameters) {
+                AppLog.logDebug("speed>>>>>", "" + playbackParameters.speed);
             }
 
             @Override
-            public void d(int shuffleModeEnabled) {
-                q0.d(this, shuffleModeEnabled);
+            public void onPlaybackSuppressionReasonChanged(int shuffleModeEnabled) {
+                Player.EventListener.super.onPlaybackSuppressionReasonChanged(shuffleModeEnabled);
             }
 
             @Override
-            public void e(boolean playWhenReady, int playbackState) {
+            public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
                 AppLog.logDebug("playbackState>>>>>", "" + playbackState + playWhenReady);
                 String stateString = "";
                 // Only states 1 to 4 are logged. State 2 shows the progress bar and 3 hides it.
@@ -219,14 +219,15 @@ public class RecentLivePlayerActivity extends androidx.appcompat.app.c_2 {
             }
 
             @Override
-            public void f(boolean isLoading) {
+            public void onLoadingChanged(boolean isLoading) {
                 // Errors in this callback are printed and ignored so playback is not interrupted.
-                // The bar shows only while loading and C0() does not exceed V().
+                // The bar shows only while loading and the buffered position does not exceed the
+                // playback position.
                 try {
                     if (player != null) {
                         if (!isLoading) {
                             progressBar.setVisibility(View.GONE);
-                        } else if (player.C0() <= player.V()) {
+                        } else if (player.getBufferedPosition() <= player.getCurrentPosition()) {
                             progressBar.setVisibility(View.VISIBLE);
                         } else {
                             progressBar.setVisibility(View.GONE);
@@ -238,45 +239,45 @@ public class RecentLivePlayerActivity extends androidx.appcompat.app.c_2 {
             }
 
             @Override
-            public void g(int reason) {
+            public void onPositionDiscontinuity(int reason) {
                 progressBar.setVisibility(View.GONE);
                 AppLog.logDebug("discontinue", String.valueOf(reason));
             }
 
             @Override
-            public void h(int repeatMode) {
+            public void onRepeatModeChanged(int repeatMode) {
                 AppLog.logDebug("repeatMode>>>>>", "" + repeatMode);
             }
 
             @Override
-            public void n(b1 timeline, Object manifest, int reason) {
+            public void onTimelineChanged(Timeline timeline, Object manifest, int reason) {
                 progressBar.setVisibility(View.GONE);
             }
 
             @Override
-            public void o(a0 error) {
-                AppLog.logDebug("error>>>>>", "" + error.u);
-                // Only u == 0 shows a toast and closes the activity. Any other value is just
+            public void onPlayerError(ExoPlaybackException error) {
+                AppLog.logDebug("error>>>>>", "" + error.type);
+                // Only TYPE_SOURCE (0) shows a toast and closes the activity. Any other value is just
                 // logged.
-                if (error.u == 0) {
+                if (error.type == 0) {
                     Toast.makeText(RecentLivePlayerActivity.this, "Video is not playing", Toast.LENGTH_SHORT).show();
                     finish();
                 }
             }
 
             @Override
-            public void r() {
+            public void onSeekProcessed() {
 
             }
 
             @Override
-            public void v(b1 timeline, int reason) {
-                q0.j(this, timeline, reason);
+            public void onTimelineChanged(Timeline timeline, int reason) {
+                Player.EventListener.super.onTimelineChanged(timeline, reason);
             }
         });
-        // Set before F0 is called with the media source.
-        player.i(0, 0L);
-        player.F0(mediaSource, true, false);
+        // Set before prepare is called with the media source.
+        player.seekTo(0, 0L);
+        player.prepare(mediaSource, true, false);
     }
 
     /**
@@ -312,7 +313,7 @@ public class RecentLivePlayerActivity extends androidx.appcompat.app.c_2 {
     public void onBackPressed() {
         // player is only assigned in initializePlayer, hence the null guard.
         if (player != null)
-            player.G0();
+            player.release();
         super.onBackPressed();
     }
 
@@ -377,10 +378,10 @@ public class RecentLivePlayerActivity extends androidx.appcompat.app.c_2 {
 
     @Override
     protected void onPause() {
-        // Only acts when l() is true. onResume calls d(true) whenever a player exists.
-        if (player != null && player.l()) {
-            player.d(false);
-            player.p();
+        // Only acts when playWhenReady is true. onResume sets it whenever a player exists.
+        if (player != null && player.getPlayWhenReady()) {
+            player.setPlayWhenReady(false);
+            player.getPlaybackState();
         }
         super.onPause();
     }
@@ -388,21 +389,21 @@ public class RecentLivePlayerActivity extends androidx.appcompat.app.c_2 {
     @Override
     protected void onResume() {
         if (player != null) {
-            player.d(true);
+            player.setPlayWhenReady(true);
         }
         super.onResume();
     }
 
     public void applyPlayerConstraints(int height, int width) {
         ConstraintLayout cl = findViewById(R.id.parent_layout);
-        androidx.constraintlayout.widget.d_2 constraintSet = new androidx.constraintlayout.widget.d_2();
-        constraintSet.g(cl);
-        constraintSet.k(R.id.parent_layout, width);
-        constraintSet.k(R.id.parent_layout, height);
-        constraintSet.k(R.id.main_media_frame, width);
+        androidx.constraintlayout.widget.ConstraintSet constraintSet = new androidx.constraintlayout.widget.ConstraintSet();
+        constraintSet.clone(cl);
+        constraintSet.constrainWidth(R.id.parent_layout, width);
+        constraintSet.constrainWidth(R.id.parent_layout, height);
+        constraintSet.constrainWidth(R.id.main_media_frame, width);
         // Taller screens get a larger margin. Height 1080 gives 1005 and height 720 gives 695.
-        constraintSet.j(R.id.main_media_frame, height > 900 ? height - 75 : height - 25);
-        constraintSet.c(cl);
+        constraintSet.constrainHeight(R.id.main_media_frame, height > 900 ? height - 75 : height - 25);
+        constraintSet.applyTo(cl);
         mediaFrame.getViewTreeObserver().addOnGlobalLayoutListener(
                 new ViewTreeObserver.OnGlobalLayoutListener() {
                     @Override

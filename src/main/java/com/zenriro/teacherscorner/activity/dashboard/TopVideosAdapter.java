@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.b_2;
+import com.bumptech.glide.Glide;
 import com.zenriro.teacherscorner.R;
 import com.zenriro.teacherscorner.model.TopicItem;
 
@@ -21,7 +21,7 @@ import java.util.List;
  * The list passed in is held by reference. getVideos, removeItem and insertItem all act on that
  * same instance.
  */
-public class TopVideosAdapter extends RecyclerView.h_2<TopVideosAdapter.TopVideoHolder> {
+public class TopVideosAdapter extends RecyclerView.Adapter<TopVideosAdapter.TopVideoHolder> {
     TopicItem currentVideo;
     Context context;
     private List<TopicItem> videos;
@@ -46,7 +46,7 @@ public class TopVideosAdapter extends RecyclerView.h_2<TopVideosAdapter.TopVideo
     }
 
     @Override
-    public void s(TopVideoHolder holder, int position) {
+    public void onBindViewHolder(TopVideoHolder holder, int position) {
         currentVideo = videos.get(position);
         // Null or empty text fields are replaced by placeholder text. An empty date leaves the
         // time blank.
@@ -68,18 +68,18 @@ public class TopVideosAdapter extends RecyclerView.h_2<TopVideosAdapter.TopVideo
         // currentVideo is overwritten on every bind, so the click must capture this bind's item in
         // a local.
         final TopicItem boundVideo = currentVideo;
-        holder.v.setOnClickListener(v -> {
+        holder.itemView.setOnClickListener(v -> {
             openVideo(boundVideo, v);
         });
         // Thumbnails are loaded only for a non-empty URL, with the watermark as placeholder. Load
         // errors are printed and ignored.
         if (currentVideo.getUrl() != null && !currentVideo.getUrl().isEmpty()) {
             try {
-                b_2.u(context)
-                        .n()
-                        .G0(currentVideo.getUrl())
-                        .c0(R.drawable.logo_watermark)
-                        .B0(holder.thumbnail);
+                Glide.with(context)
+                        .asBitmap()
+                        .load(currentVideo.getUrl())
+                        .placeholder(R.drawable.logo_watermark)
+                        .into(holder.thumbnail);
             } catch (Throwable t) {
                 t.printStackTrace();
             }
@@ -87,7 +87,7 @@ public class TopVideosAdapter extends RecyclerView.h_2<TopVideosAdapter.TopVideo
     }
 
     @Override
-    public TopVideoHolder u(ViewGroup parent, int viewType) {
+    public TopVideoHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
         View view = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.row_top_videos, parent, false);
@@ -101,21 +101,21 @@ public class TopVideosAdapter extends RecyclerView.h_2<TopVideosAdapter.TopVideo
      */
     public void removeItem(int position) {
         videos.remove(position);
-        p(position);
+        notifyItemRemoved(position);
     }
 
     public void insertItem(TopicItem model, int position) {
         videos.add(position, model);
-        o(position);
+        notifyItemInserted(position);
     }
 
     @Override
-    public int e() {
+    public int getItemCount() {
 
         return videos.size();
     }
 
-    public class TopVideoHolder extends RecyclerView.e0 {
+    public class TopVideoHolder extends RecyclerView.ViewHolder {
         public ImageView thumbnail;
         public TextView titleText, timeText, classText, subjectText;
         public RelativeLayout container;

@@ -20,12 +20,14 @@ import com.zenriro.teacherscorner.utility.DialogHelper;
 import com.zenriro.teacherscorner.utility.LoadingDialog;
 import com.zenriro.teacherscorner.utility.UserSession;
 
-import d.d.c.e_2;
+import com.google.gson.Gson;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import l.r;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Shows the signed-in teacher's profile, either from JSON passed in the intent or by loading it
@@ -63,7 +65,7 @@ public class ProfileActivity extends AppCompatActivity {
         Glide.with(this).load(picture).placeholder(R.drawable.logo_watermark).error(R.drawable.logo_watermark).into(binding.teacherImage);
         // When JSON is passed in, it is shown directly and the network call is skipped.
         if (responseData != null) {
-            UserProfile object = new e_2().i(responseData, UserProfile.class);
+            UserProfile object = new Gson().fromJson(responseData, UserProfile.class);
             showProfile(object);
         } else {
             loadProfile();
@@ -146,20 +148,20 @@ public class ProfileActivity extends AppCompatActivity {
 
     public void loadProfile() {
         showProgress();
-        ApiService service = ApiClients.getCachedRetrofit().b(ApiService.class);
-        service.getUserProfile(UserSession.getUserId(this)).W(new l.d_2<UserResponse>() {
+        ApiService service = ApiClients.getCachedRetrofit().create(ApiService.class);
+        service.getUserProfile(UserSession.getUserId(this)).enqueue(new Callback<UserResponse>() {
             @Override
-            public void a(l.b_2<UserResponse> call, r<UserResponse> response) {
+            public void onResponse(Call<UserResponse> call, Response<UserResponse> response) {
                 // The dialog is hidden before any branch, so it closes on every outcome of the
                 // response.
                 hideProgress();
-                UserResponse result = response.a();
+                UserResponse result = response.body();
                 if (result != null) {
                     // Status 1 carries the profile, status 0 means there is none.
                     if (result.getStatus() != null && result.getStatus() == 1) {
                         UserProfile profile = result.getData();
                         if (result.getData() != null)
-                            responseData = new e_2().r(profile);
+                            responseData = new Gson().toJson(profile);
                         // responseData now holds the fetched profile, so a later edit screen opens
                         // with it.
                         showProfile(profile);
@@ -172,7 +174,7 @@ public class ProfileActivity extends AppCompatActivity {
             }
 
             @Override
-            public void b(l.b_2<UserResponse> call, Throwable t) {
+            public void onFailure(Call<UserResponse> call, Throwable t) {
                 hideProgress();
                 Toast.makeText(ProfileActivity.this, "Try again later.", Toast.LENGTH_SHORT).show();
             }

@@ -204,7 +204,7 @@ public class UpdateProfileActivity extends AppCompatActivity implements AdapterV
         // type string "image/png". A name with no dot yields the whole name.
         String fileExtension = name.substring(name.lastIndexOf(".") + 1);
         Log.d("Name", name);
-        MediaType mediaType = MediaType.g("image/" + fileExtension);
+        MediaType mediaType = MediaType.parse("image/" + fileExtension);
         RequestBody requestFile = RequestBody.create(mediaType, profileImage);
         MultipartBody.Part uploadedImage = MultipartBody.Part.createFormData("file", profileImage.getName(), requestFile);
         ApiService service = ApiClients.getCachedRetrofit().create(ApiService.class);
@@ -254,23 +254,30 @@ public class UpdateProfileActivity extends AppCompatActivity implements AdapterV
 
         UCrop.Options options = new UCrop.Options();
 
-        options.c(compressionQuality);
+        options.setCompressionQuality(compressionQuality);
 
-        options.e(ContextCompat.getColor(this, R.color.colorPrimary));
-        options.d(ContextCompat.getColor(this, R.color.colorPrimary));
-        options.b(ContextCompat.getColor(this, R.color.colorPrimary));
+        options.setToolbarColor(ContextCompat.getColor(this, R.color.colorPrimary));
+        options.setStatusBarColor(ContextCompat.getColor(this, R.color.colorPrimary));
+        options.setActiveWidgetColor(ContextCompat.getColor(this, R.color.colorPrimary));
 
         if (cropAspectEnabled) {
-            options.f(cropAspectX, cropAspectY);
+            options.withAspectRatio(cropAspectX, cropAspectY);
         }
 
         if (cropSizeEnabled) {
-            options.g(cropMaxWidth, cropMaxHeight);
+            options.withMaxResultSize(cropMaxWidth, cropMaxHeight);
         }
 
         UCrop.of(source, destination).withOptions(options).start(UpdateProfileActivity.this);
+    }
 
-        showSelectedImage(Uri.fromFile(imageFile));
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // The picture is shown and uploaded once the cropper has written it.
+        if (requestCode == UCrop.REQUEST_CROP && resultCode == RESULT_OK) {
+            showSelectedImage(UCrop.getOutput(data));
+        }
     }
 
     private boolean isInsideCacheDir(File file) {
@@ -598,7 +605,7 @@ public class UpdateProfileActivity extends AppCompatActivity implements AdapterV
         });
 
         binding.maleRadio.setOnClickListener(this::onMaleSelected);
-        Glide.with(this).load(picture).c0(R.drawable.logo_watermark).j(R.drawable.logo_watermark).into(binding.userImage);
+        Glide.with(this).load(picture).placeholder(R.drawable.logo_watermark).error(R.drawable.logo_watermark).into(binding.userImage);
         binding.femaleRadio.setOnClickListener(this::onFemaleSelected);
         binding.userImage.setOnClickListener(this::openImagePicker);
         binding.selectImage.setOnClickListener(this::openImagePickerFromButton);

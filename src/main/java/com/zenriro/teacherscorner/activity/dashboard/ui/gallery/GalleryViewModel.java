@@ -2,18 +2,18 @@ package com.zenriro.teacherscorner.activity.dashboard.ui.gallery;
 
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.x;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Holds the gallery label, which is set only once, in the constructor.
  */
 public class GalleryViewModel extends ViewModel {
 
-    private x<String> text;
+    private MutableLiveData<String> text;
 
     public GalleryViewModel() {
-        text = new x<>();
-        text.o("This is gallery fragment");
+        text = new MutableLiveData<>();
+        text.setValue("This is gallery fragment");
     }
 
     /**

@@ -29,7 +29,7 @@ public class HomeFragment extends Fragment {
         final TextView textView = view.findViewById(R.id.text_home);
         // The observer also receives the value already set in the view model's constructor, so the
         // label is filled once observing starts.
-        viewModel.getText().observe(b0(), new Observer<String>() {
+        viewModel.getText().observe(getViewLifecycleOwner(), new Observer<String>() {
             @Override
             public void onChanged(String s) {
                 textView.setText(s);

@@ -2,18 +2,18 @@ package com.zenriro.teacherscorner.activity.dashboard.ui.home;
 
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.x;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Holds the home label, which is set only once, in the constructor.
  */
 public class HomeViewModel extends ViewModel {
 
-    private x<String> text;
+    private MutableLiveData<String> text;
 
     public HomeViewModel() {
-        text = new x<>();
-        text.o("This is home fragment");
+        text = new MutableLiveData<>();
+        text.setValue("This is home fragment");
     }
 
     /**

@@ -31,7 +31,7 @@ public class SlideshowFragment extends Fragment {
         final TextView textView = view.findViewById(R.id.text_slideshow);
         // The observer also receives the value already set in the view model's constructor, so the
         // label is filled as soon as observing starts.
-        viewModel.getText().observe(b0(), new Observer<String>() {
+        viewModel.getText().observe(getViewLifecycleOwner(), new Observer<String>() {
 
             @Override
             public void onChanged(String s) {

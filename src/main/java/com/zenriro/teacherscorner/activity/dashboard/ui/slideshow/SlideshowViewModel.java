@@ -2,18 +2,18 @@ package com.zenriro.teacherscorner.activity.dashboard.ui.slideshow;
 
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.x;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Holds the slideshow label, which is set only once, in the constructor.
  */
 public class SlideshowViewModel extends ViewModel {
 
-    private x<String> text;
+    private MutableLiveData<String> text;
 
     public SlideshowViewModel() {
-        text = new x<>();
-        text.o("This is slideshow fragment");
+        text = new MutableLiveData<>();
+        text.setValue("This is slideshow fragment");
     }
 
     /**
