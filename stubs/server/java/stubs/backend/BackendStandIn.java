@@ -118,10 +118,18 @@ public final class BackendStandIn {
                 else if (a instanceof HEAD h) { verb = "HEAD"; path = h.value(); }
                 else if (a instanceof HTTP h) { verb = h.method().toUpperCase(Locale.ROOT); path = h.path(); }
                 if (verb != null) {
-                    if (!api.handles(m.getName())) {
+                    if (!api.handles(m.getName()) && !m.getName().equals("getFormattedInfo")) { // that one: IpLookupStandIn
                         System.out.println("[backend] no handler for ApiService." + m.getName());
                     }
-                    routes.add(new Route(verb, path, m));
+                    Route route = new Route(verb, path, m);
+                    for (Route other : routes) {
+                        if (other.verb.equals(verb) && String.join("/", other.segments).equals(String.join("/", route.segments))
+                                && !api.sameHandler(other.method.getName(), m.getName())) {
+                            System.out.println("[backend] " + verb + " " + path + " is declared by both " + other.method.getName()
+                                    + " and " + m.getName() + ": only one of them is answered");
+                        }
+                    }
+                    routes.add(route);
                 }
             }
         }
