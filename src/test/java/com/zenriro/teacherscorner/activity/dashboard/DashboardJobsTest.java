@@ -22,9 +22,12 @@ import com.zenriro.education.socketio.androidchat.SocketIoMainActivity;
 import com.zenriro.teacherscorner.R;
 import com.zenriro.teacherscorner.activity.TermsActivity;
 import com.zenriro.teacherscorner.activity.add_skills.AddSkillsActivity;
+import com.zenriro.teacherscorner.activity.all_live.AllLiveActivity;
 import com.zenriro.teacherscorner.activity.all_live.CreateLiveStreamActivity;
 import com.zenriro.teacherscorner.activity.conference.CreateConferenceActivity;
+import com.zenriro.teacherscorner.activity.create_video.CreateVideoActivity;
 import com.zenriro.teacherscorner.activity.login_register.LoginActivity;
+import com.zenriro.teacherscorner.activity.profile.ProfileActivity;
 import com.zenriro.teacherscorner.activity.raise_issue.RaiseIssueActivity;
 import com.zenriro.teacherscorner.activity.zenriro_connect.adapter.CommentBottomSheetDialog;
 import com.zenriro.teacherscorner.posts.Post;
@@ -144,8 +147,16 @@ public class DashboardJobsTest extends DashboardTestBase {
     }
 
     @Test
-    public void drawerItemsOpenTheirScreensAndLogoutReturnsToLogin() throws Exception {
+    public void tilesAndDrawerItemsOpenTheirScreensAndLogoutReturnsToLogin() throws Exception {
         MainActivity activity = dashboard();
+        Object[][] tiles = {
+                {R.id.totalVideoLay, AllVideoActivity.class}, {R.id.totalLiveLay, AllLiveActivity.class},
+                {R.id.textPost, ImagePreviewActivty.class}, {R.id.teacherImage, ProfileActivity.class},
+                {R.id.createVideoLay, CreateVideoActivity.class}};
+        for (Object[] tile : tiles) {
+            activity.findViewById((Integer) tile[0]).performClick();
+            assertEquals(((Class<?>) tile[1]).getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        }
         NavigationView drawer = activity.rootBinding.navView;
         Object[][] items = {
                 {R.id.nav_issue, RaiseIssueActivity.class}, {R.id.nav_about, AboutUsActivity.class},
