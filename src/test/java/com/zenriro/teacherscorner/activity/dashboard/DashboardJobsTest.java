@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
+import android.view.View;
 import android.widget.CheckBox;
 import android.widget.PopupMenu;
 
@@ -17,6 +18,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.exoplayer2.ui.PlayerView;
 import com.google.android.material.navigation.NavigationView;
 import com.zenriro.education.socketio.androidchat.SocketIoMainActivity;
 import com.zenriro.teacherscorner.R;
@@ -44,7 +46,12 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
 /** Dashboard header, paged feed, like/report/delete and the drawer against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -56,13 +63,13 @@ public class DashboardJobsTest extends DashboardTestBase {
         return activity;
     }
 
-    /** A finger drag up the list, as when pulling past its last row. */
-    static void drag(RecyclerView list) {
+    /** A finger drag of dy pixels down the list (up when negative), then let go. */
+    static void drag(RecyclerView list, int dy) {
         long t = SystemClock.uptimeMillis();
         float x = list.getWidth() / 2f, y = list.getHeight() / 2f;
         list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, x, y - 200, 0));
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 40, MotionEvent.ACTION_UP, x, y - 200, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, x, y + dy, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 40, MotionEvent.ACTION_UP, x, y + dy, 0));
     }
 
     static List<Integer> ids(List<Post> posts) {
@@ -91,7 +98,7 @@ public class DashboardJobsTest extends DashboardTestBase {
             int last = shown - 1, expected = Math.min(shown + 5, stored.size());
             list.scrollToPosition(last);
             waitUntil(() -> list.findViewHolderForAdapterPosition(last) != null);
-            drag(list);
+            drag(list, -200);
             waitUntil(() -> activity.postList.size() >= expected);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
             assertEquals(stored.subList(0, expected), ids(activity.postList));
@@ -99,6 +106,25 @@ public class DashboardJobsTest extends DashboardTestBase {
             // The feed stays where the reader was instead of starting over at the top.
             assertTrue(((LinearLayoutManager) list.getLayoutManager()).findFirstVisibleItemPosition() >= last - 1);
         }
+    }
+
+    @Test
+    public void aVideoPostPlaysWhenTheFeedStopsScrolling() throws Exception {
+        HashMap<String, RequestBody> parts = new HashMap<>();
+        parts.put("post", RequestBody.create(MediaType.get("text/plain"), "My lesson clip"));
+        parts.put("id", RequestBody.create(MediaType.get("text/plain"), String.valueOf(myId)));
+        api().savePostWithImage(MultipartBody.Part.createFormData("file", "clip.mp4",
+                RequestBody.create(MediaType.get("video/mp4"), new byte[64])), parts).execute();
+        MainActivity activity = dashboard();
+        RecyclerView list = activity.findViewById(R.id.allPostRecycler);
+        assertTrue(activity.postList.get(0).getPhotoUrl().endsWith(".mp4"));
+        waitUntil(() -> list.findViewHolderForAdapterPosition(0) != null);
+        drag(list, 200);
+        waitUntil(() -> ((PlayerView) row(list, 0).findViewById(R.id.frame)).getPlayer() != null);
+        PlayerView player = row(list, 0).findViewById(R.id.frame);
+        assertEquals(View.VISIBLE, player.getVisibility());
+        assertEquals(View.GONE, player.findViewById(R.id.exo_fullscreen_icon2).getVisibility());
+        activity.onBackPressed();
     }
 
     @Test

@@ -164,10 +164,10 @@ public class PostAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                                 // Any video pauses as soon as the user starts dragging. Playback
                                 // resumes only through the idle check above.
                                 pausePlayer();
-                                // Load-more fires only while dragging and only when the first
+                                // Load-more fires only while dragging and only when the last
                                 // fully shown row is the last entry, posts.size() - 1. A fling that
                                 // settles on the end without a drag does not call it.
-                                if (layoutManager != null && layoutManager.findFirstCompletelyVisibleItemPosition() == (posts.size() - 1)) {
+                                if (layoutManager != null && layoutManager.findLastCompletelyVisibleItemPosition() == (posts.size() - 1)) {
                                     if (loadMoreListener != null) {
                                         loadMoreListener.refresh();
                                         Log.e("onLoadMoreListener-", "------------");
@@ -222,7 +222,7 @@ public class PostAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         final LinearLayoutManager layoutManager = (LinearLayoutManager)
                 recyclerView.getLayoutManager();
         final int firstVisible = layoutManager.findFirstVisibleItemPosition();
-        final int lastVisible = layoutManager.findLastCompletelyVisibleItemPosition();
+        final int lastVisible = layoutManager.findLastVisibleItemPosition();
         final Rect bounds = new Rect();
         recyclerView.getGlobalVisibleRect(bounds);
 
@@ -230,8 +230,6 @@ public class PostAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             public void run(){
                 int visibilityPercentage = 0;
                 for (int i = firstVisible; i <= lastVisible; i++) {
-                    // A row the list has dropped since the scroll stopped has no view to measure.
-                    if (layoutManager.findViewByPosition(i) == null) continue;
                     Rect itemBounds = new Rect();
                     layoutManager.findViewByPosition(i).getGlobalVisibleRect(itemBounds);
 
