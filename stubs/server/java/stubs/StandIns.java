@@ -92,11 +92,17 @@ public final class StandIns {
         System.out.println("Backend administrator: type a command below or call " + System.getProperty(EDU_URL) + "admin/<command>?...");
         System.out.println("  activate <username>   approve-stream <id>   approve-conference <id>");
         System.out.println("  batch <username> <name> <class> <subject>   otp <phone>   teachers   help");
+        System.out.println("Chat: quiz <room id>   (or http://127.0.0.1:" + stubs.chat.ChatServer.start().httpPort + "/admin/quiz?room=<room id>)");
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8));
         String line;
         while ((line = in.readLine()) != null) {
             String[] w = line.trim().split("\\s+");
             if (w[0].isEmpty()) {
+                continue;
+            }
+            if (w[0].equals("quiz") && w.length > 1) {
+                System.out.println("question " + stubs.chat.ChatServer.start().startQuiz(w[1], "What is 2 + 2?",
+                        new String[]{"3", "4", "5", "6"}, 1, 30) + " started in room " + w[1]);
                 continue;
             }
             Map<String, String> q = new LinkedHashMap<>();
