@@ -192,36 +192,40 @@ public final class BackendStandIn {
         Map<String, String> form = type != null && type.startsWith("application/x-www-form-urlencoded")
                 ? Http.query(new String(body, StandardCharsets.UTF_8)) : Map.of();
 
-        Annotation[][] annotations = route.method.getParameterAnnotations();
-        Object[] args = new Object[annotations.length];
-        for (int i = 0; i < annotations.length; i++) {
-            for (Annotation a : annotations[i]) {
+        TeachersApi.Args args = new TeachersApi.Args();
+        for (Annotation[] annotations : route.method.getParameterAnnotations()) {
+            for (Annotation a : annotations) {
                 if (a instanceof retrofit2.http.Path p) {
-                    args[i] = vars.get(p.value());
+                    args.scalars.add(vars.get(p.value()));
                 } else if (a instanceof Query q) {
-                    args[i] = query.get(q.value());
+                    args.scalars.add(query.get(q.value()));
                 } else if (a instanceof Header h) {
-                    args[i] = exchange.getRequestHeaders().getFirst(h.value());
+                    args.scalars.add(exchange.getRequestHeaders().getFirst(h.value()));
                 } else if (a instanceof Field f) {
-                    args[i] = form.get(f.value());
+                    args.scalars.add(form.get(f.value()));
                 } else if (a instanceof Body) {
                     String text = new String(body, StandardCharsets.UTF_8).trim();
-                    args[i] = text.isEmpty() ? null : JsonParser.parseString(text);
+                    JsonElement json = text.isEmpty() ? null : JsonParser.parseString(text);
+                    if (json != null && json.isJsonObject()) {
+                        args.body = json.getAsJsonObject();
+                    }
                 } else if (a instanceof Part p) {
-                    args[i] = p.value().isEmpty() ? filePart(parts) : textPart(parts, p.value());
+                    if (p.value().isEmpty()) {
+                        args.file = filePart(parts);
+                    } else {
+                        args.scalars.add(textPart(parts, p.value()));
+                    }
                 } else if (a instanceof PartMap) {
-                    Map<String, String> map = new LinkedHashMap<>();
                     for (Multipart.Part part : parts) {
                         if (part.fileName == null && part.name != null) {
-                            map.put(part.name, part.text());
+                            args.parts.put(part.name, part.text());
                         }
                     }
-                    args[i] = map;
                 }
             }
         }
         String name = route.method.getName();
-        Object reply = api.call(name, new TeachersApi.Args(args));
+        Object reply = api.call(name, args);
         System.out.println("[backend] " + exchange.getRequestMethod() + " " + exchange.getRequestURI() + " -> " + name);
         return reply;
     }

@@ -33,29 +33,15 @@ import java.util.function.Predicate;
 
 public class TeachersApi {
 
-    /** The arguments of one ApiService call, in declaration order by kind. */
+    /**
+     * The arguments of one ApiService call: its path, query, header and text-part values in
+     * declaration order (s(i), l(i)), its JSON body, its file part and its other text parts.
+     */
     public static final class Args {
         final List<String> scalars = new ArrayList<>();
-        JsonObject body;
+        JsonObject body = new JsonObject();
         Multipart.Part file;
-        Map<String, String> parts = new LinkedHashMap<>();
-
-        Args(Object[] values) {
-            for (Object v : values) {
-                if (v instanceof JsonElement e) {
-                    body = e.isJsonObject() ? e.getAsJsonObject() : new JsonObject();
-                } else if (v instanceof Multipart.Part p) {
-                    file = p;
-                } else if (v instanceof Map<?, ?> m) {
-                    m.forEach((k, val) -> parts.put(String.valueOf(k), String.valueOf(val)));
-                } else {
-                    scalars.add(v == null ? null : String.valueOf(v));
-                }
-            }
-            if (body == null) {
-                body = new JsonObject();
-            }
-        }
+        final Map<String, String> parts = new LinkedHashMap<>();
 
         String s(int i) {
             return i < scalars.size() ? scalars.get(i) : null;
