@@ -1,10 +1,14 @@
 package com.google.firebase;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.text.style.LocaleSpan;
 
+import androidx.compose.ui.text.intl.Locale;
+import androidx.compose.ui.text.intl.LocaleList;
 
 import com.google.firebase.components.Component;
 import com.google.firebase.components.ComponentRegistrar;
@@ -17,8 +21,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.Arrays;
 import java.util.Collections;
 
+import c.e.b.q.r.g.b_2;
 
 @RunWith(RobolectricTestRunner.class)
 public class LibraryPiecesTest {
@@ -44,5 +50,14 @@ public class LibraryPiecesTest {
     @Test
     public void kotlinDetectorGivesTheRunningVersion() {
         assertEquals(kotlin.KotlinVersion.CURRENT.toString(), com.google.firebase.r.f_2.a());
+    }
+
+    @Test
+    public void localeSpanKeepsTheListOrder() {
+        LocaleList list = new LocaleList(Arrays.asList(new Locale("fr-CA"), new Locale("en-US")));
+        LocaleSpan span = (LocaleSpan) b_2.INSTANCE.a(list);
+        assertArrayEquals(new java.util.Locale[] {java.util.Locale.forLanguageTag("fr-CA"),
+                        java.util.Locale.forLanguageTag("en-US")},
+                new java.util.Locale[] {span.getLocales().get(0), span.getLocales().get(1)});
     }
 }
