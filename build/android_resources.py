@@ -61,17 +61,53 @@ def copy_res(src, dst):
                     text = fix_values(text)
                 elif folder.startswith("layout"):
                     text = fix_layout(text)
+                for old, new in JETIFY:
+                    text = text.replace(old.replace("/", "."), new.replace("/", "."))
                 with open(d, "w", encoding="utf-8") as fh:
                     fh.write(text)
             else:
                 shutil.copyfile(s, d)
 
 
+# Jetifier's part (the Android Gradle plugin's android.enableJetifier): AARs built on the old support
+# library (uCrop 2.2.0) name its classes; these are the ones they use, under their AndroidX names.
+JETIFY = [("android/support/annotation/", "androidx/annotation/"),
+          ("android/support/v4/app/Fragment", "androidx/fragment/app/Fragment"),
+          ("android/support/v4/content/ContextCompat", "androidx/core/content/ContextCompat"),
+          ("android/support/v7/app/", "androidx/appcompat/app/"),
+          ("android/support/v7/widget/Toolbar", "androidx/appcompat/widget/Toolbar")]
+
+
+def jetify_class(data):
+    """Rewrites the support-library names in a class file's constant pool (its UTF-8 entries)."""
+    if b"android/support/" not in data:
+        return data
+    out, i, n, k = bytearray(data[:10]), 10, int.from_bytes(data[8:10], "big"), 1
+    sizes = {3: 4, 4: 4, 5: 8, 6: 8, 7: 2, 8: 2, 9: 4, 10: 4, 11: 4, 12: 4, 15: 3, 16: 2, 17: 4, 18: 4, 19: 2, 20: 2}
+    while k < n:
+        tag = data[i]
+        if tag == 1:
+            length = int.from_bytes(data[i + 1:i + 3], "big")
+            text = data[i + 3:i + 3 + length]
+            for old, new in JETIFY:
+                text = text.replace(old.encode(), new.encode())
+            out += bytes([1]) + len(text).to_bytes(2, "big") + text
+            i += 3 + length
+        else:
+            out += data[i:i + 1 + sizes[tag]]
+            i += 1 + sizes[tag]
+        k += 2 if tag in (5, 6) else 1
+    return bytes(out + data[i:])
+
+
 def unpack_jar(jar):
     with zipfile.ZipFile(jar) as z:
         for n in z.namelist():
             if n.endswith(".class") and not n.startswith("META-INF/"):
-                z.extract(n, classes)
+                dest = os.path.join(classes, n)
+                os.makedirs(os.path.dirname(dest), exist_ok=True)
+                with open(dest, "wb") as fh:
+                    fh.write(jetify_class(z.read(n)))
 
 
 def main_():
