@@ -52,6 +52,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
@@ -167,7 +168,7 @@ public class TeachingJobsTest {
 
         // The second is rejected through the confirmation dialog.
         rowClick(rows, 1, R.id.imgLiveDelete);
-        confirmDialog();
+        confirmDialog("Are you sure you want to reject this stream?");
         await(() -> "-1".equals(str(streams().get(1).getAsJsonObject(), "status")));
         assertEquals("Reject", rowText(rows, 1, R.id.tvStatus));
         assertEquals(View.GONE, rows.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.imgLiveEdit).getVisibility());
@@ -241,14 +242,14 @@ public class TeachingJobsTest {
 
         // Reject the second; the administrator approves the first, which is then ended.
         rowClick(rows, 1, R.id.imgConferenceDelete);
-        confirmDialog();
+        confirmDialog("Are you sure you want to reject this conference?");
         await(() -> "-1".equals(str(conferences().get(1).getAsJsonObject(), "status")));
         StandIns.backend().admin("approve-conference", Map.of("id", str(conferences().get(0).getAsJsonObject(), "id")));
         ConferenceListActivity again = Robolectric.buildActivity(ConferenceListActivity.class).setup().get();
         RecyclerView fresh = awaitRows(again, R.id.rvConferenceList, 2);
         assertEquals("Approve", rowText(fresh, 0, R.id.tvStatus));
         rowClick(fresh, 0, R.id.imgConferenceEnd);
-        confirmDialog();
+        confirmDialog("Your conference is completed?");
         await(() -> "2".equals(str(conferences().get(0).getAsJsonObject(), "status")));
     }
 
@@ -324,7 +325,7 @@ public class TeachingJobsTest {
         await(() -> "The stream page loads blank".equals(str(issues().get(0).getAsJsonObject(), "description")));
 
         rowClick(rows, 1, R.id.imgIssueDelete);
-        confirmDialog();
+        confirmDialog("Are you sure you want to delete?");
         await(() -> issues().size() == 1);
         await(() -> rows.getAdapter().getItemCount() == 1);
     }
@@ -458,10 +459,17 @@ public class TeachingJobsTest {
         idle();
     }
 
-    private static void confirmDialog() {
-        Dialog d = ShadowDialog.getLatestDialog();
-        d.findViewById(R.id.dialog_continue).performClick();
-        idle();
+    private static void confirmDialog(String message) {
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            TextView m = shown.get(i).findViewById(R.id.dialog_message);
+            if (m != null && message.equals(m.getText().toString())) {
+                shown.get(i).findViewById(R.id.dialog_continue).performClick();
+                idle();
+                return;
+            }
+        }
+        fail("no dialog asking: " + message);
     }
 
     private static void select(Activity a, int id, int position) {
