@@ -1,7 +1,6 @@
 package com.zenriro.teacherscorner.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -50,7 +49,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.List;
 import java.util.Map;
@@ -61,7 +59,6 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
 import stubs.StandIns;
-import stubs.backend.TeachersApi;
 
 /** The teaching screens (issue 10) run as a user would, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -70,6 +67,7 @@ public class TeachingJobsTest {
 
     private static long teacherId;
     private static String username;
+    private static String token;
 
     @BeforeClass
     public static void startStandIns() {
@@ -86,14 +84,16 @@ public class TeachingJobsTest {
             reg.addProperty("name", "Asha Rao");
             reg.addProperty("countryCode", "91");
             reg.addProperty("phoneNumber", "98" + (System.nanoTime() % 100000000L));
-            teacherId = call("POST", "teacher/register", reg).getAsJsonObject("data").get("id").getAsLong();
+            JsonObject teacher = call("POST", "teacher/register", reg).getAsJsonObject("data");
+            teacherId = teacher.get("id").getAsLong();
+            token = teacher.get("token").getAsString();
         }
         PrefsHelper prefs = PrefsHelper.getInstance();
         prefs.init(RuntimeEnvironment.getApplication());
         prefs.beginEdit();
         prefs.putLong("teacherId", teacherId);
         prefs.putString("name", "Asha Rao");
-        prefs.putString("token", tokenOf(teacherId));
+        prefs.putString("token", token);
     }
 
     @Test
@@ -529,7 +529,7 @@ public class TeachingJobsTest {
     }
 
     private static JsonArray issues() {
-        return call("GET", "issue/teacher/" + teacherId, null).getAsJsonArray("tickets");
+        return call("GET", "issue/teacher/" + teacherId, null).getAsJsonArray("data");
     }
 
     private static JsonArray videos() {
@@ -556,15 +556,5 @@ public class TeachingJobsTest {
 
     private static String str(JsonObject o, String key) {
         return o.get(key) == null || o.get(key).isJsonNull() ? null : o.get(key).getAsString();
-    }
-
-    /** No screen stores the login token (see the report); the stand-in's record holds it. */
-    @SuppressWarnings("unchecked")
-    private static String tokenOf(long id) throws Exception {
-        Field teachers = TeachersApi.class.getDeclaredField("teachers");
-        teachers.setAccessible(true);
-        JsonObject t = ((Map<Long, JsonObject>) teachers.get(StandIns.backend())).get(id);
-        assertNotNull(t);
-        return t.get("token").getAsString();
     }
 }
