@@ -5,5 +5,5 @@
 package d.a.a;
 
 public enum o {
-    VERY_HIGH, HIGH, MEDIUM, LOW, VERY_LOW
+    MEDIUM
 }
