@@ -1,7 +1,6 @@
 package com.zenriro.teacherscorner.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -50,8 +49,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
@@ -60,7 +59,6 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
 import stubs.StandIns;
-import stubs.backend.TeachersApi;
 
 /** The teaching screens (issue 10) run as a user would, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -69,6 +67,7 @@ public class TeachingJobsTest {
 
     private static long teacherId;
     private static String username;
+    private static String token;
 
     @BeforeClass
     public static void startStandIns() {
@@ -85,14 +84,16 @@ public class TeachingJobsTest {
             reg.addProperty("name", "Asha Rao");
             reg.addProperty("countryCode", "91");
             reg.addProperty("phoneNumber", "98" + (System.nanoTime() % 100000000L));
-            teacherId = call("POST", "teacher/register", reg).getAsJsonObject("data").get("id").getAsLong();
+            JsonObject teacher = call("POST", "teacher/register", reg).getAsJsonObject("data");
+            teacherId = teacher.get("id").getAsLong();
+            token = teacher.get("token").getAsString();
         }
         PrefsHelper prefs = PrefsHelper.getInstance();
         prefs.init(RuntimeEnvironment.getApplication());
         prefs.beginEdit();
         prefs.putLong("teacherId", teacherId);
         prefs.putString("name", "Asha Rao");
-        prefs.putString("token", tokenOf(teacherId));
+        prefs.putString("token", token);
     }
 
     @Test
@@ -167,7 +168,7 @@ public class TeachingJobsTest {
 
         // The second is rejected through the confirmation dialog.
         rowClick(rows, 1, R.id.imgLiveDelete);
-        confirmDialog();
+        confirmDialog("Are you sure you want to reject this stream?");
         await(() -> "-1".equals(str(streams().get(1).getAsJsonObject(), "status")));
         assertEquals("Reject", rowText(rows, 1, R.id.tvStatus));
         assertEquals(View.GONE, rows.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.imgLiveEdit).getVisibility());
@@ -241,14 +242,14 @@ public class TeachingJobsTest {
 
         // Reject the second; the administrator approves the first, which is then ended.
         rowClick(rows, 1, R.id.imgConferenceDelete);
-        confirmDialog();
+        confirmDialog("Are you sure you want to reject this conference?");
         await(() -> "-1".equals(str(conferences().get(1).getAsJsonObject(), "status")));
         StandIns.backend().admin("approve-conference", Map.of("id", str(conferences().get(0).getAsJsonObject(), "id")));
         ConferenceListActivity again = Robolectric.buildActivity(ConferenceListActivity.class).setup().get();
         RecyclerView fresh = awaitRows(again, R.id.rvConferenceList, 2);
         assertEquals("Approve", rowText(fresh, 0, R.id.tvStatus));
         rowClick(fresh, 0, R.id.imgConferenceEnd);
-        confirmDialog();
+        confirmDialog("Your conference is completed?");
         await(() -> "2".equals(str(conferences().get(0).getAsJsonObject(), "status")));
     }
 
@@ -324,7 +325,7 @@ public class TeachingJobsTest {
         await(() -> "The stream page loads blank".equals(str(issues().get(0).getAsJsonObject(), "description")));
 
         rowClick(rows, 1, R.id.imgIssueDelete);
-        confirmDialog();
+        confirmDialog("Are you sure you want to delete?");
         await(() -> issues().size() == 1);
         await(() -> rows.getAdapter().getItemCount() == 1);
     }
@@ -458,10 +459,17 @@ public class TeachingJobsTest {
         idle();
     }
 
-    private static void confirmDialog() {
-        Dialog d = ShadowDialog.getLatestDialog();
-        d.findViewById(R.id.dialog_continue).performClick();
-        idle();
+    private static void confirmDialog(String message) {
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            TextView m = shown.get(i).findViewById(R.id.dialog_message);
+            if (m != null && message.equals(m.getText().toString())) {
+                shown.get(i).findViewById(R.id.dialog_continue).performClick();
+                idle();
+                return;
+            }
+        }
+        fail("no dialog asking: " + message);
     }
 
     private static void select(Activity a, int id, int position) {
@@ -521,7 +529,7 @@ public class TeachingJobsTest {
     }
 
     private static JsonArray issues() {
-        return call("GET", "issue/teacher/" + teacherId, null).getAsJsonArray("tickets");
+        return call("GET", "issue/teacher/" + teacherId, null).getAsJsonArray("data");
     }
 
     private static JsonArray videos() {
@@ -548,15 +556,5 @@ public class TeachingJobsTest {
 
     private static String str(JsonObject o, String key) {
         return o.get(key) == null || o.get(key).isJsonNull() ? null : o.get(key).getAsString();
-    }
-
-    /** No screen stores the login token (see the report); the stand-in's record holds it. */
-    @SuppressWarnings("unchecked")
-    private static String tokenOf(long id) throws Exception {
-        Field teachers = TeachersApi.class.getDeclaredField("teachers");
-        teachers.setAccessible(true);
-        JsonObject t = ((Map<Long, JsonObject>) teachers.get(StandIns.backend())).get(id);
-        assertNotNull(t);
-        return t.get("token").getAsString();
     }
 }
