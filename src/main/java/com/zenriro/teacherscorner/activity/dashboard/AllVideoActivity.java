@@ -106,7 +106,7 @@ public class AllVideoActivity extends AppCompatActivity {
                     public void onClick(View v) {
 
                         // Remove the item
-                        deleteVideo(video.getTopicId(),currentPosition);
+                        deleteVideo(video.getId(),currentPosition);
                         dialog.dismiss();
                     }
                 });
@@ -115,7 +115,7 @@ public class AllVideoActivity extends AppCompatActivity {
                     public void onClick(View v) {
                         // Same id still at that index means the swiped row is still in the list;
                         // otherwise the video is put back at its old index.
-                        if(videos.get(currentPosition).getTopicId()==video.getTopicId()) {
+                        if(videos.get(currentPosition).getId()==video.getId()) {
                             adapter.notifyDataSetChanged();
                         }
                         else {
@@ -179,9 +179,9 @@ public class AllVideoActivity extends AppCompatActivity {
                 if (topicListResponse != null) {
                     if (topicListResponse.getStatus() != null && topicListResponse.getStatus() == 1) {
                         // Missing or empty data falls through to the no-data alert below.
-                        if(topicListResponse.getTopics() != null && !topicListResponse.getTopics().isEmpty()) {
+                        if(topicListResponse.getData() != null && !topicListResponse.getData().isEmpty()) {
                             // Videos found, show them
-                            videos.addAll(topicListResponse.getTopics());
+                            videos.addAll(topicListResponse.getData());
                             // The videos list is never null here; the text shows the count just
                             // loaded.
                             binding.totalVideosCount.setText(videos == null || videos.isEmpty()?"Total Videos:  0":"Total Videos: "+videos.size());

@@ -665,7 +665,9 @@ public class UpdateProfileActivity extends AppCompatActivity implements AdapterV
                 break;
             }
             case R.id.state: {
-                if (position > 0) {
+                // The state list loses its "Select State" entry when the states arrive, so the
+                // entry is told by its id: the first real state sits at position 0.
+                if (stateList.get(position).getId() != -1) {
                     cityList.clear();
                     NamedItem city = new NamedItem();
                     city.setId(-1);
@@ -679,7 +681,9 @@ public class UpdateProfileActivity extends AppCompatActivity implements AdapterV
             }
             break;
         }
-
+        // The spinners' adapters hold these lists, so they are told of the changes above.
+        if (stateAdapter != null) stateAdapter.notifyDataSetChanged();
+        if (cityAdapter != null) cityAdapter.notifyDataSetChanged();
     }
 
     @Override
