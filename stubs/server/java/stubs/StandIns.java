@@ -27,6 +27,8 @@ public final class StandIns {
     public static final String BACKEND_URL = "teacherscorner.backend.url";
     /** Chat upload host, the part before "/demo_chat/uploads/<name>" (MessageAdapter). */
     public static final String CHAT_FILES_URL = "teacherscorner.chat.files.url";
+    /** socket.io chat server, the host root before "/one_to_one" and "/group" (ChatClient, AppConfig). */
+    public static final String CHAT_URL = "teacherscorner.chat.url";
 
     private static TeachersApi api;
     private static boolean started;
@@ -53,6 +55,7 @@ public final class StandIns {
             set(CHAT_FILES_URL, Http.base(ChatFileHost.start()));
 
             // ---- chat: the socket.io chat stand-in starts here and sets its properties ----
+            set(CHAT_URL, "http://127.0.0.1:" + stubs.chat.ChatServer.start().port);
 
             started = true;
         } catch (Exception e) {
@@ -89,11 +92,17 @@ public final class StandIns {
         System.out.println("Backend administrator: type a command below or call " + System.getProperty(EDU_URL) + "admin/<command>?...");
         System.out.println("  activate <username>   approve-stream <id>   approve-conference <id>");
         System.out.println("  batch <username> <name> <class> <subject>   otp <phone>   teachers   help");
+        System.out.println("Chat: quiz <room id>   (or http://127.0.0.1:" + stubs.chat.ChatServer.start().httpPort + "/admin/quiz?room=<room id>)");
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8));
         String line;
         while ((line = in.readLine()) != null) {
             String[] w = line.trim().split("\\s+");
             if (w[0].isEmpty()) {
+                continue;
+            }
+            if (w[0].equals("quiz") && w.length > 1) {
+                System.out.println("question " + stubs.chat.ChatServer.start().startQuiz(w[1], "What is 2 + 2?",
+                        new String[]{"3", "4", "5", "6"}, 1, 30) + " started in room " + w[1]);
                 continue;
             }
             Map<String, String> q = new LinkedHashMap<>();
