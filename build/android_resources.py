@@ -135,9 +135,7 @@ def main_():
             if pkg not in packages and pkg != APP_PACKAGE:
                 packages.append(pkg)
         res = os.path.join(out, "res")
-        # The old support library (uCrop 2.2.0 is built on it) names androidx's resources in other
-        # formats: its classes and an R of the same names are what it needs.
-        if os.path.isdir(res) and os.listdir(res) and not pkg.startswith("android.support."):
+        if os.path.isdir(res) and os.listdir(res):
             fixed = os.path.join(out, "res-aapt")
             copy_res(res, fixed)
             res_dirs.append(fixed)

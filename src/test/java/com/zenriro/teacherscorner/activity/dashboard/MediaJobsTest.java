@@ -1,0 +1,437 @@
+package com.zenriro.teacherscorner.activity.dashboard;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.ImageDecoder;
+import android.net.Uri;
+import android.os.Looper;
+import android.provider.OpenableColumns;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.EditText;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.ItemTouchHelper;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.exoplayer2.Player;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.yalantis.ucrop.UCrop;
+import com.zenriro.teacherscorner.R;
+import com.zenriro.teacherscorner.activity.dashboard.ui.gallery.GalleryFragment;
+import com.zenriro.teacherscorner.activity.dashboard.ui.home.HomeFragment;
+import com.zenriro.teacherscorner.activity.dashboard.ui.slideshow.SlideshowFragment;
+import com.zenriro.teacherscorner.activity.profile.ProfileActivity;
+import com.zenriro.teacherscorner.activity.profile.UpdateProfileActivity;
+import com.zenriro.teacherscorner.activity.settings.SettingsActivity;
+import com.zenriro.teacherscorner.api2.RegisterRequest;
+import com.zenriro.teacherscorner.model.TopicItem;
+import com.zenriro.teacherscorner.model2.TeacherProfile;
+import com.zenriro.teacherscorner.posts.Post;
+import com.zenriro.teacherscorner.utility.ApiClients;
+import com.zenriro.teacherscorner.utility.ApiService;
+import com.zenriro.teacherscorner.utility.PrefsHelper;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowImageDecoder;
+import org.robolectric.fakes.RoboCursor;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileDescriptor;
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.lang.reflect.Field;
+import java.nio.file.Files;
+import java.time.Duration;
+import java.util.Base64;
+import java.util.HashMap;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import stubs.StandIns;
+
+/** Videos, player, new post, profile, about/privacy and the template screens against the stand-ins. */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = MediaJobsTest.FileImageDecoder.class)
+public class MediaJobsTest {
+    static final String ME = "media_teacher";
+    static Long myId;
+    /** What the cropper writes: a 1x1 PNG. */
+    static final byte[] CROPPED = Base64.getDecoder().decode(
+            "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAIAAACQd1PeAAAADElEQVR4nGOQi1oBAAG6ASEsHU63AAAAAElFTkSuQmCC");
+
+    @BeforeClass
+    public static void standIns() {
+        StandIns.startAll();
+    }
+
+    @Before
+    public void loggedIn() throws Exception {
+        if (myId == null) {
+            RegisterRequest r = new RegisterRequest();
+            r.setName("Media Teacher");
+            r.setUsername(ME);
+            r.setPassword("secret123");
+            r.setCountryCode("91");
+            r.setPhoneNumber("9100000009");
+            myId = api().registerTeacher(r).execute().body().getData().getId();
+            StandIns.activateTeacher(ME);
+        }
+        PrefsHelper prefs = PrefsHelper.getInstance();
+        prefs.init(RuntimeEnvironment.getApplication());
+        prefs.beginEdit();
+        prefs.putLong("teacherId", myId);
+        prefs.putString("userId", ME);
+        prefs.putString("name", "Media Teacher");
+        prefs.putString("u_mobile", "919100000009");
+        prefs.putString("country_code", "91");
+    }
+
+    // ---- new post ----
+
+    @Test
+    public void postsTextCroppedImageAndVideoIntoTheFeed() throws Exception {
+        ImagePreviewActivty text = newPostScreen();
+        submit(text, "A text post");
+        waitUntil(() -> storedPost("A text post") != null);
+
+        ImagePreviewActivty image = newPostScreen();
+        image.selectImageButton.performClick();
+        Uri picked = Uri.parse("content://media.picker/photo.jpg");
+        RoboCursor name = new RoboCursor();
+        name.setColumnNames(List.of(OpenableColumns.DISPLAY_NAME));
+        name.setResults(new Object[][]{{"photo.jpg"}});
+        shadowOf(image.getContentResolver()).setCursor(picked, name);
+        crop(image, picked);
+        assertEquals(View.VISIBLE, image.imagePreview.getVisibility());
+        submit(image, "An image post");
+        waitUntil(() -> storedPost("An image post") != null);
+        assertArrayEquals(CROPPED, fetch(storedPost("An image post").getPhotoUrl()));
+
+        ImagePreviewActivty video = newPostScreen();
+        File clip = new File(video.getCacheDir(), "clip.mp4");
+        Files.write(clip.toPath(), new byte[]{0, 0, 0, 24, 'f', 't', 'y', 'p'});
+        video.selectVideoButton.performClick();
+        shadowOf(video).receiveResult(shadowOf(video).getNextStartedActivityForResult().intent,
+                Activity.RESULT_OK, new Intent().setData(Uri.fromFile(clip)));
+        submit(video, "A video post");
+        waitUntil(() -> storedPost("A video post") != null);
+        assertTrue(storedPost("A video post").getPhotoUrl().endsWith(".mp4"));
+    }
+
+    @Test
+    public void aPostWithNeitherTextNorMediaIsRefused() throws Exception {
+        ImagePreviewActivty screen = newPostScreen();
+        int before = api().getMobilePosts(myId, 0, 100).execute().body().getData().getPosts().size();
+        submit(screen, "");
+        assertEquals("Please fill the required data first", ShadowToast.getTextOfLatestToast());
+        assertEquals(before, api().getMobilePosts(myId, 0, 100).execute().body().getData().getPosts().size());
+    }
+
+    // ---- all videos and the player ----
+
+    @Test
+    public void swipingAVideoAwayDeletesItAndUndoKeepsIt() throws Exception {
+        uploadVideos(2);
+        int stored = storedVideos().size();
+        AllVideoActivity screen = allVideos();
+        assertEquals(stored, screen.adapter.getItemCount());
+
+        swipe(screen, 0);
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_cancel).performClick();
+        assertEquals(stored, screen.adapter.getItemCount());
+        assertEquals(stored, storedVideos().size());
+
+        int gone = screen.videos.get(0).getId();
+        swipe(screen, 0);
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_continue).performClick();
+        waitUntil(() -> screen.adapter.getItemCount() == stored - 1);
+        for (TopicItem v : storedVideos()) {
+            assertNotEquals(gone, (int) v.getId());
+        }
+    }
+
+    @Test
+    public void aVideoRowOpensThePlayerPreparedWithItsUrl() throws Exception {
+        uploadVideos(1);
+        AllVideoActivity screen = allVideos();
+        RecyclerView list = screen.binding.allVideoRecycler;
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent open = shadowOf(screen).getNextStartedActivity();
+        assertEquals(screen.videos.get(0).getUrl(), open.getStringExtra("link"));
+
+        RecentLivePlayerActivity player = Robolectric.buildActivity(RecentLivePlayerActivity.class, open).setup().get();
+        assertEquals(open.getStringExtra("link"),
+                player.player.getCurrentMediaItem().playbackProperties.uri.toString());
+        // Prepared: it buffers, or it has already tried the URL (the stand-in's bytes are no video).
+        assertTrue(player.player.getPlaybackState() != Player.STATE_IDLE || player.player.getPlayerError() != null);
+        player.onBackPressed();
+    }
+
+    // ---- profile ----
+
+    @Test
+    public void theProfileIsEditedWithANewPhotoAndShowsTheChange() throws Exception {
+        TeacherProfile start = new TeacherProfile();
+        start.setName("Media Teacher");
+        start.setGender("male");
+        start.setDob("01-01-1990");
+        start.setBio("Teaches science");
+        start.setCountry("India");
+        start.setState("Karnataka");
+        start.setCity("Bengaluru");
+        start.setAvailabilityTiming("9:0-17:0");
+        assertEquals(Integer.valueOf(1), api().updateTeacher(myId, start).execute().body().getStatus());
+
+        ProfileActivity profile = profileScreen();
+        assertEquals("Media Teacher", text(profile, R.id.teacherName));
+        assertEquals("Bengaluru,Karnataka,India", text(profile, R.id.locationName));
+        profile.findViewById(R.id.editProfile).performClick();
+
+        UpdateProfileActivity edit = Robolectric.buildActivity(UpdateProfileActivity.class,
+                shadowOf(profile).getNextStartedActivity()).setup().get();
+        Spinner state = edit.findViewById(R.id.state), city = edit.findViewById(R.id.city);
+        waitUntil(() -> "Bengaluru".equals(selected(city)));
+
+        edit.findViewById(R.id.selectImage).performClick();
+        Uri picked = Uri.parse("content://media.picker/face.png");
+        RoboCursor name = new RoboCursor();
+        name.setColumnNames(List.of(OpenableColumns.DISPLAY_NAME));
+        name.setResults(new Object[][]{{"face.png"}});
+        shadowOf(edit.getContentResolver()).setCursor(picked, name);
+        crop(edit, picked);
+        waitUntil(() -> picture() != null);
+        assertArrayEquals(CROPPED, fetch(picture()));
+
+        ((EditText) edit.findViewById(R.id.teacherName)).setText("Renamed Teacher");
+        state.setSelection(indexOf(edit.stateList.stream().map(s -> s.getName()).toArray(), "Maharashtra"));
+        waitUntil(() -> edit.cityList.stream().anyMatch(c -> "Pune".equals(c.getName())));
+        city.setSelection(indexOf(edit.cityList.stream().map(c -> c.getName()).toArray(), "Pune"));
+        shadowOf(Looper.getMainLooper()).idle();
+        edit.findViewById(R.id.submitForm).performClick();
+        waitUntil(edit::isFinishing);
+
+        ProfileActivity after = profileScreen();
+        assertEquals("Renamed Teacher", text(after, R.id.teacherName));
+        assertEquals("Pune,Maharashtra,India", text(after, R.id.locationName));
+        assertEquals(picture(), after.getIntent().getStringExtra("picture"));
+    }
+
+    // ---- about, privacy and the template screens ----
+
+    @Test
+    public void aboutPrivacyAndTemplateScreensOpen() throws Exception {
+        assertEquals("About Us", text(Robolectric.buildActivity(AboutUsActivity.class).setup().get(), R.id.headingTextView));
+
+        PrivacyPolicyActivity privacy = Robolectric.buildActivity(PrivacyPolicyActivity.class).setup().get();
+        WebView page = privacy.findViewById(R.id.privacyWebView);
+        assertEquals("file:///android_asset/privacy-india.html", shadowOf(page).getLastLoadedUrl());
+        assertNotNull(privacy.getAssets().open("privacy-india.html"));
+        assertNotNull(privacy.getAssets().open("privacy-usa.html"));
+
+        assertNotNull(Robolectric.buildActivity(SettingsActivity.class).setup().get().findViewById(android.R.id.content));
+        HomeDashboardActivity host = Robolectric.buildActivity(HomeDashboardActivity.class).setup().get();
+        assertEquals("This is home fragment", fragmentText(host, new HomeFragment(), R.id.text_home));
+        assertEquals("This is gallery fragment", fragmentText(host, new GalleryFragment(), R.id.text_gallery));
+        assertEquals("This is slideshow fragment", fragmentText(host, new SlideshowFragment(), R.id.text_slideshow));
+    }
+
+    // ---- helpers ----
+
+    /**
+     * Robolectric's ImageDecoder shadow has no file-descriptor factory past SDK 30, so an
+     * ImageView shown a file Uri (the crop previews) got a null decoder; it reads the file instead.
+     */
+    @Implements(value = ImageDecoder.class, isInAndroidSdk = false)
+    public static class FileImageDecoder extends ShadowImageDecoder {
+        @Implementation(minSdk = 31)
+        protected static ImageDecoder nCreate(FileDescriptor fd, long length, boolean preferAnimation,
+                                              ImageDecoder.Source source) throws IOException {
+            return nCreate(new FileInputStream(fd), new byte[16384], preferAnimation, source);
+        }
+    }
+
+    static ApiService api() {
+        return ApiClients.getCachedRetrofit().create(ApiService.class);
+    }
+
+    static ImagePreviewActivty newPostScreen() throws InterruptedException {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ImagePreviewActivty.class).putExtra("image", "");
+        ImagePreviewActivty screen = Robolectric.buildActivity(ImagePreviewActivty.class, intent).setup().get();
+        waitUntil(() -> screen.classAdapter != null);
+        return screen;
+    }
+
+    /** Picks the first real class, writes the text and presses Continue. */
+    static void submit(ImagePreviewActivty screen, String text) {
+        screen.classSpinner.setSelection(1);
+        screen.postEditText.setText(text);
+        screen.continueButton.performClick();
+    }
+
+    /** Answers the picker with the picked Uri, then the cropper with its output holding CROPPED. */
+    static void crop(Activity screen, Uri picked) throws Exception {
+        shadowOf(screen).receiveResult(shadowOf(screen).getNextStartedActivityForResult().intent,
+                Activity.RESULT_OK, new Intent().setData(picked));
+        Intent cropper = shadowOf(screen).getNextStartedActivityForResult().intent;
+        Uri output = cropper.getParcelableExtra(UCrop.EXTRA_OUTPUT_URI);
+        Files.write(new File(output.getPath()).toPath(), CROPPED);
+        shadowOf(screen).receiveResult(cropper, Activity.RESULT_OK, new Intent().putExtra(UCrop.EXTRA_OUTPUT_URI, output));
+    }
+
+    static Post storedPost(String text) {
+        try {
+            for (Post p : api().getMobilePosts(myId, 0, 100).execute().body().getData().getPosts()) {
+                if (text.equals(p.getPost())) {
+                    return p;
+                }
+            }
+            return null;
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    static byte[] fetch(String url) throws Exception {
+        return new OkHttpClient().newCall(new Request.Builder().url(url).build()).execute().body().bytes();
+    }
+
+    static List<TopicItem> storedVideos() throws Exception {
+        return api().getVideos(ME).execute().body().getData();
+    }
+
+    /** Uploads videos the way the upload screen does, with the token a login hands out. */
+    static void uploadVideos(int count) throws Exception {
+        String login = new OkHttpClient().newCall(new Request.Builder()
+                .url(System.getProperty(StandIns.API_URL) + "teacher/login")
+                .post(RequestBody.create(MediaType.get("application/json"),
+                        "{\"username\":\"" + ME + "\",\"password\":\"secret123\"}")).build()).execute().body().string();
+        String token = JsonParser.parseString(login).getAsJsonObject().getAsJsonObject("data").get("token").getAsString();
+        for (int i = 0; i < count; i++) {
+            HashMap<String, RequestBody> parts = new HashMap<>();
+            for (String k : new String[]{"className", "topicName", "description", "subject"}) {
+                parts.put(k, RequestBody.create(MediaType.get("text/plain"), k + " " + i));
+            }
+            MultipartBody.Part file = MultipartBody.Part.createFormData("file", "lesson" + i + ".mp4",
+                    RequestBody.create(MediaType.get("video/mp4"), new byte[]{1, 2, 3}));
+            assertEquals(Integer.valueOf(1), api().uploadVideo(token, file, parts).execute().body().getStatus());
+        }
+    }
+
+    static AllVideoActivity allVideos() throws InterruptedException {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AllVideoActivity.class)
+                .putExtra("name", "Media Teacher").putExtra("image", "");
+        AllVideoActivity screen = Robolectric.buildActivity(AllVideoActivity.class, intent).setup().get();
+        waitUntil(() -> screen.adapter != null);
+        layOut(screen.binding.allVideoRecycler);
+        return screen;
+    }
+
+    static void layOut(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+    }
+
+    /** What the row's swipe gesture ends in: the screen's ItemTouchHelper callback's onSwiped. */
+    static void swipe(AllVideoActivity screen, int position) throws Exception {
+        RecyclerView list = screen.binding.allVideoRecycler;
+        layOut(list);
+        ItemTouchHelper helper = null;
+        for (int i = 0; i < list.getItemDecorationCount(); i++) {
+            if (list.getItemDecorationAt(i) instanceof ItemTouchHelper) {
+                helper = (ItemTouchHelper) list.getItemDecorationAt(i);
+            }
+        }
+        Field callback = ItemTouchHelper.class.getDeclaredField("mCallback");
+        callback.setAccessible(true);
+        ((ItemTouchHelper.Callback) callback.get(helper))
+                .onSwiped(list.findViewHolderForAdapterPosition(position), ItemTouchHelper.LEFT);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The profile screen as the dashboard opens it: the stand-in's dashboard JSON and photo. */
+    static ProfileActivity profileScreen() throws Exception {
+        com.zenriro.teacherscorner.model.TeacherProfile me = api().getTeacherHomeDashboard(ME).execute().body().getProfile();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ProfileActivity.class)
+                .putExtra("resposeData", new Gson().toJson(me)).putExtra("picture", me.getPicUrl());
+        return Robolectric.buildActivity(ProfileActivity.class, intent).setup().get();
+    }
+
+    static String picture() {
+        try {
+            return api().getTeacherHomeDashboard(ME).execute().body().getProfile().getPicUrl();
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    static String selected(Spinner spinner) {
+        Object item = spinner.getSelectedItem();
+        if (item == null) {
+            return null;
+        }
+        JsonObject o = new Gson().toJsonTree(item).getAsJsonObject();
+        return o.has("name") ? o.get("name").getAsString() : null;
+    }
+
+    static int indexOf(Object[] names, String name) {
+        for (int i = 0; i < names.length; i++) {
+            if (name.equals(names[i])) {
+                return i;
+            }
+        }
+        fail(name + " not listed");
+        return -1;
+    }
+
+    static String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    static String fragmentText(HomeDashboardActivity host, Fragment fragment, int id) {
+        host.getSupportFragmentManager().beginTransaction().replace(android.R.id.content, fragment).commitNow();
+        shadowOf(Looper.getMainLooper()).idle();
+        return ((TextView) fragment.requireView().findViewById(id)).getText().toString();
+    }
+
+    static void waitUntil(BooleanSupplier done) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!done.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                fail("timed out");
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            Thread.sleep(10);
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+    }
+}
