@@ -40,6 +40,8 @@ import com.zenriro.teacherscorner.api2.RegisterRequest;
 import com.zenriro.teacherscorner.model.TopicItem;
 import com.zenriro.teacherscorner.model2.TeacherProfile;
 import com.zenriro.teacherscorner.posts.Post;
+import com.zenriro.teacherscorner.skill.Skill;
+import com.zenriro.teacherscorner.skill.Teacher;
 import com.zenriro.teacherscorner.utility.ApiClients;
 import com.zenriro.teacherscorner.utility.ApiService;
 import com.zenriro.teacherscorner.utility.PrefsHelper;
@@ -132,6 +134,7 @@ public class MediaJobsTest {
         shadowOf(image.getContentResolver()).setCursor(picked, name);
         crop(image, picked);
         assertEquals(View.VISIBLE, image.imagePreview.getVisibility());
+        assertNotNull(image.imagePreview.getDrawable());
         submit(image, "An image post");
         waitUntil(() -> storedPost("An image post") != null);
         assertArrayEquals(CROPPED, fetch(storedPost("An image post").getPhotoUrl()));
@@ -210,10 +213,19 @@ public class MediaJobsTest {
         start.setCity("Bengaluru");
         start.setAvailabilityTiming("9:0-17:0");
         assertEquals(Integer.valueOf(1), api().updateTeacher(myId, start).execute().body().getStatus());
+        Skill skill = new Skill();
+        Teacher teacher = new Teacher();
+        teacher.setId(myId);
+        skill.setTeacher(teacher);
+        skill.setSkillName("Algebra");
+        api().saveSkill(skill).execute();
 
         ProfileActivity profile = profileScreen();
         assertEquals("Media Teacher", text(profile, R.id.teacherName));
         assertEquals("Bengaluru,Karnataka,India", text(profile, R.id.locationName));
+        RecyclerView skills = profile.findViewById(R.id.teacherSkillRecycler);
+        layOut(skills);
+        assertEquals("Algebra", text(skills.findViewHolderForAdapterPosition(0).itemView, R.id.skillName));
         profile.findViewById(R.id.editProfile).performClick();
 
         UpdateProfileActivity edit = Robolectric.buildActivity(UpdateProfileActivity.class,
@@ -414,7 +426,11 @@ public class MediaJobsTest {
     }
 
     static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
+        return text(screen.getWindow().getDecorView(), id);
+    }
+
+    static String text(View view, int id) {
+        return ((TextView) view.findViewById(id)).getText().toString();
     }
 
     static String fragmentText(HomeDashboardActivity host, Fragment fragment, int id) {
