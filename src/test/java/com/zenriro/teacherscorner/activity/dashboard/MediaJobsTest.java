@@ -127,12 +127,7 @@ public class MediaJobsTest {
 
         ImagePreviewActivty image = newPostScreen();
         image.selectImageButton.performClick();
-        Uri picked = Uri.parse("content://media.picker/photo.jpg");
-        RoboCursor name = new RoboCursor();
-        name.setColumnNames(List.of(OpenableColumns.DISPLAY_NAME));
-        name.setResults(new Object[][]{{"photo.jpg"}});
-        shadowOf(image.getContentResolver()).setCursor(picked, name);
-        crop(image, picked);
+        crop(image, "photo.jpg");
         assertEquals(View.VISIBLE, image.imagePreview.getVisibility());
         assertNotNull(image.imagePreview.getDrawable());
         submit(image, "An image post");
@@ -234,12 +229,7 @@ public class MediaJobsTest {
         waitUntil(() -> "Bengaluru".equals(selected(city)));
 
         edit.findViewById(R.id.selectImage).performClick();
-        Uri picked = Uri.parse("content://media.picker/face.png");
-        RoboCursor name = new RoboCursor();
-        name.setColumnNames(List.of(OpenableColumns.DISPLAY_NAME));
-        name.setResults(new Object[][]{{"face.png"}});
-        shadowOf(edit.getContentResolver()).setCursor(picked, name);
-        crop(edit, picked);
+        crop(edit, "face.png");
         waitUntil(() -> picture() != null);
         assertArrayEquals(CROPPED, fetch(picture()));
 
@@ -309,8 +299,13 @@ public class MediaJobsTest {
         screen.continueButton.performClick();
     }
 
-    /** Answers the picker with the picked Uri, then the cropper with its output holding CROPPED. */
-    static void crop(Activity screen, Uri picked) throws Exception {
+    /** Answers the picker with a picked image, then the cropper with its output holding CROPPED. */
+    static void crop(Activity screen, String displayName) throws Exception {
+        Uri picked = Uri.parse("content://media.picker/" + displayName);
+        RoboCursor name = new RoboCursor();
+        name.setColumnNames(List.of(OpenableColumns.DISPLAY_NAME));
+        name.setResults(new Object[][]{{displayName}});
+        shadowOf(screen.getContentResolver()).setCursor(picked, name);
         shadowOf(screen).receiveResult(shadowOf(screen).getNextStartedActivityForResult().intent,
                 Activity.RESULT_OK, new Intent().setData(picked));
         Intent cropper = shadowOf(screen).getNextStartedActivityForResult().intent;
