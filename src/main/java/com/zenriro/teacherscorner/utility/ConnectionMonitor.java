@@ -10,6 +10,7 @@ import android.content.IntentFilter;
  */
 public class ConnectionMonitor implements UsbPlugReceiver.ConnectionListener {
     private IntentFilter filter = new IntentFilter();
+    private IntentFilter mediaFilter = new IntentFilter();
     private Context context;
     private NoConnectionDialog dialog;
     private UsbPlugReceiver receiver;
@@ -27,6 +28,11 @@ public class ConnectionMonitor implements UsbPlugReceiver.ConnectionListener {
         // receiver at once.
         filter.addAction("android.intent.action.BATTERY_CHANGED");
         filter.setPriority(1000);
+        // Media broadcasts carry the volume's file: Uri, and a filter without a data scheme matches
+        // no intent that has data, so they need a filter of their own.
+        mediaFilter.addAction(Intent.ACTION_MEDIA_MOUNTED);
+        mediaFilter.addAction(Intent.ACTION_MEDIA_UNMOUNTED);
+        mediaFilter.addDataScheme("file");
         if (dialog == null) {
             dialog = new NoConnectionDialog(context);
             dialog.setCancelable(false);
@@ -62,6 +68,7 @@ public class ConnectionMonitor implements UsbPlugReceiver.ConnectionListener {
     public void register() {
         if (receiver != null) {
             context.registerReceiver(receiver, filter);
+            context.registerReceiver(receiver, mediaFilter);
         }
     }
 

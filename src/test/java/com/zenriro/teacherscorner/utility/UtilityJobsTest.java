@@ -13,6 +13,7 @@ import android.content.Intent;
 import android.hardware.usb.UsbManager;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.net.Uri;
 import android.os.BatteryManager;
 import android.os.Looper;
 import android.widget.TextView;
@@ -81,6 +82,14 @@ public class UtilityJobsTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(block.isShowing());
         activity.sendBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED).putExtra(BatteryManager.EXTRA_PLUGGED, BatteryManager.BATTERY_PLUGGED_AC));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(block.isShowing());
+
+        // Mounted media blocks too, and goes when unmounted.
+        activity.sendBroadcast(new Intent(Intent.ACTION_MEDIA_MOUNTED, Uri.parse("file:///storage/usb")).putExtra("read-only", false));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(block.isShowing());
+        activity.sendBroadcast(new Intent(Intent.ACTION_MEDIA_UNMOUNTED, Uri.parse("file:///storage/usb")).putExtra("read-only", false));
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(block.isShowing());
 
