@@ -33,29 +33,15 @@ import java.util.function.Predicate;
 
 public class TeachersApi {
 
-    /** The arguments of one ApiService call, in declaration order by kind. */
+    /**
+     * The arguments of one ApiService call: its path, query, header and text-part values in
+     * declaration order (s(i), l(i)), its JSON body, its file part and its other text parts.
+     */
     public static final class Args {
         final List<String> scalars = new ArrayList<>();
-        JsonObject body;
+        JsonObject body = new JsonObject();
         Multipart.Part file;
-        Map<String, String> parts = new LinkedHashMap<>();
-
-        Args(Object[] values) {
-            for (Object v : values) {
-                if (v instanceof JsonElement e) {
-                    body = e.isJsonObject() ? e.getAsJsonObject() : new JsonObject();
-                } else if (v instanceof Multipart.Part p) {
-                    file = p;
-                } else if (v instanceof Map<?, ?> m) {
-                    m.forEach((k, val) -> parts.put(String.valueOf(k), String.valueOf(val)));
-                } else {
-                    scalars.add(v == null ? null : String.valueOf(v));
-                }
-            }
-            if (body == null) {
-                body = new JsonObject();
-            }
-        }
+        final Map<String, String> parts = new LinkedHashMap<>();
 
         String s(int i) {
             return i < scalars.size() ? scalars.get(i) : null;
@@ -599,10 +585,9 @@ public class TeachersApi {
                 rows.add(postView(live.get(i), viewer));
             }
             JsonObject data = new JsonObject();
-            data.addProperty("numPage", (live.size() + size - 1) / size);
-            data.addProperty("numRows", live.size());
-            data.addProperty("nextPage", page + 1);
-            data.addProperty("pageSize", size);
+            // The feed reads numPage as the page to ask for next and numRows as the page size.
+            data.addProperty("numPage", page + 1);
+            data.addProperty("numRows", size);
             data.add("data", rows);
             return ok("Posts", data);
         });
