@@ -26,6 +26,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 
 import com.yalantis.ucrop.UCrop;
+import com.yalantis.ucrop.UCropActivity;
 import com.zenriro.teacherscorner.R;
 import com.zenriro.teacherscorner.activity.dashboard.MainActivity;
 import com.zenriro.teacherscorner.activity.login_register.ActivationFormActivity;
@@ -49,6 +50,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.fakes.BaseCursor;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -158,14 +160,38 @@ public class AccountJobsTest {
         pickTime(form, R.id.workFrom, 9);
         pickTime(form, R.id.workTo, 17);
 
-        File photo = new File(form.getCacheDir(), "cropped.png");
+        Uri picked = Uri.parse("content://gallery/photos/7");
+        shadowOf(app.getContentResolver()).setCursor(picked, new BaseCursor() {
+            @Override
+            public int getColumnIndex(String column) {
+                return 0;
+            }
+
+            @Override
+            public boolean moveToFirst() {
+                return true;
+            }
+
+            @Override
+            public String getString(int column) {
+                return "portrait.png";
+            }
+
+            @Override
+            public void close() {
+            }
+        });
+        form.onActivityResult(1256, Activity.RESULT_OK, new Intent().setData(picked));
+        Intent crop = shadowOf(form).getNextStartedActivity();
+        assertEquals(UCropActivity.class.getName(), crop.getComponent().getClassName());
+        File photo = new File(((Uri) crop.getParcelableExtra(UCrop.EXTRA_OUTPUT_URI)).getPath());
         try (InputStream in = app.getResources().openRawResource(R.drawable.teacher_logo)) {
             Files.copy(in, photo.toPath());
         }
-        // The crop's output, served to the image view as a stream (the host decodes no file descriptors).
+        // The crop screen's result; the image view reads it as a stream (the host decodes no file descriptors).
         Uri cropped = new Uri.Builder().scheme("content").authority("crop").path(photo.getPath()).build();
         shadowOf(app.getContentResolver()).registerInputStream(cropped, new FileInputStream(photo));
-        form.onActivityResult(UCrop.REQUEST_CROP, Activity.RESULT_OK, new Intent().putExtra(UCrop.EXTRA_OUTPUT_URI, cropped));
+        shadowOf(form).receiveResult(crop, Activity.RESULT_OK, new Intent().putExtra(UCrop.EXTRA_OUTPUT_URI, cropped));
         await(() -> "Image uploaded successfully".equals(ShadowToast.getTextOfLatestToast()));
 
         form.findViewById(R.id.submitVerification).performClick();
@@ -208,6 +234,7 @@ public class AccountJobsTest {
         PermissionActivity refused = Robolectric.buildActivity(PermissionActivity.class).setup().get();
         refused.onRequestPermissionsResult(15687, PERMISSIONS, new int[]{-1, -1, -1, -1, -1});
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        idle();
         assertTrue(refused.isFinishing());
     }
 
