@@ -76,12 +76,6 @@ public class AccountJobsTest {
     @BeforeClass
     public static void standIns() throws Exception {
         StandIns.startAll();
-        // On a device Retrofit picks its Android platform, which hands replies to the main
-        // thread; it tells by the VM's name, so the choice is made here as the device makes it.
-        String vm = System.getProperty("java.vm.name");
-        System.setProperty("java.vm.name", "Dalvik");
-        Class.forName("retrofit2.Platform", true, AccountJobsTest.class.getClassLoader());
-        System.setProperty("java.vm.name", vm);
     }
 
     @Before
