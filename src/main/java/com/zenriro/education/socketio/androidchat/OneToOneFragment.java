@@ -159,7 +159,7 @@ public class OneToOneFragment extends Fragment implements MessageAdapter.OnLinkC
             }
 
             // Type-2 items from this sender are removed before the new message is appended.
-            removeMessagesFromUser(username);
+            requireActivity().runOnUiThread(() -> removeMessagesFromUser(username));
             postMessage(username, message, false);
 
         }

@@ -116,25 +116,14 @@ class UserListFragment : Fragment() {
     }
 
 
-    // Starts listening for login and session-out events.
+    // Starts listening for login and session-out events, then announces the user, whose "login"
+    // reply fills the list.
     override fun onResume() {
         // login is removed in onStop and sessionOut in onDestroy, so each listener added here has one
         // matching removal.
         super.onResume()
         mSocket.on("login", loginListener)
         mSocket.on("sessionOut", sessionOutListener)
-
-    }
-
-    // Stops listening for login events.
-    override fun onStop() {
-        super.onStop()
-        mSocket.off("login", loginListener)
-    }
-
-    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        super.onViewCreated(view, savedInstanceState)
-
 
         val obj = JSONObject()
         try {
@@ -145,6 +134,16 @@ class UserListFragment : Fragment() {
         } catch (e: JSONException) {
             e.printStackTrace()
         }
+    }
+
+    // Stops listening for login events.
+    override fun onStop() {
+        super.onStop()
+        mSocket.off("login", loginListener)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
     }
     override fun onAttach(context: Context) {
         super.onAttach(context)
