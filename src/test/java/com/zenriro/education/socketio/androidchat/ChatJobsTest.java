@@ -124,6 +124,14 @@ public class ChatJobsTest {
         throw new AssertionError("timed out waiting for " + what);
     }
 
+    private static Object getField(Field field, Object owner) {
+        try {
+            return field.get(owner);
+        } catch (IllegalAccessException e) {
+            throw new AssertionError(e);
+        }
+    }
+
     private static String texts(View view) {
         if (view instanceof TextView) {
             return ((TextView) view).getText() + "|";
@@ -247,6 +255,10 @@ public class ChatJobsTest {
         login.findViewById(R.id.sign_in_button).performClick();
         assertEquals(login.getString(R.string.chat_error_field_required), String.valueOf(nickname.getError()));
 
+        Field socket = LoginActivity2.class.getDeclaredField("socket");
+        socket.setAccessible(true);
+        await("the group socket", () -> ((Socket) getField(socket, login)).connected());
+        Thread.sleep(2000); // lets the polling-to-websocket upgrade settle
         nickname.setText("Ms Rao");
         login.findViewById(R.id.sign_in_button).performClick();
         await("the login reply", login::isFinishing);
