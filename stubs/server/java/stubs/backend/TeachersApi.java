@@ -10,6 +10,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 
 import java.io.IOException;
 import java.io.UncheckedIOException;
@@ -32,29 +33,15 @@ import java.util.function.Predicate;
 
 public class TeachersApi {
 
-    /** The arguments of one ApiService call, in declaration order by kind. */
+    /**
+     * The arguments of one ApiService call: its path, query, header and text-part values in
+     * declaration order (s(i), l(i)), its JSON body, its file part and its other text parts.
+     */
     public static final class Args {
         final List<String> scalars = new ArrayList<>();
-        JsonObject body;
+        JsonObject body = new JsonObject();
         Multipart.Part file;
-        Map<String, String> parts = new LinkedHashMap<>();
-
-        Args(Object[] values) {
-            for (Object v : values) {
-                if (v instanceof JsonElement e) {
-                    body = e.isJsonObject() ? e.getAsJsonObject() : new JsonObject();
-                } else if (v instanceof Multipart.Part p) {
-                    file = p;
-                } else if (v instanceof Map<?, ?> m) {
-                    m.forEach((k, val) -> parts.put(String.valueOf(k), String.valueOf(val)));
-                } else {
-                    scalars.add(v == null ? null : String.valueOf(v));
-                }
-            }
-            if (body == null) {
-                body = new JsonObject();
-            }
-        }
+        final Map<String, String> parts = new LinkedHashMap<>();
 
         String s(int i) {
             return i < scalars.size() ? scalars.get(i) : null;
@@ -65,7 +52,7 @@ public class TeachersApi {
         }
     }
 
-    private static final String[] PRIVATE_KEYS = {"password", "token"};
+    private static final String[] PRIVATE_KEYS = {"password", "token", "lastLoginIp"};
     /** Keys a profile form may not change. */
     private static final Set<String> FIXED_KEYS = Set.of("id", "username", "password", "token", "active",
             "isFormComplete", "phoneNumber", "countryCode", "createDateTime", "picurl", "profilePic");
@@ -120,6 +107,11 @@ public class TeachersApi {
 
     boolean handles(String method) {
         return handlers.containsKey(method);
+    }
+
+    /** Whether two ApiService methods are answered alike (so they may share a route). */
+    boolean sameHandler(String a, String b) {
+        return handlers.get(a) == handlers.get(b);
     }
 
     synchronized Object call(String method, Args args) {
@@ -235,7 +227,7 @@ public class TeachersApi {
     // ---- teachers ----
 
     /** A teacher by numeric id or, failing that, by username (ignoring case). */
-    JsonObject teacher(String key) {
+    public JsonObject teacher(String key) {
         if (key == null) {
             return null;
         }
@@ -273,6 +265,13 @@ public class TeachersApi {
         for (String k : PRIVATE_KEYS) {
             v.remove(k);
         }
+        return v;
+    }
+
+    /** What the teacher's own login or registration returns: the view with the session token. */
+    private static JsonObject session(JsonObject t) {
+        JsonObject v = view(t);
+        v.add("token", t.get("token"));
         return v;
     }
 
@@ -362,7 +361,7 @@ public class TeachersApi {
             t.addProperty("updateDateTime", now());
             teachers.put(id, t);
             System.out.println("[backend] registered teacher " + id + " '" + username.trim() + "' (inactive until activated)");
-            return ok("Teacher registered", view(t));
+            return ok("Teacher registered", session(t));
         });
         on("mobileLogin", a -> {
             JsonObject t = byUsername(str(a.body, "username"));
@@ -370,10 +369,12 @@ public class TeachersApi {
             if (t == null || password == null || !password.equals(str(t, "password"))) {
                 return fail("Invalid username or password");
             }
-            t.addProperty("token", newToken());
+            if (!t.has("token")) {
+                t.addProperty("token", newToken());
+            }
             t.addProperty("lastLoginIp", str(a.body, "ipAddress"));
             t.addProperty("deviceType", str(a.body, "deviceType"));
-            return ok("Login successful", view(t));
+            return ok("Login successful", session(t));
         });
         on("unlinkTeacher", a -> {
             JsonObject t = named(a.s(0));
@@ -432,15 +433,15 @@ public class TeachersApi {
         // Reference lists.
         on("getCountryCodes", a -> ok("Country codes", countries()));
         on("getCountries", a -> ok("Countries", countries()));
-        on("getAllCountries", a -> ok("Countries", countries()));
+        on("getAllCountries", handlers.get("getCountries"));
         on("getStates", a -> ok("States", states(a.l(0))));
-        on("getStatesByCountry", a -> ok("States", states(a.l(0))));
+        on("getStatesByCountry", handlers.get("getStates"));
         on("getCities", a -> ok("Cities", cities(a.l(0))));
-        on("findCitiesByState", a -> ok("Cities", cities(a.l(0))));
+        on("findCitiesByState", handlers.get("getCities"));
         on("getAppSubjects", a -> ok("Subjects", reference.getAsJsonArray("subjects")));
         on("getSubjectsByClass", a -> ok("Subjects", subjectsOfClass(a.l(0))));
         on("getClasses", a -> ok("Classes", classes()));
-        on("getSchoolClasses", a -> ok("Classes", classes()));
+        on("getSchoolClasses", handlers.get("getClasses"));
         on("getTeacherClasses", a -> {
             JsonArray names = new JsonArray();
             for (JsonElement c : reference.getAsJsonArray("classes")) {
@@ -448,11 +449,7 @@ public class TeachersApi {
             }
             return ok("Classes", names);
         });
-        on("getIssues", a -> {
-            JsonObject o = ok("Issue types", reference.getAsJsonArray("issueTypes"));
-            o.add("items", reference.getAsJsonArray("issueTypes"));
-            return o;
-        });
+        on("getIssues", a -> ok("Issue types", reference.getAsJsonArray("issueTypes")));
 
         // Skills.
         on("saveSkill", a -> {
@@ -507,10 +504,7 @@ public class TeachersApi {
                 s -> a.l(0) != null && a.l(0).equals(ref(s, "teacher", "id")) && "1".equals(str(s, "status")))));
 
         // Conferences: sessions of the teacher's batches (batches are added by the administrator).
-        on("getBatchesByTeacher", a -> {
-            JsonObject o = ok("Batches", select(batches, b -> a.l(0) != null && a.l(0).equals(ref(b, "teacher", "id"))));
-            return o;
-        });
+        on("getBatchesByTeacher", a -> ok("Batches", select(batches, b -> a.l(0) != null && a.l(0).equals(ref(b, "teacher", "id")))));
         on("saveConference", a -> {
             JsonObject batch = find(batches, "id", ref(a.body, "classBatch", "id"));
             if (batch == null) {
@@ -574,8 +568,8 @@ public class TeachersApi {
         on("deleteVideo", a -> videos.remove(find(videos, "id", a.l(0))) ? ok("Video deleted", null) : fail("No such video"));
 
         // Posts, likes, reports, comments.
-        on("savePostWithImage", a -> savePost(a));
-        on("savePostMultipart", a -> savePost(a));
+        on("savePostWithImage", this::savePost);
+        on("savePostMultipart", this::savePost);
         on("getMobilePosts", a -> {
             Long viewer = a.l(0);
             int page = a.l(1) == null ? 0 : a.l(1).intValue();
@@ -591,10 +585,9 @@ public class TeachersApi {
                 rows.add(postView(live.get(i), viewer));
             }
             JsonObject data = new JsonObject();
-            data.addProperty("numPage", (live.size() + size - 1) / size);
-            data.addProperty("numRows", live.size());
-            data.addProperty("nextPage", page + 1);
-            data.addProperty("pageSize", size);
+            // The feed reads numPage as the page to ask for next and numRows as the page size.
+            data.addProperty("numPage", page + 1);
+            data.addProperty("numRows", size);
             data.add("data", rows);
             return ok("Posts", data);
         });
@@ -604,12 +597,13 @@ public class TeachersApi {
             if (p == null || user == null) {
                 return fail("No such post");
             }
+            boolean like = Long.valueOf(1).equals(num(a.body, "status"));
             JsonArray likes = p.getAsJsonArray("like");
-            likes.remove(new com.google.gson.JsonPrimitive(user));
-            if (num(a.body, "status") != null && num(a.body, "status") == 1) {
+            likes.remove(new JsonPrimitive(user));
+            if (like) {
                 likes.add(user);
             }
-            return ok(num(a.body, "status") == 1 ? "Post liked" : "Post unliked", null);
+            return ok(like ? "Post liked" : "Post unliked", null);
         });
         on("deletePost", a -> {
             JsonObject p = find(posts, "postId", a.l(0));
@@ -657,7 +651,7 @@ public class TeachersApi {
             return ok("Comment saved", null);
         });
         on("getComments", a -> ok("Comments", commentsOf(a.l(0))));
-        on("getCommentList", a -> ok("Comments", commentsOf(a.l(0))));
+        on("getCommentList", handlers.get("getComments"));
         on("deleteComment", a -> comments.remove(find(comments, "id", a.l(0))) ? ok("Comment deleted", null) : fail("No such comment"));
 
         // Issues.
@@ -671,7 +665,7 @@ public class TeachersApi {
             }
             JsonObject i = new JsonObject();
             merge(i, a.body, Set.of("id", "active"));
-            i.addProperty("ticketId", newId());
+            i.addProperty("id", newId());
             i.addProperty("teacherId", num(t, "id"));
             i.addProperty("status", "Created");
             i.addProperty("active", true);
@@ -681,19 +675,16 @@ public class TeachersApi {
         });
         on("updateIssue", a -> {
             Long id = a.l(0) != null ? a.l(0) : num(a.body, "id");
-            JsonObject i = find(tickets, "ticketId", id);
+            JsonObject i = find(tickets, "id", id);
             if (i == null) {
                 return fail("No such issue");
             }
-            merge(i, a.body, Set.of("id", "ticketId", "status", "teacherId"));
+            merge(i, a.body, Set.of("id", "status", "teacherId"));
             i.addProperty("updateDateTime", now());
             return ok(Boolean.FALSE.equals(bool(i, "active")) ? "Issue deleted" : "Issue updated", null);
         });
         on("getIssue", a -> {
-            JsonArray list = select(tickets, i -> a.l(0) != null && a.l(0).equals(num(i, "teacherId")) && !Boolean.FALSE.equals(bool(i, "active")));
-            JsonObject o = ok("Issues", list);
-            o.add("tickets", list);
-            return o;
+            return ok("Issues", select(tickets, i -> a.l(0) != null && a.l(0).equals(num(i, "teacherId")) && !Boolean.FALSE.equals(bool(i, "active"))));
         });
     }
 
@@ -733,7 +724,7 @@ public class TeachersApi {
         JsonObject v = p.deepCopy();
         JsonArray likes = p.getAsJsonArray("like");
         v.addProperty("totalLikes", likes.size());
-        v.addProperty("ispostLike", viewer != null && likes.contains(new com.google.gson.JsonPrimitive(viewer)));
+        v.addProperty("ispostLike", viewer != null && likes.contains(new JsonPrimitive(viewer)));
         v.addProperty("totalComments", commentsOf(num(p, "postId")).size());
         JsonObject t = teachers.get(number(str(p, "teacherId")));
         if (t != null && t.has("picurl")) {

@@ -1,0 +1,208 @@
+package com.zenriro.teacherscorner.activity.dashboard;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.PopupMenu;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.exoplayer2.ui.PlayerView;
+import com.google.android.material.navigation.NavigationView;
+import com.zenriro.education.socketio.androidchat.SocketIoMainActivity;
+import com.zenriro.teacherscorner.R;
+import com.zenriro.teacherscorner.activity.TermsActivity;
+import com.zenriro.teacherscorner.activity.add_skills.AddSkillsActivity;
+import com.zenriro.teacherscorner.activity.all_live.AllLiveActivity;
+import com.zenriro.teacherscorner.activity.all_live.CreateLiveStreamActivity;
+import com.zenriro.teacherscorner.activity.conference.CreateConferenceActivity;
+import com.zenriro.teacherscorner.activity.create_video.CreateVideoActivity;
+import com.zenriro.teacherscorner.activity.login_register.LoginActivity;
+import com.zenriro.teacherscorner.activity.profile.ProfileActivity;
+import com.zenriro.teacherscorner.activity.raise_issue.RaiseIssueActivity;
+import com.zenriro.teacherscorner.activity.zenriro_connect.adapter.CommentBottomSheetDialog;
+import com.zenriro.teacherscorner.posts.Post;
+import com.zenriro.teacherscorner.utility.UserSession;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPopupMenu;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
+
+/** Dashboard header, paged feed, like/report/delete and the drawer against the backend stand-in. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w400dp-h1600dp")
+public class DashboardJobsTest extends DashboardTestBase {
+    static MainActivity dashboard() throws InterruptedException {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        waitUntil(() -> !activity.postList.isEmpty() && activity.userName != null);
+        return activity;
+    }
+
+    /** A finger drag of dy pixels down the list (up when negative), then let go. */
+    static void drag(RecyclerView list, int dy) {
+        long t = SystemClock.uptimeMillis();
+        float x = list.getWidth() / 2f, y = list.getHeight() / 2f;
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, x, y + dy, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 40, MotionEvent.ACTION_UP, x, y + dy, 0));
+    }
+
+    static List<Integer> ids(List<Post> posts) {
+        List<Integer> ids = new ArrayList<>();
+        for (Post p : posts) {
+            ids.add(p == null ? null : p.getPostId());
+        }
+        return ids;
+    }
+
+    @Test
+    public void dashboardShowsHeaderAndFirstPageThenLoadsEachNextPageOnce() throws Exception {
+        while (storedPosts().size() < 12) {
+            post(myId, "More");
+        }
+        List<Integer> stored = ids(storedPosts());
+        MainActivity activity = dashboard();
+        assertEquals("Dash Teacher", text(activity.findViewById(R.id.frame), R.id.teacherName));
+        assertEquals("Dash Teacher", text(activity.rootBinding.navView.getHeaderView(0), R.id.teacherNameNav));
+        assertEquals(stored.subList(0, 5), ids(activity.postList));
+        RecyclerView list = activity.findViewById(R.id.allPostRecycler);
+        assertEquals(5, list.getAdapter().getItemCount());
+        assertEquals(storedPosts().get(0).getPost(), text(row(list, 0), R.id.connectUserPost));
+
+        for (int shown = 5; shown < 15; shown += 5) {
+            int last = shown - 1, expected = Math.min(shown + 5, stored.size());
+            list.scrollToPosition(last);
+            waitUntil(() -> list.findViewHolderForAdapterPosition(last) != null);
+            drag(list, -200);
+            waitUntil(() -> activity.postList.size() >= expected);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+            assertEquals(stored.subList(0, expected), ids(activity.postList));
+            assertEquals(expected, list.getAdapter().getItemCount());
+            // The feed stays where the reader was instead of starting over at the top.
+            assertTrue(((LinearLayoutManager) list.getLayoutManager()).findFirstVisibleItemPosition() >= last - 1);
+        }
+    }
+
+    @Test
+    public void aVideoPostPlaysWhenTheFeedStopsScrolling() throws Exception {
+        HashMap<String, RequestBody> parts = new HashMap<>();
+        parts.put("post", RequestBody.create(MediaType.get("text/plain"), "My lesson clip"));
+        parts.put("id", RequestBody.create(MediaType.get("text/plain"), String.valueOf(myId)));
+        api().savePostWithImage(MultipartBody.Part.createFormData("file", "clip.mp4",
+                RequestBody.create(MediaType.get("video/mp4"), new byte[64])), parts).execute();
+        MainActivity activity = dashboard();
+        RecyclerView list = activity.findViewById(R.id.allPostRecycler);
+        assertTrue(activity.postList.get(0).getPhotoUrl().endsWith(".mp4"));
+        waitUntil(() -> list.findViewHolderForAdapterPosition(0) != null);
+        drag(list, 200);
+        waitUntil(() -> ((PlayerView) row(list, 0).findViewById(R.id.frame)).getPlayer() != null);
+        PlayerView player = row(list, 0).findViewById(R.id.frame);
+        assertEquals(View.VISIBLE, player.getVisibility());
+        assertEquals(View.GONE, player.findViewById(R.id.exo_fullscreen_icon2).getVisibility());
+        activity.onBackPressed();
+    }
+
+    @Test
+    public void likeReportAndDeleteChangeWhatTheStandInStores() throws Exception {
+        post(myId, "Mine to delete");
+        post(otherId, "Theirs to like and report");
+        MainActivity activity = dashboard();
+        RecyclerView list = activity.findViewById(R.id.allPostRecycler);
+        Post theirs = activity.postList.get(0), mine = activity.postList.get(1);
+        assertEquals("Theirs to like and report", theirs.getPost());
+
+        row(list, 0).findViewById(R.id.likeImg).performClick();
+        waitUntil(() -> theirs.getTotalLikes() == 1);
+        assertTrue(storedPosts().get(0).getPostLike());
+        assertEquals("1 ", text(row(list, 0), R.id.likeBtn));
+        row(list, 0).findViewById(R.id.likeImg).performClick();
+        waitUntil(() -> theirs.getTotalLikes() == 0);
+        assertEquals(Integer.valueOf(0), storedPosts().get(0).getTotalLikes());
+
+        // Comments open on the post, with the teacher's picture for their own comments.
+        row(list, 0).findViewById(R.id.commentImg).performClick();
+        Intent comments = shadowOf(activity).getNextStartedActivity();
+        assertEquals(CommentBottomSheetDialog.class.getName(), comments.getComponent().getClassName());
+        assertEquals(theirs.getPostId().intValue(), comments.getIntExtra("allPost", 0));
+        assertTrue(comments.hasExtra("userImg"));
+
+        row(list, 1).findViewById(R.id.connectReport).performClick();
+        assertEquals("You can't report own post.", ShadowToast.getTextOfLatestToast());
+        for (String expected : new String[]{"Post reported successfully", "You have already reported this post"}) {
+            row(list, 0).findViewById(R.id.connectReport).performClick();
+            AlertDialog report = (AlertDialog) ShadowDialog.getLatestDialog();
+            report.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+            assertEquals("Please select report message", ShadowToast.getTextOfLatestToast());
+            ((CheckBox) report.findViewById(R.id.reportOne)).performClick();
+            report.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+            waitUntil(() -> expected.equals(ShadowToast.getTextOfLatestToast()));
+        }
+
+        row(list, 1).findViewById(R.id.rowOptionBtn).performClick();
+        PopupMenu options = ShadowPopupMenu.getLatestPopupMenu();
+        assertTrue(options.getMenu().findItem(R.id.deletePost).isVisible());
+        shadowOf(options).getOnMenuItemClickListener().onMenuItemClick(options.getMenu().findItem(R.id.deletePost));
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        waitUntil(() -> !activity.postList.contains(mine));
+        assertFalse(ids(storedPosts()).contains(mine.getPostId()));
+    }
+
+    @Test
+    public void tilesAndDrawerItemsOpenTheirScreensAndLogoutReturnsToLogin() throws Exception {
+        MainActivity activity = dashboard();
+        Object[][] tiles = {
+                {R.id.totalVideoLay, AllVideoActivity.class}, {R.id.totalLiveLay, AllLiveActivity.class},
+                {R.id.textPost, ImagePreviewActivty.class}, {R.id.teacherImage, ProfileActivity.class},
+                {R.id.createVideoLay, CreateVideoActivity.class}};
+        for (Object[] tile : tiles) {
+            activity.findViewById((Integer) tile[0]).performClick();
+            assertEquals(((Class<?>) tile[1]).getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        }
+        NavigationView drawer = activity.rootBinding.navView;
+        Object[][] items = {
+                {R.id.nav_issue, RaiseIssueActivity.class}, {R.id.nav_about, AboutUsActivity.class},
+                {R.id.nav_privacy, PrivacyPolicyActivity.class}, {R.id.nav_terms, TermsActivity.class},
+                {R.id.nav_add_skill, AddSkillsActivity.class}, {R.id.nav_add_stream, CreateLiveStreamActivity.class},
+                {R.id.nav_add_conference, CreateConferenceActivity.class}, {R.id.nav_chat, SocketIoMainActivity.class},
+                {R.id.nav_home, MainActivity.class}};
+        for (Object[] item : items) {
+            drawer.getMenu().performIdentifierAction((Integer) item[0], 0);
+            Intent next = shadowOf(activity).getNextStartedActivity();
+            assertNotNull(String.valueOf(item[1]), next);
+            assertEquals(((Class<?>) item[1]).getName(), next.getComponent().getClassName());
+        }
+        assertTrue(activity.isFinishing());
+
+        MainActivity again = dashboard();
+        again.rootBinding.navView.getMenu().performIdentifierAction(R.id.nav_logout, 0);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        waitUntil(() -> again.isFinishing());
+        assertEquals(LoginActivity.class.getName(), shadowOf(again).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(Long.valueOf(-1), UserSession.getTeacherId(again));
+    }
+}
