@@ -1,40 +1,10 @@
 package com.zenriro.teacherscorner.api2;
 
-import com.google.gson.annotations.Expose;
-import com.google.gson.annotations.SerializedName;
+import com.zenriro.teacherscorner.api.GenericResponse;
 
 import java.util.List;
 
 /**
  * Reply of getCities: {"status": 1, "data": [NamedItem...]}.
  */
-public class NamedItemListResponse {
-    @SerializedName("status")
-    @Expose
-    private Integer status;
-    @SerializedName("data")
-    @Expose
-    private List<NamedItem> data;
-    @SerializedName("error")
-    @Expose
-    private String error;
-    @SerializedName("msg")
-    @Expose
-    private String msg;
-
-    public Integer getStatus() {
-        return status;
-    }
-
-    public List<NamedItem> getData() {
-        return data;
-    }
-
-    public String getError() {
-        return error;
-    }
-
-    public String getMsg() {
-        return msg;
-    }
-}
+public class NamedItemListResponse extends GenericResponse<List<NamedItem>> {}
