@@ -60,7 +60,7 @@ import okhttp3.Request;
 import okhttp3.RequestBody;
 import stubs.StandIns;
 
-/** The teaching screens (issue 10) run as a user would, against the backend stand-in. */
+/** The teaching screens run as a user would, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w480dp-h2400dp")
 public class TeachingJobsTest {
