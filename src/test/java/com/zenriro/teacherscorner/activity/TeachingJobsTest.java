@@ -334,9 +334,6 @@ public class TeachingJobsTest {
     public void pickedVideoIsCompressedAndUploadedWithClassSubjectAndDescription() throws Exception {
         CreateVideoActivity form = Robolectric.buildActivity(CreateVideoActivity.class).setup().get();
         awaitSpinners(form, R.id.classSpinner);
-        select(form, R.id.classSpinner, 2);
-        awaitSpinners(form, R.id.subjectSpinner);
-        select(form, R.id.subjectSpinner, 2);
         String description = "A walk through the water cycle: evaporation, condensation, precipitation "
                 + "and collection, with a short experiment.";
         setText(form, R.id.videoDescription, description);
@@ -350,6 +347,16 @@ public class TeachingJobsTest {
         }
         pickVideo(form, video);
         await(() -> text(form, R.id.videoName).startsWith("VID_"));
+        // The class and subject placeholders are refused, and nothing is sent.
+        click(form, R.id.submitUpload);
+        assertEquals("please select the class", ShadowToast.getTextOfLatestToast());
+        select(form, R.id.classSpinner, 2);
+        awaitSpinners(form, R.id.subjectSpinner);
+        click(form, R.id.submitUpload);
+        assertEquals("please select the subject", ShadowToast.getTextOfLatestToast());
+        idle();
+        assertEquals(0, videos().size());
+        select(form, R.id.subjectSpinner, 2);
         click(form, R.id.submitUpload);
         await(() -> videos().size() == 1);
         JsonObject up = videos().get(0).getAsJsonObject();

@@ -215,9 +215,9 @@ public class CreateVideoActivity extends AppCompatActivity implements AdapterVie
             Toast.makeText(CreateVideoActivity.this, "Enter the topic", Toast.LENGTH_SHORT).show();
         } else if (binding.videoDescription.getText().toString().trim().length() < 100) {
             binding.videoDescription.setError("Description must be of min 100 character");
-        } else if (classes.get(binding.classSpinner.getSelectedItemPosition()).getName().length() == 0) {
+        } else if (binding.classSpinner.getSelectedItemPosition() <= 0) {
             Toast.makeText(CreateVideoActivity.this, "please select the class", Toast.LENGTH_SHORT).show();
-        } else if (subjects.get(binding.subjectSpinner.getSelectedItemPosition()).getName().length() == 0) {
+        } else if (binding.subjectSpinner.getSelectedItemPosition() <= 0) {
             Toast.makeText(CreateVideoActivity.this, "please select the subject", Toast.LENGTH_SHORT).show();
         } else if (selectedVideo == null) {
             Toast.makeText(CreateVideoActivity.this, "please select the video file", Toast.LENGTH_SHORT).show();
