@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -39,6 +40,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
@@ -55,7 +57,7 @@ import okhttp3.RequestBody;
 
 /** Dashboard header, paged feed, like/report/delete and the drawer against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w400dp-h1600dp")
+@Config(qualifiers = "w393dp-h851dp")
 public class DashboardJobsTest extends DashboardTestBase {
     static MainActivity dashboard() throws InterruptedException {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -63,13 +65,22 @@ public class DashboardJobsTest extends DashboardTestBase {
         return activity;
     }
 
-    /** A finger drag of dy pixels down the list (up when negative), then let go. */
+    /**
+     * A finger on the screen, in the middle of the list's part of it, moved dy pixels down (up when
+     * negative), held still, then lifted.
+     */
     static void drag(RecyclerView list, int dy) {
+        View screen = list.getRootView();
+        int[] at = new int[2];
+        list.getLocationInWindow(at);
+        float x = at[0] + list.getWidth() / 2f, y = (at[1] + Math.min(at[1] + list.getHeight(), screen.getHeight())) / 2f;
         long t = SystemClock.uptimeMillis();
-        float x = list.getWidth() / 2f, y = list.getHeight() / 2f;
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, x, y + dy, 0));
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 40, MotionEvent.ACTION_UP, x, y + dy, 0));
+        screen.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int step = 1; step <= 10; step++) {
+            screen.dispatchTouchEvent(MotionEvent.obtain(t, t + 10 * step, MotionEvent.ACTION_MOVE, x, y + dy * step / 10f, 0));
+        }
+        screen.dispatchTouchEvent(MotionEvent.obtain(t, t + 300, MotionEvent.ACTION_MOVE, x, y + dy, 0));
+        screen.dispatchTouchEvent(MotionEvent.obtain(t, t + 320, MotionEvent.ACTION_UP, x, y + dy, 0));
     }
 
     static List<Integer> ids(List<Post> posts) {
@@ -81,12 +92,23 @@ public class DashboardJobsTest extends DashboardTestBase {
     }
 
     @Test
-    public void dashboardShowsHeaderAndFirstPageThenLoadsEachNextPageOnce() throws Exception {
-        while (storedPosts().size() < 12) {
+    public void loginOpensTheDashboardWithItsFirstPageAndEachDragAtTheEndLoadsTheNextOnce() throws Exception {
+        while (storedPosts().size() < 13) {
             post(myId, "More");
         }
         List<Integer> stored = ids(storedPosts());
-        MainActivity activity = dashboard();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        login.usernameField.setText(ME);
+        login.passwordField.setText("secret123");
+        login.loginButton.performClick();
+        waitUntil(() -> shadowOf(login).peekNextStartedActivity() != null);
+        Intent next = shadowOf(login).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        waitUntil(() -> !activity.postList.isEmpty() && activity.userName != null);
         assertEquals("Dash Teacher", text(activity.findViewById(R.id.frame), R.id.teacherName));
         assertEquals("Dash Teacher", text(activity.rootBinding.navView.getHeaderView(0), R.id.teacherNameNav));
         assertEquals(stored.subList(0, 5), ids(activity.postList));
@@ -94,17 +116,20 @@ public class DashboardJobsTest extends DashboardTestBase {
         assertEquals(5, list.getAdapter().getItemCount());
         assertEquals(storedPosts().get(0).getPost(), text(row(list, 0), R.id.connectUserPost));
 
-        for (int shown = 5; shown < 15; shown += 5) {
-            int last = shown - 1, expected = Math.min(shown + 5, stored.size());
-            list.scrollToPosition(last);
-            waitUntil(() -> list.findViewHolderForAdapterPosition(last) != null);
-            drag(list, -200);
-            waitUntil(() -> activity.postList.size() >= expected);
+        // The reader drags down the feed; the header scrolls away, and a drag at the end loads the next page.
+        for (int shown = 5; shown < stored.size(); shown += 5) {
+            int expected = Math.min(shown + 5, stored.size());
+            waitUntil(() -> {
+                if (activity.postList.size() < expected) {
+                    drag(list, -list.getHeight() / 2);
+                }
+                return activity.postList.size() >= expected;
+            });
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
             assertEquals(stored.subList(0, expected), ids(activity.postList));
             assertEquals(expected, list.getAdapter().getItemCount());
             // The feed stays where the reader was instead of starting over at the top.
-            assertTrue(((LinearLayoutManager) list.getLayoutManager()).findFirstVisibleItemPosition() >= last - 1);
+            assertTrue(((LinearLayoutManager) list.getLayoutManager()).findFirstVisibleItemPosition() >= shown - 2);
         }
     }
 
@@ -119,7 +144,8 @@ public class DashboardJobsTest extends DashboardTestBase {
         RecyclerView list = activity.findViewById(R.id.allPostRecycler);
         assertTrue(activity.postList.get(0).getPhotoUrl().endsWith(".mp4"));
         waitUntil(() -> list.findViewHolderForAdapterPosition(0) != null);
-        drag(list, 200);
+        // The header scrolls away with the feed, and the video stops fully on screen.
+        drag(list, -((View) activity.findViewById(R.id.frame).getParent()).getHeight());
         waitUntil(() -> ((PlayerView) row(list, 0).findViewById(R.id.frame)).getPlayer() != null);
         PlayerView player = row(list, 0).findViewById(R.id.frame);
         assertEquals(View.VISIBLE, player.getVisibility());

@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.zenriro.teacherscorner.api2.RegisterRequest;
 import com.zenriro.teacherscorner.comment.Comment;
+import com.zenriro.teacherscorner.model2.TeacherProfile;
 import com.zenriro.teacherscorner.posts.Post;
 import com.zenriro.teacherscorner.utility.ApiClients;
 import com.zenriro.teacherscorner.utility.ApiService;
@@ -75,6 +76,7 @@ abstract class DashboardTestBase {
         r.setCountryCode("91");
         r.setPhoneNumber(String.valueOf(9000000000L + username.length()));
         Long id = api().registerTeacher(r).execute().body().getData().getId();
+        api().submitActivationForm(id, new TeacherProfile()).execute();
         StandIns.activateTeacher(username);
         return id;
     }
