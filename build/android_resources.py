@@ -3,7 +3,7 @@
 
 - Unpacks each AAR copied to target/aars: its classes (and libs/*.jar) into target/classes, so that
   javac and the tests see them, and a copy of its res/ that Debian's aapt (v1) can read.
-- Runs aapt over the app's res/ and the AARs' res/ against framework-res.apk: R.java for the app, the
+- Runs aapt over such a copy of the app's res/ and the AARs' res/ against framework-res.apk: R.java for the app, the
   chat package and every library package, and the resource package Robolectric loads (binary mode).
 - Writes com/android/tools/test_config.properties for Robolectric.
 """
@@ -48,8 +48,10 @@ def fix_layout(text):
 
 
 def copy_res(src, dst):
+    """aapt v1 has no navigation type (aapt2's): graphs go in as xml resources under their own names."""
     for root, _, files in os.walk(src):
         rel = os.path.relpath(root, src)
+        rel = "xml" if rel == "navigation" else rel
         os.makedirs(os.path.join(dst, rel), exist_ok=True)
         for f in files:
             s, d = os.path.join(root, f), os.path.join(dst, rel, f)
@@ -59,10 +61,11 @@ def copy_res(src, dst):
                 folder = os.path.basename(root)
                 if folder.startswith("values"):
                     text = fix_values(text)
-                elif folder.startswith("layout"):
+                elif folder.startswith(("layout", "navigation")):
                     text = fix_layout(text)
                 for old, new in JETIFY:
                     text = text.replace(old.replace("/", "."), new.replace("/", "."))
+                text = text.replace("@navigation/", "@xml/")
                 with open(d, "w", encoding="utf-8") as fh:
                     fh.write(text)
             else:
@@ -139,6 +142,8 @@ def main_():
             fixed = os.path.join(out, "res-aapt")
             copy_res(res, fixed)
             res_dirs.append(fixed)
+    app_res = os.path.join(unpacked, "app-res-aapt")
+    copy_res(os.path.join(main, "res"), app_res)
     shutil.rmtree(gen, ignore_errors=True)
     os.makedirs(gen)
     apk = os.path.join(target, "resources.ap_")
@@ -146,7 +151,7 @@ def main_():
            "-M", os.path.join(main, "AndroidManifest.xml"), "-I", FRAMEWORK,
            "-J", gen, "-F", apk, "--custom-package", APP_PACKAGE,
            "--extra-packages", ":".join(EXTRA_PACKAGES + packages),
-           "-S", os.path.join(main, "res")]
+           "-S", app_res]
     for r in res_dirs:
         cmd += ["-S", r]
     assets = os.path.join(main, "assets")

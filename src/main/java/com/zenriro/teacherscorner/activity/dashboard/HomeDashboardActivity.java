@@ -3,11 +3,15 @@ package com.zenriro.teacherscorner.activity.dashboard;
 import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.navigation.Navigation;
+import androidx.navigation.ui.NavigationUI;
 
+import com.google.android.material.navigation.NavigationView;
 import com.zenriro.teacherscorner.R;
 
 /**
- * Inflates the dashboard layout only; no views are bound here.
+ * Hosts the home, gallery and slideshow fragments in a NavHostFragment; the drawer's navigation view
+ * switches between them through NavigationUI.
  */
 public class HomeDashboardActivity extends AppCompatActivity {
 
@@ -15,5 +19,7 @@ public class HomeDashboardActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_home_dashboard);
+        NavigationView navigationView = findViewById(R.id.nav_view);
+        NavigationUI.setupWithNavController(navigationView, Navigation.findNavController(this, R.id.nav_host_fragment));
     }
 }

@@ -20,19 +20,17 @@ import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
+import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.exoplayer2.Player;
+import com.google.android.material.navigation.NavigationView;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.yalantis.ucrop.UCrop;
 import com.zenriro.teacherscorner.R;
-import com.zenriro.teacherscorner.activity.dashboard.ui.gallery.GalleryFragment;
-import com.zenriro.teacherscorner.activity.dashboard.ui.home.HomeFragment;
-import com.zenriro.teacherscorner.activity.dashboard.ui.slideshow.SlideshowFragment;
 import com.zenriro.teacherscorner.activity.profile.ProfileActivity;
 import com.zenriro.teacherscorner.activity.profile.UpdateProfileActivity;
 import com.zenriro.teacherscorner.activity.settings.SettingsActivity;
@@ -68,6 +66,7 @@ import java.io.IOException;
 import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Base64;
 import java.util.HashMap;
 import java.util.List;
@@ -250,6 +249,7 @@ public class MediaJobsTest {
     // ---- about, privacy and the template screens ----
 
     @Test
+    @Config(qualifiers = "w393dp-h851dp")
     public void aboutPrivacyAndTemplateScreensOpen() throws Exception {
         assertEquals("About Us", text(Robolectric.buildActivity(AboutUsActivity.class).setup().get(), R.id.headingTextView));
 
@@ -260,10 +260,12 @@ public class MediaJobsTest {
         assertNotNull(privacy.getAssets().open("privacy-usa.html"));
 
         assertNotNull(Robolectric.buildActivity(SettingsActivity.class).setup().get().findViewById(android.R.id.content));
-        HomeDashboardActivity host = Robolectric.buildActivity(HomeDashboardActivity.class).setup().get();
-        assertEquals("This is home fragment", fragmentText(host, new HomeFragment(), R.id.text_home));
-        assertEquals("This is gallery fragment", fragmentText(host, new GalleryFragment(), R.id.text_gallery));
-        assertEquals("This is slideshow fragment", fragmentText(host, new SlideshowFragment(), R.id.text_slideshow));
+        HomeDashboardActivity dashboard = Robolectric.buildActivity(HomeDashboardActivity.class).setup().get();
+        assertEquals("This is home fragment", text(dashboard, R.id.text_home));
+        choose(dashboard, "Gallery");
+        assertEquals("This is gallery fragment", text(dashboard, R.id.text_gallery));
+        choose(dashboard, "Slideshow");
+        assertEquals("This is slideshow fragment", text(dashboard, R.id.text_slideshow));
     }
 
     // ---- helpers ----
@@ -428,10 +430,15 @@ public class MediaJobsTest {
         return ((TextView) view.findViewById(id)).getText().toString();
     }
 
-    static String fragmentText(HomeDashboardActivity host, Fragment fragment, int id) {
-        host.getSupportFragmentManager().beginTransaction().replace(android.R.id.content, fragment).commitNow();
+    /** Opens the drawer and taps the navigation view's row with that title. */
+    static void choose(Activity screen, String title) {
+        NavigationView drawer = screen.findViewById(R.id.nav_view);
+        ((DrawerLayout) drawer.getParent()).openDrawer(drawer, false);
         shadowOf(Looper.getMainLooper()).idle();
-        return ((TextView) fragment.requireView().findViewById(id)).getText().toString();
+        ArrayList<View> rows = new ArrayList<>();
+        drawer.findViewsWithText(rows, title, View.FIND_VIEWS_WITH_TEXT);
+        ((View) rows.get(0).getParent()).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     static void waitUntil(BooleanSupplier done) throws InterruptedException {
