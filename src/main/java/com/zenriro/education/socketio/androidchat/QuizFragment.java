@@ -87,6 +87,9 @@ public class QuizFragment extends DialogFragment {
     }
 
     private void onSubmitClick(View view) {
+        if (!sendAnswer()) {
+            return;
+        }
         this.submitLayout.setVisibility(View.INVISIBLE);
 
         for (int i = 0 ; i < this.optionLayouts.length ; i++) {
@@ -94,8 +97,6 @@ public class QuizFragment extends DialogFragment {
         }
 
         this.submitButton.setVisibility(View.INVISIBLE);
-
-        sendAnswer();
 
         this.statusText.setText("Please wait.....");
         this.statusText.setVisibility(View.VISIBLE);
@@ -129,12 +130,12 @@ public class QuizFragment extends DialogFragment {
         );
     }
 
-    private void sendAnswer() {
+    private boolean sendAnswer() {
         resetBackgrounds();
 
         if (this.question == null || this.options == null || this.options.isEmpty()) {
             Log.e("Bahar hai", "Ha");
-            return;
+            return true;
         }
 
         DeviceRegistrationRequest deviceRegistrationRequest = new DeviceRegistrationRequest();
@@ -164,16 +165,6 @@ public class QuizFragment extends DialogFragment {
                             options.get(3).getId()
                     );
                 }
-            } else {
-                // show alert here
-                AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
-
-                builder.setMessage("Please select any option to submit");
-                builder.setPositiveButton("OK", (dialog, id) -> {
-                    dialog.cancel();
-                });
-
-                builder.show();
             }
 
             deviceRegistrationRequest.setId(question.getId());
@@ -186,9 +177,21 @@ public class QuizFragment extends DialogFragment {
 
             Log.e("Data is to be sent", "" + new com.google.gson.Gson().toJson(deviceRegistrationRequest));
             socket.emit("submit_answer", new com.google.gson.Gson().toJson(deviceRegistrationRequest));
+        } else {
+            // show alert here
+            AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
+
+            builder.setMessage("Please select any option to submit");
+            builder.setPositiveButton("OK", (dialog, id) -> {
+                dialog.cancel();
+            });
+
+            builder.show();
+            return false;
         }
         //when sending use question.getId, option.getId, userName and deviceId
         Log.e("Bahar hai", "Ha");
+        return true;
     }
 
     @Override
