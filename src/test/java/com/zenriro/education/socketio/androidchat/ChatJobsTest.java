@@ -1,22 +1,31 @@
 package com.zenriro.education.socketio.androidchat;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -26,6 +35,7 @@ import io.socket.client.IO;
 import io.socket.client.Socket;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.lang.reflect.Field;
 import java.net.URL;
@@ -43,17 +53,24 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
+
+import com.zenriro.teacherscorner.StartApp;
 
 import stubs.StandIns;
 import stubs.chat.ChatServer;
 
 /** The chat's jobs against the chat stand-in: the app is one user, a plain socket.io client the other. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(StartApp.Runner.class)
+@Config(qualifiers = "w393dp-h851dp")
 public class ChatJobsTest {
+
+    private static final String[] PERMISSIONS = {Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE,
+            Manifest.permission.WRITE_EXTERNAL_STORAGE};
 
     private final List<Socket> peers = new CopyOnWriteArrayList<>();
     private final List<String[]> heard = new CopyOnWriteArrayList<>();
@@ -76,8 +93,7 @@ public class ChatJobsTest {
         ((java.util.Map<?, ?>) managers.get(null)).clear();
         AppConfig.roomId = "";
         Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        shadowOf(app).grantPermissions(PERMISSIONS);
     }
 
     @After
@@ -132,6 +148,37 @@ public class ChatJobsTest {
         }
     }
 
+    /** Saves what a view shows as target/<name>.png (drawn with native graphics on x86-64, as in StartApp). */
+    private static void screenshot(View view, String name) throws Exception {
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(view.getWidth(), 1), Math.max(view.getHeight(), 1), Bitmap.Config.ARGB_8888);
+        view.draw(new Canvas(bitmap));
+        try (FileOutputStream out = new FileOutputStream("target/" + name + ".png")) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
+
+    /** Picks a file through the sharing sheet's picker (gallery_image, video_gallery, ...) of the given type. */
+    private static void pick(SocketIoMainActivity activity, int picker, String type, File file) {
+        activity.findViewById(R.id.attachButtonId).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        DialogFragment sheet = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag(SharingBottomSheetDialog.class.getName());
+        sheet.getDialog().findViewById(picker).performClick();
+        ShadowActivity.IntentForResult pick = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.getAction());
+        assertEquals(type, pick.intent.getType());
+        shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+    }
+
+    /** Waits until bob hears of the named file in the room's history and downloads it from the upload host. */
+    private byte[] downloadAtBob(String name) throws Exception {
+        await(name + " at bob", () -> lastHeard("bob", "room_create", name) != null);
+        JSONArray history = new JSONArray(new JSONObject(lastHeard("bob", "room_create", name)).getString("results"));
+        String file = history.getJSONObject(history.length() - 1).getString("file");
+        try (InputStream in = new URL(System.getProperty("teacherscorner.chat.files.url") + "/demo_chat/uploads/" + file).openStream()) {
+            return in.readAllBytes();
+        }
+    }
+
     private static String texts(View view) {
         if (view instanceof TextView) {
             return ((TextView) view).getText() + "|";
@@ -163,11 +210,31 @@ public class ChatJobsTest {
     }
 
     @Test
-    public void hostScreenUsersMessagesTypingAndSharedImage() throws Exception {
+    public void hostScreenUsersMessagesTypingAndSharedImageAndVideo() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(PERMISSIONS);
         Socket bob = peer("bob", "bob-phone");
         SocketIoMainActivity activity = chatWith("teacher7", "phone-1", "bob");
         assertEquals("teacher7", AppConfig.userId);
         assertEquals("phone-1", AppConfig.secretKey);
+
+        // the teacher refuses camera and gallery: the retry dialog's "Grant Permissions" asks again
+        ShadowActivity.PermissionsRequest asked = shadowOf(activity).getLastRequestedPermission();
+        for (String permission : PERMISSIONS) {
+            shadowOf(activity.getPackageManager()).setShouldShowRequestPermissionRationale(permission, true);
+        }
+        int refused = PackageManager.PERMISSION_DENIED;
+        activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{refused, refused, refused});
+        AlertDialog retry = (AlertDialog) ShadowDialog.getLatestDialog();
+        shadowOf(Looper.getMainLooper()).idle();
+        screenshot(retry.getWindow().getDecorView(), "retry-dialog");
+        Button grant = retry.getButton(DialogInterface.BUTTON_POSITIVE);
+        assertEquals("Grant Permissions", grant.getText().toString());
+        assertNotEquals(Color.WHITE, grant.getCurrentTextColor());
+        grant.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotSame(asked, shadowOf(activity).getLastRequestedPermission());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PERMISSIONS);
+
         bob.emit("create_room", new JSONObject().put("reciver_id", "teacher7"));
         RecyclerView messages = activity.findViewById(R.id.messageListId);
 
@@ -186,6 +253,7 @@ public class ChatJobsTest {
         assertNotNull(lastHeard("bob", "typing", "teacher7"));
         await("stop typing at bob", () -> lastHeard("bob", "stop typing", "teacher7") != null);
         assertTrue(texts(messages).contains("teacher7|Hi Bob|"));
+        screenshot(activity.getWindow().getDecorView(), "conversation");
 
         // the teacher picks an image from the gallery; it goes up in chunks and bob can download it
         File image = new File(activity.getCacheDir(), "board.png");
@@ -194,25 +262,20 @@ public class ChatJobsTest {
             bytes[i] = (byte) (i < 4 ? "\u0089PNG".charAt(i) : i * 31);
         }
         Files.write(image.toPath(), bytes);
-        activity.findViewById(R.id.attachButtonId).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        DialogFragment sheet = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag(SharingBottomSheetDialog.class.getName());
-        sheet.getDialog().findViewById(R.id.gallery_image).performClick();
-        ShadowActivity.IntentForResult pick = shadowOf(activity).getNextStartedActivityForResult();
-        assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.getAction());
-        assertEquals("image/*", pick.intent.getType());
-        shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(image)));
-        await("the file at bob", () -> lastHeard("bob", "room_create", "board.png") != null);
-        JSONArray history = new JSONArray(new JSONObject(lastHeard("bob", "room_create", "board.png")).getString("results"));
-        String file = history.getJSONObject(history.length() - 1).getString("file");
-        try (InputStream in = new URL(System.getProperty("teacherscorner.chat.files.url") + "/demo_chat/uploads/" + file).openStream()) {
-            assertTrue(java.util.Arrays.equals(bytes, in.readAllBytes()));
-        }
+        pick(activity, R.id.gallery_image, "image/*", image);
+        assertTrue(java.util.Arrays.equals(bytes, downloadAtBob("board.png")));
         await("the uploaded row", () -> texts(messages).contains("PNG|"));
         View row = messages.getChildAt(messages.getChildCount() - 1);
         assertEquals(View.INVISIBLE, row.findViewById(R.id.uploadProgress).getVisibility());
         row.findViewById(R.id.mediaImage).performClick();
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
+
+        // an MP4 (its first byte is 0) picked through the video picker reaches bob whole
+        File video = new File(activity.getCacheDir(), "lesson.mp4");
+        byte[] mp4 = java.util.Arrays.copyOf(new byte[]{0, 0, 0, 0x18, 'f', 't', 'y', 'p'}, 150_000);
+        Files.write(video.toPath(), mp4);
+        pick(activity, R.id.video_gallery, "video/*", video);
+        assertTrue(java.util.Arrays.equals(mp4, downloadAtBob("lesson.mp4")));
     }
 
     @Test
@@ -226,6 +289,11 @@ public class ChatJobsTest {
         await("the question with its options", () -> QuizFragment.instance != null && QuizFragment.instance.getView() != null
                 && QuizFragment.instance.submitButton.getVisibility() == View.VISIBLE);
         View quiz = QuizFragment.instance.getView();
+        quiz.findViewById(R.id.submit_button).performClick();
+        assertEquals("Please select any option to submit",
+                ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString());
+        assertTrue(ShadowLog.getLogsForTag("Data is to be sent").isEmpty());
+        assertEquals(View.VISIBLE, quiz.findViewById(R.id.option_layout_2).getVisibility());
         quiz.findViewById(R.id.option_web_view_2).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
         quiz.findViewById(R.id.submit_button).performClick();
         assertEquals("Please wait.....", ((TextView) quiz.findViewById(R.id.status_text)).getText().toString());
