@@ -13,8 +13,6 @@ import android.app.Application;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Looper;
@@ -35,7 +33,6 @@ import io.socket.client.IO;
 import io.socket.client.Socket;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.lang.reflect.Field;
 import java.net.URL;
@@ -53,19 +50,18 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 
-import com.zenriro.teacherscorner.StartApp;
-
 import stubs.StandIns;
 import stubs.chat.ChatServer;
 
 /** The chat's jobs against the chat stand-in: the app is one user, a plain socket.io client the other. */
-@RunWith(StartApp.Runner.class)
+@RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w393dp-h851dp")
 public class ChatJobsTest {
 
@@ -148,15 +144,6 @@ public class ChatJobsTest {
         }
     }
 
-    /** Saves what a view shows as target/<name>.png (drawn with native graphics on x86-64, as in StartApp). */
-    private static void screenshot(View view, String name) throws Exception {
-        Bitmap bitmap = Bitmap.createBitmap(Math.max(view.getWidth(), 1), Math.max(view.getHeight(), 1), Bitmap.Config.ARGB_8888);
-        view.draw(new Canvas(bitmap));
-        try (FileOutputStream out = new FileOutputStream("target/" + name + ".png")) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-    }
-
     /** Picks a file through the sharing sheet's picker (gallery_image, video_gallery, ...) of the given type. */
     private static void pick(SocketIoMainActivity activity, int picker, String type, File file) {
         activity.findViewById(R.id.attachButtonId).performClick();
@@ -226,7 +213,6 @@ public class ChatJobsTest {
         activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{refused, refused, refused});
         AlertDialog retry = (AlertDialog) ShadowDialog.getLatestDialog();
         shadowOf(Looper.getMainLooper()).idle();
-        screenshot(retry.getWindow().getDecorView(), "retry-dialog");
         Button grant = retry.getButton(DialogInterface.BUTTON_POSITIVE);
         assertEquals("Grant Permissions", grant.getText().toString());
         assertNotEquals(Color.WHITE, grant.getCurrentTextColor());
@@ -253,7 +239,6 @@ public class ChatJobsTest {
         assertNotNull(lastHeard("bob", "typing", "teacher7"));
         await("stop typing at bob", () -> lastHeard("bob", "stop typing", "teacher7") != null);
         assertTrue(texts(messages).contains("teacher7|Hi Bob|"));
-        screenshot(activity.getWindow().getDecorView(), "conversation");
 
         // the teacher picks an image from the gallery; it goes up in chunks and bob can download it
         File image = new File(activity.getCacheDir(), "board.png");
