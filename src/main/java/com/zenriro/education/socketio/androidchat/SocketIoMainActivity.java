@@ -10,6 +10,7 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.provider.MediaStore;
+import android.provider.Settings;
 import android.util.Log;
 import android.view.View;
 import android.widget.ImageView;
@@ -209,19 +210,23 @@ public class  SocketIoMainActivity extends AppCompatActivity implements
     }
 
     /**
-     * Acts only after the retry dialog (instances 0). After the settings dialog (instances 1) the
-     * positive button does nothing here.
+     * After the retry dialog (instances 0) the permissions are asked for again. After the settings
+     * dialog (instances 1) this app's own settings screen opens.
      */
     @Override
     public void onPositive() {
         if (AlertDialogHelper.instances == 0) {
             requestCameraPermission(1, this);
+        } else {
+            startActivity(new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
+                    Uri.fromParts("package", getPackageName(), null)));
         }
     }
 
+    /** Cancel on either dialog leaves the chat screen. */
     @Override
     public void onNegative() {
-
+        finish();
     }
     public void file_sharing(View view) {
         Intent intent = new Intent();

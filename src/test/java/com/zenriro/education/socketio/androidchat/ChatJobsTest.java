@@ -197,12 +197,11 @@ public class ChatJobsTest {
     }
 
     @Test
-    public void hostScreenUsersMessagesTypingAndSharedImageAndVideo() throws Exception {
+    public void refusedPermissionsRetrySettingsAndCancel() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(PERMISSIONS);
-        Socket bob = peer("bob", "bob-phone");
-        SocketIoMainActivity activity = chatWith("teacher7", "phone-1", "bob");
-        assertEquals("teacher7", AppConfig.userId);
-        assertEquals("phone-1", AppConfig.secretKey);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SocketIoMainActivity.class).putExtra("userName", "teacher7");
+        chat = Robolectric.buildActivity(SocketIoMainActivity.class, intent).setup();
+        SocketIoMainActivity activity = chat.get();
 
         // the teacher refuses camera and gallery: the retry dialog's "Grant Permissions" asks again
         ShadowActivity.PermissionsRequest asked = shadowOf(activity).getLastRequestedPermission();
@@ -219,7 +218,38 @@ public class ChatJobsTest {
         grant.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertNotSame(asked, shadowOf(activity).getLastRequestedPermission());
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PERMISSIONS);
+
+        // refused again with "don't ask again": "Go To Settings" opens this app's settings screen
+        asked = shadowOf(activity).getLastRequestedPermission();
+        for (String permission : PERMISSIONS) {
+            shadowOf(activity.getPackageManager()).setShouldShowRequestPermissionRationale(permission, false);
+        }
+        activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{refused, refused, refused});
+        AlertDialog settings = (AlertDialog) ShadowDialog.getLatestDialog();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Go To Settings", settings.getButton(DialogInterface.BUTTON_POSITIVE).getText().toString());
+        shadowOf(activity).clearNextStartedActivities();
+        settings.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent opened = shadowOf(activity).getNextStartedActivity();
+        assertEquals(android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS, opened.getAction());
+        assertEquals(Uri.fromParts("package", activity.getPackageName(), null), opened.getData());
+        assertTrue(!activity.isFinishing());
+
+        // "Cancel" leaves the chat screen
+        activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{refused, refused, refused});
+        shadowOf(Looper.getMainLooper()).idle();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void hostScreenUsersMessagesTypingAndSharedImageAndVideo() throws Exception {
+        Socket bob = peer("bob", "bob-phone");
+        SocketIoMainActivity activity = chatWith("teacher7", "phone-1", "bob");
+        assertEquals("teacher7", AppConfig.userId);
+        assertEquals("phone-1", AppConfig.secretKey);
 
         bob.emit("create_room", new JSONObject().put("reciver_id", "teacher7"));
         RecyclerView messages = activity.findViewById(R.id.messageListId);
