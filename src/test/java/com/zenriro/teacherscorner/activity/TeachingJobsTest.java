@@ -170,7 +170,8 @@ public class TeachingJobsTest {
         rowClick(rows, 1, R.id.imgLiveDelete);
         confirmDialog("Are you sure you want to reject this stream?");
         await(() -> "-1".equals(str(streams().get(1).getAsJsonObject(), "status")));
-        assertEquals("Reject", rowText(rows, 1, R.id.tvStatus));
+        // The row is redrawn when the reply reaches the screen, which can be after the stand-in has stored it.
+        await(() -> rows.findViewHolderForAdapterPosition(1) != null && "Reject".equals(rowText(rows, 1, R.id.tvStatus)));
         assertEquals(View.GONE, rows.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.imgLiveEdit).getVisibility());
 
         // The administrator approves the first: the "all live" screen counts it.
