@@ -1,5 +1,7 @@
 package com.zenriro.teacherscorner.activity.dashboard;
 
+import static com.zenriro.teacherscorner.activity.dashboard.DashboardTestBase.api;
+import static com.zenriro.teacherscorner.activity.dashboard.DashboardTestBase.waitUntil;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
@@ -40,8 +42,6 @@ import com.zenriro.teacherscorner.model2.TeacherProfile;
 import com.zenriro.teacherscorner.posts.Post;
 import com.zenriro.teacherscorner.skill.Skill;
 import com.zenriro.teacherscorner.skill.Teacher;
-import com.zenriro.teacherscorner.utility.ApiClients;
-import com.zenriro.teacherscorner.utility.ApiService;
 import com.zenriro.teacherscorner.utility.PrefsHelper;
 
 import org.junit.Before;
@@ -65,12 +65,10 @@ import java.io.FileInputStream;
 import java.io.IOException;
 import java.lang.reflect.Field;
 import java.nio.file.Files;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Base64;
 import java.util.HashMap;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
@@ -283,10 +281,6 @@ public class MediaJobsTest {
         }
     }
 
-    static ApiService api() {
-        return ApiClients.getCachedRetrofit().create(ApiService.class);
-    }
-
     static ImagePreviewActivty newPostScreen() throws InterruptedException {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ImagePreviewActivty.class).putExtra("image", "");
         ImagePreviewActivty screen = Robolectric.buildActivity(ImagePreviewActivty.class, intent).setup().get();
@@ -439,17 +433,5 @@ public class MediaJobsTest {
         drawer.findViewsWithText(rows, title, View.FIND_VIEWS_WITH_TEXT);
         ((View) rows.get(0).getParent()).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    static void waitUntil(BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10_000;
-        while (!done.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) {
-                fail("timed out");
-            }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            Thread.sleep(10);
-        }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
     }
 }
