@@ -129,7 +129,7 @@ public class AddSkillsActivity extends AppCompatActivity implements AdapterView.
                         startActivity(intent);
                         finish();
                         return;
-                    } else if (genericResponse.getStatus() == 0) {
+                    } else if (genericResponse.getStatus() != null && genericResponse.getStatus() == 0) {
                         toast = Toast.makeText(AddSkillsActivity.this, genericResponse.getMsg(), Toast.LENGTH_SHORT);
                     } else {
                         toast = Toast.makeText(AddSkillsActivity.this, "Please try again", Toast.LENGTH_SHORT);
@@ -192,7 +192,7 @@ public class AddSkillsActivity extends AppCompatActivity implements AdapterView.
                             binding.spinSubject.setSelection(index);
                         }
                         return;
-                    } else if (eduList.getStatus() == 0) {
+                    } else if (eduList.getStatus() != null && eduList.getStatus() == 0) {
                         toast = Toast.makeText(AddSkillsActivity.this, "No subject found", Toast.LENGTH_SHORT);
                     } else {
                         toast = Toast.makeText(AddSkillsActivity.this, "Please try again", Toast.LENGTH_SHORT);
@@ -242,7 +242,7 @@ public class AddSkillsActivity extends AppCompatActivity implements AdapterView.
                         startActivity(intent);
                         finish();
                         return;
-                    } else if (genericResponse.getStatus() == 0) {
+                    } else if (genericResponse.getStatus() != null && genericResponse.getStatus() == 0) {
                         toast = Toast.makeText(AddSkillsActivity.this, genericResponse.getMsg(), Toast.LENGTH_SHORT);
                     } else {
                         toast = Toast.makeText(AddSkillsActivity.this, "Please try again", Toast.LENGTH_SHORT);

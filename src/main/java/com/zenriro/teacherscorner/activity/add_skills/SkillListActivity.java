@@ -72,7 +72,7 @@ public class SkillListActivity extends AppCompatActivity implements SkillAdapter
                         // row was bound at.
                         skills.remove(position);
                         adapter.notifyDataSetChanged();
-                    } else if (jsonResponse.getStatus() == 0) {
+                    } else if (jsonResponse.getStatus() != null && jsonResponse.getStatus() == 0) {
                         Toast.makeText(SkillListActivity.this, "No subject found", Toast.LENGTH_SHORT).show();
                     } else {
                         Toast.makeText(SkillListActivity.this, "Please try again", Toast.LENGTH_SHORT).show();
@@ -109,7 +109,7 @@ public class SkillListActivity extends AppCompatActivity implements SkillAdapter
                         skills.addAll(jsonResponse.getData());
                         adapter = new SkillAdapter(SkillListActivity.this,SkillListActivity.this, skills);
                         binding.skillsList.setAdapter(adapter);
-                    } else if (jsonResponse.getStatus() == 0) {
+                    } else if (jsonResponse.getStatus() != null && jsonResponse.getStatus() == 0) {
                         Toast.makeText(SkillListActivity.this, "No subject found", Toast.LENGTH_SHORT).show();
                     } else {
                         Toast.makeText(SkillListActivity.this, "Please try again", Toast.LENGTH_SHORT).show();

@@ -85,7 +85,7 @@ public class IssuesListActivity extends AppCompatActivity implements IssuesAdapt
                             // Status 1 is the only success. A status of 0 shows the server's
                             // message, and any other status shows a generic retry.
                             if (baseResponse.getStatus() == null || baseResponse.getStatus() != 1) {
-                                if (baseResponse.getStatus() == 0) {
+                                if (baseResponse.getStatus() != null && baseResponse.getStatus() == 0) {
                                     Toast.makeText(IssuesListActivity.this, baseResponse.getMsg().toString(), Toast.LENGTH_SHORT).show();
                                 } else {
                                     Toast.makeText(IssuesListActivity.this, "Please try again", Toast.LENGTH_SHORT).show();
@@ -127,7 +127,7 @@ public class IssuesListActivity extends AppCompatActivity implements IssuesAdapt
                         TicketListResponse ticketListResponse = response.body();
                         if (ticketListResponse != null) {
                             if (ticketListResponse.getStatus() == null || ticketListResponse.getStatus() != 1) {
-                                if (ticketListResponse.getStatus() == 0) {
+                                if (ticketListResponse.getStatus() != null && ticketListResponse.getStatus() == 0) {
                                     Toast.makeText(IssuesListActivity.this, ticketListResponse.getError(), Toast.LENGTH_SHORT).show();
                                 } else {
                                     Toast.makeText(IssuesListActivity.this, "Please try again", Toast.LENGTH_SHORT).show();
