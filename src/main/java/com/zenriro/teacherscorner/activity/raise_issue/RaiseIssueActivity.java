@@ -205,8 +205,8 @@ public class RaiseIssueActivity extends AppCompatActivity {
         // Validation checked the trimmed text, but the untrimmed text is what gets sent.
         announcement.setDescription(binding.etIssueDescription.getText().toString());
         announcement.setTitle(binding.etIssueBox.getText().toString());
-        // Spinner positions equal skills indices because the spinner adapter wraps this same list.
-        announcement.setType(skills.get(binding.issueSpinner.getSelectedItemPosition()));
+        // Null while no type is selected, so the type is left out of the request.
+        announcement.setType((String) binding.issueSpinner.getSelectedItem());
         // New and edited issues are always sent active; only a delete from the list sets active to
         // false.
         announcement.setActive(true);
