@@ -139,7 +139,9 @@ public class PermissionActivity extends AppCompatActivity {
                                         finish();
                                     }
                                 }, false);
-
+                        // One rationale dialog covers every denied permission: its request asks
+                        // for all the missing ones again.
+                        break;
                     } else {
                         // permanently denied: only the system settings screen can grant it now
                         showDialog("", "You have denied some permission. Allow all permissions at [Setting] > [Permissions]", "Go to Settings"

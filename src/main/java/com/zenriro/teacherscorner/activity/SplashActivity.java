@@ -100,8 +100,8 @@ public class SplashActivity extends AppCompatActivity {
     }
 
     /**
-     * InitTask, and with it navigation, starts only from the response callback. The failure
-     * callback only logs.
+     * InitTask, and with it navigation, starts from either callback. Only a reply carrying an
+     * address sets SharedState.sharedText.
      */
     public void loadConfig() {
         ApiService apiService = ApiClients.getIpRetrofit().create(ApiService.class);
@@ -112,12 +112,12 @@ public class SplashActivity extends AppCompatActivity {
             public void onResponse(Call<AppInfoResponse> call, Response<AppInfoResponse> response) {
                 if (response.isSuccessful()) {
                     AppInfoResponse configResponse = response.body();
-                    if (configResponse.getData() != null) {
+                    if (configResponse != null && configResponse.getData() != null) {
                         // Set before InitTask starts, so the value is already there by the time
                         // navigation happens.
                         SharedState.sharedText = configResponse.getData();
-                        new InitTask().execute();
                     }
+                    new InitTask().execute();
                 } else {
                     new InitTask().execute();
                 }
@@ -131,6 +131,7 @@ public class SplashActivity extends AppCompatActivity {
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
+                new InitTask().execute();
             }
         });
 

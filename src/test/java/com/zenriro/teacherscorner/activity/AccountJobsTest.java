@@ -25,6 +25,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
+import com.sun.net.httpserver.HttpServer;
 import com.yalantis.ucrop.UCrop;
 import com.yalantis.ucrop.UCropActivity;
 import com.zenriro.teacherscorner.R;
@@ -57,10 +58,15 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.concurrent.CountDownLatch;
 import java.util.function.BooleanSupplier;
 
+import stubs.Http;
 import stubs.StandIns;
 
 /** The start-up and account jobs, run from their screens against the stand-in backend. */
@@ -196,6 +202,45 @@ public class AccountJobsTest {
     }
 
     @Test
+    public void activationFormKeepsLocationChoicesInStepWhenTheListsCannotBeLoaded() throws Exception {
+        register("lata" + System.nanoTime() % 1000000, newMobile(), "Abc@123");
+        String lists = System.getProperty(StandIns.EDU_URL);
+        HttpServer down = Http.start(exchange -> Http.sendText(exchange, 503, "down"));
+        try {
+            System.setProperty(StandIns.EDU_URL, Http.base(down) + "/");
+            ActivationFormActivity noCountries = Robolectric.buildActivity(ActivationFormActivity.class).setup().get();
+            await(() -> "No Country Available".equals(ShadowToast.getTextOfLatestToast()));
+            assertEquals(1, noCountries.countryList.size());
+
+            System.setProperty(StandIns.EDU_URL, lists);
+            ActivationFormActivity form = Robolectric.buildActivity(ActivationFormActivity.class).setup().get();
+            await(() -> form.countryList.size() > 1);
+            select(form, R.id.country, 1);
+            await(() -> form.stateList.size() > 1);
+            select(form, R.id.state, 1);
+            await(() -> form.cityList.size() > 1);
+            select(form, R.id.city, 1);
+            ((EditText) form.findViewById(R.id.teacherEmail)).setText("lata@school.example");
+
+            System.setProperty(StandIns.EDU_URL, Http.base(down) + "/");
+            ShadowToast.reset();
+            select(form, R.id.state, 2);
+            await(() -> "No State Available".equals(ShadowToast.getTextOfLatestToast()));
+            form.findViewById(R.id.submitVerification).performClick();
+            assertEquals("Please select city", ShadowToast.getTextOfLatestToast());
+
+            ShadowToast.reset();
+            select(form, R.id.country, 2);
+            await(() -> "No State Available".equals(ShadowToast.getTextOfLatestToast()));
+            form.findViewById(R.id.submitVerification).performClick();
+            assertEquals("Please select state", ShadowToast.getTextOfLatestToast());
+        } finally {
+            System.setProperty(StandIns.EDU_URL, lists);
+            down.stop(0);
+        }
+    }
+
+    @Test
     public void splashRoutesByStoredSession() throws Exception {
         assertEquals(PermissionActivity.class.getName(), startApp().getComponent().getClassName());
 
@@ -220,6 +265,23 @@ public class AccountJobsTest {
     }
 
     @Test
+    public void splashRoutesWhenTheAddressLookupFailsOrAnswersWithoutAnAddress() throws Exception {
+        String lookup = System.getProperty(StandIns.IP_URL);
+        HttpServer closed = Http.start(exchange -> { });
+        closed.stop(0);
+        HttpServer noAddress = Http.start(exchange -> Http.sendJson(exchange, 200, "{}"));
+        try {
+            System.setProperty(StandIns.IP_URL, Http.base(closed) + "/");
+            assertEquals(PermissionActivity.class.getName(), startApp().getComponent().getClassName());
+            System.setProperty(StandIns.IP_URL, Http.base(noAddress) + "/");
+            assertEquals(PermissionActivity.class.getName(), startApp().getComponent().getClassName());
+        } finally {
+            System.setProperty(StandIns.IP_URL, lookup);
+            noAddress.stop(0);
+        }
+    }
+
+    @Test
     public void permissionGateOpensLoginOnceAllAreGrantedAndExitsWhenRefused() {
         PermissionActivity gate = Robolectric.buildActivity(PermissionActivity.class).setup().get();
         assertEquals(LoginActivity.class.getName(), awaitNext(gate).getComponent().getClassName());
@@ -230,6 +292,16 @@ public class AccountJobsTest {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         idle();
         assertTrue(refused.isFinishing());
+
+        PermissionActivity askedAgain = Robolectric.buildActivity(PermissionActivity.class).setup().get();
+        for (String permission : PERMISSIONS) {
+            shadowOf(app.getPackageManager()).setShouldShowRequestPermissionRationale(permission, true);
+        }
+        ShadowDialog.reset();
+        askedAgain.onRequestPermissionsResult(15687, PERMISSIONS, new int[]{-1, -1, -1, -1, -1});
+        assertEquals(1, ShadowDialog.getShownDialogs().size());
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertEquals(PERMISSIONS.length, shadowOf(askedAgain).getLastRequestedPermission().requestedPermissions.length);
     }
 
     @Test
@@ -239,6 +311,45 @@ public class AccountJobsTest {
         assertEquals("file:///android_asset/terms_conditionusa.html", shadowOf(page).getLastLoadedUrl());
         assertNotNull(app.getAssets().open("terms_conditionusa.html"));
         assertNotNull(app.getAssets().open("terms_conditionother.html"));
+    }
+
+    @Test
+    public void registrationTakesCountryCodesThatArriveLateAndStaysOpenBehindTheTerms() throws Exception {
+        String codes = new String(new URL(System.getProperty(StandIns.EDU_URL) + "country/codes").openStream()
+                .readAllBytes(), StandardCharsets.UTF_8);
+        TeacherListCache.getInstance().setTeachers(new ArrayList<>());
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        login.registerLink.performClick();
+        Intent toRegistration = awaitNext(login);
+        String lists = System.getProperty(StandIns.EDU_URL);
+        CountDownLatch answer = new CountDownLatch(1);
+        HttpServer slow = Http.start(exchange -> {
+            try {
+                answer.await();
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+            Http.sendJson(exchange, 200, codes);
+        });
+        TeacherRegistrationActivity reg;
+        try {
+            System.setProperty(StandIns.EDU_URL, Http.base(slow) + "/");
+            reg = Robolectric.buildActivity(TeacherRegistrationActivity.class, toRegistration).setup().get();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
+            answer.countDown();
+            TeacherRegistrationActivity shown = reg;
+            await(() -> !shown.countries.isEmpty());
+        } finally {
+            answer.countDown();
+            System.setProperty(StandIns.EDU_URL, lists);
+            slow.stop(0);
+        }
+        assertEquals(0, reg.countrySpinner.getSelectedItemPosition());
+        assertEquals(reg.countries.get(0), reg.countrySpinner.getSelectedItem());
+
+        reg.termsText.performClick();
+        assertEquals(TermsActivity.class.getName(), awaitNext(reg).getComponent().getClassName());
+        assertFalse(reg.isFinishing());
     }
 
     @Test

@@ -462,8 +462,8 @@ public class ActivationFormActivity extends AppCompatActivity implements Adapter
 
     /**
      * Choosing a real country (position > 0) clears both child lists, puts back the state
-     * placeholder and fetches states. Position 0 only clears the child lists. The state spinner
-     * works the same way for cities.
+     * placeholder, sets the state and city spinners over them again and fetches states. Position 0
+     * only clears the child lists. The state spinner works the same way for cities.
      */
     @Override
     public void onItemSelected(AdapterView<?> parent, View view, int position,
@@ -480,6 +480,10 @@ public class ActivationFormActivity extends AppCompatActivity implements Adapter
                     selectOption.setName("Select State");
 
                     stateList.add(selectOption);
+                    stateAdapter = new NamedItemAdapter(ActivationFormActivity.this, stateList);
+                    binding.state.setAdapter(stateAdapter);
+                    cityAdapter = new LabelAdapter(getApplicationContext(), cityList);
+                    binding.city.setAdapter(cityAdapter);
                     // The spinner position matches the list index because the adapter wraps this
                     // same list.
                     loadStates(countryList.get(binding.country.getSelectedItemPosition()).getId());
@@ -497,6 +501,8 @@ public class ActivationFormActivity extends AppCompatActivity implements Adapter
                     selectOption.setId(-1);
                     selectOption.setName("Select City");
                     cityList.add(selectOption);
+                    cityAdapter = new LabelAdapter(getApplicationContext(), cityList);
+                    binding.city.setAdapter(cityAdapter);
                     // The position is read from the state list, which keeps its placeholder at
                     // index 0.
                     loadCities(stateList.get(binding.state.getSelectedItemPosition()).getId());
@@ -562,7 +568,7 @@ public class ActivationFormActivity extends AppCompatActivity implements Adapter
 
                 hideProgress();
 
-                if (responseBody.getStatus() != null) {
+                if (responseBody != null && responseBody.getStatus() != null) {
                     if (responseBody.getStatus() == 1) {
 
                         new AlertDialog.Builder(ActivationFormActivity.this)
@@ -692,7 +698,7 @@ public class ActivationFormActivity extends AppCompatActivity implements Adapter
                         hideProgress();
                         NamedItemListResponse responseBody = response.body();
 
-                        if (responseBody.getStatus() != null && responseBody.getStatus() == 1 && responseBody.getData() != null && !responseBody.getData().isEmpty()) {
+                        if (responseBody != null && responseBody.getStatus() != null && responseBody.getStatus() == 1 && responseBody.getData() != null && !responseBody.getData().isEmpty()) {
                             cityList.addAll(responseBody.getData());
                             cityAdapter = new LabelAdapter(getApplicationContext(), cityList);
                             binding.city.setAdapter(cityAdapter);
@@ -724,7 +730,7 @@ public class ActivationFormActivity extends AppCompatActivity implements Adapter
                         hideProgress();
                         CountryListResponse responseBody = response.body();
 
-                        if (responseBody.getStatus() != null && responseBody.getStatus() == 1 && (responseBody.getData() != null && !responseBody.getData().isEmpty())) {
+                        if (responseBody != null && responseBody.getStatus() != null && responseBody.getStatus() == 1 && (responseBody.getData() != null && !responseBody.getData().isEmpty())) {
                             countryList.addAll(responseBody.getData());
                         } else {
 
@@ -757,7 +763,7 @@ public class ActivationFormActivity extends AppCompatActivity implements Adapter
                         hideProgress();
                         StateListResponse responseBody = response.body();
 
-                        if (responseBody.getStatus() != null && responseBody.getStatus() == 1 && responseBody.getData() != null && !responseBody.getData().isEmpty()) {
+                        if (responseBody != null && responseBody.getStatus() != null && responseBody.getStatus() == 1 && responseBody.getData() != null && !responseBody.getData().isEmpty()) {
                             stateList.addAll(responseBody.getData());
                             stateAdapter = new NamedItemAdapter(ActivationFormActivity.this, stateList);
                             binding.state.setAdapter(stateAdapter);

@@ -249,8 +249,9 @@ public class LoginActivity extends AppCompatActivity {
                             // flag values does nothing more.
                             return;
                         }else{
-                            // Status 1 with no data shows the server message.
-                            toast=Toast.makeText(LoginActivity.this, apiResponse.getMsg().toString(), Toast.LENGTH_SHORT);
+                            // Status 1 with no data shows the server message, or the retry text
+                            // when there is none.
+                            toast=Toast.makeText(LoginActivity.this, apiResponse.getMsg() != null ? apiResponse.getMsg() : "Try login again", Toast.LENGTH_SHORT);
                         }
 
                     } else if (apiResponse.getStatus() != null && apiResponse.getStatus() == 0) {
@@ -347,6 +348,7 @@ public class LoginActivity extends AppCompatActivity {
         // A rationale is shown only when the first denied permission allows one. Location is read
         // again only when nothing was denied.
         if (requestCode == 1011) {
+            deniedPermissions.clear();
             for (String permissionName : pendingPermissions) {
                 if (!hasPermission(permissionName)) {
                     deniedPermissions.add(permissionName);

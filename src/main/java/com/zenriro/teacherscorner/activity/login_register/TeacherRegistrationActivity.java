@@ -102,7 +102,7 @@ public class TeacherRegistrationActivity extends AppCompatActivity {
         sendOtpButton.setOnClickListener(this::verification);
         verifyUserText.setOnClickListener(this::onVerifyUsernameClicked);
         // After 300 ms the adapter is built around whatever list 'countries' refers to at that
-        // moment. If 'countries' is reassigned later, the adapter does not see the new list.
+        // moment. A fetch that completes later builds it again around the fetched list.
         Handler handler = new Handler();
         handler.postDelayed(new Runnable() {
             @Override
@@ -159,7 +159,6 @@ public class TeacherRegistrationActivity extends AppCompatActivity {
 
     private void onTermsClicked(View view) {
         startActivity(new Intent(this, TermsActivity.class));
-        finish();
     }
 
     /**
@@ -281,6 +280,8 @@ public class TeacherRegistrationActivity extends AppCompatActivity {
                     countries = responseObj.getData();
                     // Cached so that later openings of this screen skip the fetch.
                     countryCache.setTeachers(responseObj.getData());
+                    countryAdapter = new CountryAdapter(TeacherRegistrationActivity.this, countries);
+                    countrySpinner.setAdapter(countryAdapter);
 
                 } else {
                     Toast.makeText(TeacherRegistrationActivity.this, "Please try again later.", Toast.LENGTH_SHORT).show();
@@ -311,12 +312,12 @@ public class TeacherRegistrationActivity extends AppCompatActivity {
                 StringListResponse listResponse = response.body();
                 if (listResponse != null) {
                     if (listResponse.getStatus() != null && listResponse.getStatus() == 1) {
-                        // When status is 1, getMsg() is expected to be non-null. A null message
-                        // would throw here.
-                        if (listResponse.getData() != null && !listResponse.getData().isEmpty() && listResponse.getMsg().equalsIgnoreCase("Username already exist")) {
+                        // The literals are compared against getMsg(), so a missing message
+                        // falls through to the retry toast.
+                        if (listResponse.getData() != null && !listResponse.getData().isEmpty() && "Username already exist".equalsIgnoreCase(listResponse.getMsg())) {
                             Toast.makeText(TeacherRegistrationActivity.this, listResponse.getMsg().toString(), Toast.LENGTH_SHORT).show();
 
-                        } else if (listResponse.getStatus() == 1 && listResponse.getMsg().equalsIgnoreCase("Username verified")) {
+                        } else if (listResponse.getStatus() == 1 && "Username verified".equalsIgnoreCase(listResponse.getMsg())) {
                             // The field is disabled so the verified name cannot be edited
                             // afterwards. usernameVerified never goes back to FALSE on this
                             // screen.
