@@ -759,6 +759,9 @@ public class MainActivity extends AppCompatActivity implements ResultCallback<Ob
         Log.e("onRestart=====>","=====");
         loadProfile();
         postList.clear();
+        if (postAdapter != null) {
+            postAdapter.notifyDataSetChanged();
+        }
         nextPage = 0;
         // These match the field initializers, so a restart requests the same first page as
         // onCreate.

@@ -41,6 +41,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
@@ -133,13 +134,17 @@ public class DashboardJobsTest extends DashboardTestBase {
         }
     }
 
-    @Test
-    public void aVideoPostPlaysWhenTheFeedStopsScrolling() throws Exception {
+    static void videoPost(String text) throws Exception {
         HashMap<String, RequestBody> parts = new HashMap<>();
-        parts.put("post", RequestBody.create(MediaType.get("text/plain"), "My lesson clip"));
+        parts.put("post", RequestBody.create(MediaType.get("text/plain"), text));
         parts.put("id", RequestBody.create(MediaType.get("text/plain"), String.valueOf(myId)));
         api().savePostWithImage(MultipartBody.Part.createFormData("file", "clip.mp4",
                 RequestBody.create(MediaType.get("video/mp4"), new byte[64])), parts).execute();
+    }
+
+    @Test
+    public void aVideoPostPlaysWhenTheFeedStopsScrolling() throws Exception {
+        videoPost("My lesson clip");
         MainActivity activity = dashboard();
         RecyclerView list = activity.findViewById(R.id.allPostRecycler);
         assertTrue(activity.postList.get(0).getPhotoUrl().endsWith(".mp4"));
@@ -150,11 +155,30 @@ public class DashboardJobsTest extends DashboardTestBase {
         PlayerView player = row(list, 0).findViewById(R.id.frame);
         assertEquals(View.VISIBLE, player.getVisibility());
         assertEquals(View.GONE, player.findViewById(R.id.exo_fullscreen_icon2).getVisibility());
+        // A small drag pauses the video; it plays on once the same post stays the most visible.
+        drag(list, 20);
+        assertFalse(player.getPlayer().getPlayWhenReady());
+        waitUntil(() -> player.getPlayer().getPlayWhenReady());
         activity.onBackPressed();
     }
 
     @Test
+    public void aFeedReloadingOnReturnToTheDashboardCanBeScrolled() throws Exception {
+        ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity activity = screen.get();
+        waitUntil(() -> !activity.postList.isEmpty() && activity.userName != null);
+        RecyclerView list = activity.findViewById(R.id.allPostRecycler);
+        // The reader comes back from another screen and scrolls before the feed's reload answers.
+        screen.pause().stop().restart().start().resume();
+        list.scrollBy(0, list.getHeight());
+        waitUntil(() -> activity.postList.size() == 5);
+        assertEquals(ids(storedPosts()).subList(0, 5), ids(activity.postList));
+        assertEquals(5, list.getAdapter().getItemCount());
+    }
+
+    @Test
     public void likeReportAndDeleteChangeWhatTheStandInStores() throws Exception {
+        videoPost("Clip below the deleted post");
         post(myId, "Mine to delete");
         post(otherId, "Theirs to like and report");
         MainActivity activity = dashboard();
@@ -196,6 +220,8 @@ public class DashboardJobsTest extends DashboardTestBase {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         waitUntil(() -> !activity.postList.contains(mine));
         assertFalse(ids(storedPosts()).contains(mine.getPostId()));
+        // The clip moves up into the deleted text post's row and shows its own text there.
+        assertTrue(showsText(row(list, 1), "Clip below the deleted post"));
     }
 
     @Test

@@ -226,10 +226,12 @@ public class PostAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         final Rect bounds = new Rect();
         recyclerView.getGlobalVisibleRect(bounds);
 
-        new Thread(new Runnable(){
+        activity.runOnUiThread(new Runnable(){
             public void run(){
                 int visibilityPercentage = 0;
                 for (int i = firstVisible; i <= lastVisible; i++) {
+                    // A row the list is removing has no view to measure.
+                    if (layoutManager.findViewByPosition(i) == null) continue;
                     Rect itemBounds = new Rect();
                     layoutManager.findViewByPosition(i).getGlobalVisibleRect(itemBounds);
 
@@ -265,18 +267,20 @@ public class PostAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     }
 
                 }
-                // The rebind runs only when the chosen position changes, so an unchanged winner
-                // keeps its current playback. runOnUiThread is needed because this loop runs on a
-                // worker thread and views may only be touched on the main thread.
+                // The rebind runs only when the chosen position changes. An unchanged winner keeps
+                // its player, which resumes here if a drag paused it.
                 if(lastAutoPlayedPosition!=mostVisiblePosition){
                     activity.runOnUiThread(()-> {
                             lastAutoPlayedPosition = mostVisiblePosition;
                             notifyItemChanged(lastAutoPlayedPosition);
                     });
+                } else if (player != null && recyclerView.findViewHolderForAdapterPosition(mostVisiblePosition) instanceof PostViewHolder
+                        && ((PostViewHolder) recyclerView.findViewHolderForAdapterPosition(mostVisiblePosition)).binding.frame.getPlayer() == player) {
+                    player.setPlayWhenReady(true);
                 }
 
             }
-        }).start();
+        });
 
 
     }
@@ -506,13 +510,12 @@ public class PostAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         || post.getPhotoUrl().toLowerCase().endsWith("3gp")
                         || post.getPhotoUrl().toLowerCase().endsWith("mpg")
                         || post.getPhotoUrl().toLowerCase().endsWith("mpeg"))){
-                    // A video is bound only for a post marked by checkVisibleItems. An unmarked
-                    // video post leaves the image, frame and text visibility as the recycled view
-                    // last had them.
+                    // A video is played only for a post marked by checkVisibleItems. An unmarked
+                    // video post shows its frame and text without starting playback.
+                    binding.connectImage.setVisibility(View.INVISIBLE);
+                    binding.frame.setVisibility(View.VISIBLE);
+                    binding.connectUserPost.setVisibility(View.VISIBLE);
                     if (post.isLiked()) {
-                        binding.connectImage.setVisibility(View.INVISIBLE);
-                        binding.frame.setVisibility(View.VISIBLE);
-                        binding.connectUserPost.setVisibility(View.VISIBLE);
                         playVideo(post.getPhotoUrl());
                         FrameLayout controllerView = (PlayerControlView) binding.frame.findViewById(R.id.exo_controller);
                         ImageButton fullScreenButton = (ImageButton) controllerView.findViewById(R.id.exo_fullscreen_icon2);
