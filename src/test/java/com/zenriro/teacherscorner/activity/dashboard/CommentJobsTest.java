@@ -82,4 +82,25 @@ public class CommentJobsTest extends DashboardTestBase {
         assertEquals("Nice one", left.get(0).getComment());
         assertFalse(screen.isFinishing());
     }
+
+    @Test
+    public void aCommentWithoutAUsernameIsListed() throws Exception {
+        post(otherId, "Comments from anyone");
+        int postId = storedPosts().get(0).getPostId();
+        CommentRequest unnamed = new CommentRequest();
+        PostReference ref = new PostReference();
+        ref.setPostId(postId);
+        unnamed.setPost(ref);
+        unnamed.setComment("Well said");
+        unnamed.setUserId(otherId);
+        api().saveComment(unnamed).execute();
+
+        CommentBottomSheetDialog screen = Robolectric.buildActivity(CommentBottomSheetDialog.class,
+                new Intent(RuntimeEnvironment.getApplication(), CommentBottomSheetDialog.class)
+                        .putExtra("allPost", postId).putExtra("userImg", "")).setup().get();
+        RecyclerView list = screen.findViewById(R.id.commentRecylerView);
+        waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
+        assertEquals("Well said", text(row(list, 0), R.id.textViewComment));
+        assertEquals(View.GONE, row(list, 0).findViewById(R.id.deleteComment).getVisibility());
+    }
 }

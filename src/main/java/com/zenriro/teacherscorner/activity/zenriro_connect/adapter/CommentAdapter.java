@@ -64,9 +64,9 @@ public class CommentAdapter extends RecyclerView.Adapter<CommentAdapter.CommentV
 
         // Show the current user's avatar only on their own comments
         String username = UserSession.getUserId(context);
-        AppLog.logDebug("post user", selectedComment.getUsername().toString());
+        AppLog.logDebug("post user", String.valueOf(selectedComment.getUsername()));
         AppLog.logDebug("current user", username.toString());
-        if (selectedComment.getUsername().toString().equals(username)) {
+        if (username.equals(selectedComment.getUsername())) {
 
             Glide.with(context)
                     .load(userImage)
@@ -78,6 +78,7 @@ public class CommentAdapter extends RecyclerView.Adapter<CommentAdapter.CommentV
 
         } else {
             AppLog.logDebug("username", "not matches");
+            Glide.with(context).clear(holder.binding.avatar);
             holder.binding.avatar.setImageResource(R.drawable.logo_watermark);
 
         }

@@ -238,7 +238,7 @@ public class CommentBottomSheetDialog extends InternetCheckActivity implements C
                 GenericResponse genericResponse = response.body();
                 // On success the input is cleared and the list is fetched again rather than
                 // appended locally, so the shown list matches the server.
-                if (genericResponse != null && genericResponse.getStatus() == 1) {
+                if (genericResponse != null && genericResponse.getStatus() != null && genericResponse.getStatus() == 1) {
 
                     binding.commentInput.setText("");
                     reloadComments();
