@@ -293,9 +293,10 @@ public class MainActivity extends AppCompatActivity implements ResultCallback<Ob
                 // status or an empty body shows the no-post image.
                 if (response !=null &&  response.body()!=null){
                     if (response.body().getStatus()!=null && response.body().getStatus() == 1)   {
-                        // A status-1 reply with an empty post list changes nothing: paging values,
-                        // adapter and the no-post image all keep their current state.
-                        if(response.body().getData()!=null && response.body().getData()!=null && !response.body().getData().getPosts().isEmpty()) {
+                        // A status-1 reply with an empty post list, or for a page other than the
+                        // one to load next, changes nothing: paging values, adapter and the
+                        // no-post image all keep their current state.
+                        if(response.body().getData()!=null && response.body().getData()!=null && !response.body().getData().getPosts().isEmpty() && page == nextPage) {
                             postList.addAll(response.body().getData().getPosts());
                             // Paging state comes from the server, so the next refresh asks for
                             // whatever page and size this reply names.

@@ -143,6 +143,28 @@ public class DashboardJobsTest extends DashboardTestBase {
     }
 
     @Test
+    public void twoDragsAtTheEndBeforeTheNextPageAnswersAddItOnce() throws Exception {
+        while (storedPosts().size() < 10) {
+            post(myId, "More");
+        }
+        List<Integer> stored = ids(storedPosts());
+        MainActivity activity = dashboard();
+        RecyclerView list = activity.findViewById(R.id.allPostRecycler);
+        LinearLayoutManager rows = (LinearLayoutManager) list.getLayoutManager();
+        waitUntil(() -> {
+            if (rows.findLastCompletelyVisibleItemPosition() < 4) {
+                drag(list, -list.getHeight() / 2);
+            }
+            return rows.findLastCompletelyVisibleItemPosition() == 4;
+        });
+        drag(list, -list.getHeight() / 2);
+        drag(list, -list.getHeight() / 2);
+        waitUntil(() -> activity.postList.size() >= 10);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals(stored.subList(0, 10), ids(activity.postList));
+    }
+
+    @Test
     public void aVideoPostPlaysWhenTheFeedStopsScrolling() throws Exception {
         videoPost("My lesson clip");
         MainActivity activity = dashboard();
