@@ -104,8 +104,11 @@ public class ChatBottomSheetFragment extends BottomSheetDialogFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        // param1 and param2 are null when no arguments bundle was supplied.
-        showContent(AnswerListFragment.newInstance(param1, param2));
+        // param1 and param2 are null when no arguments bundle was supplied. A recreated view keeps
+        // the answer list its child fragment manager already holds.
+        if (getChildFragmentManager().findFragmentById(IdResources.sheetContainer) == null) {
+            showContent(AnswerListFragment.newInstance(param1, param2));
+        }
     }
 
     @Override

@@ -82,10 +82,6 @@ public class OneToOneFragment extends Fragment implements MessageAdapter.OnLinkC
     private String receiverId;
     private io.socket.client.Socket socket;
 
-    /**
-     * Shared by every newInstance call, which returns this same object with fresh arguments.
-     */
-    private static OneToOneFragment instance = null;
     private QuizFragment quizFragment;
     private ChatBottomSheetFragment resultFragment;
     private MutableLiveData<String> fileUriLiveData;
@@ -191,39 +187,41 @@ public class OneToOneFragment extends Fragment implements MessageAdapter.OnLinkC
 
         @Override
         public void call(Object... args) {
-            JSONObject data = (JSONObject) args[0];
-            Log.e("AA gaya data", "" + args[0]);
-            try {
-                // Server history replaces the list rather than adding to it.
-                messages.clear();
-                // Later reads of AppConfig.roomId depend on this value: sendMessage, file upload
-                // start and chunk sends.
-                AppConfig.roomId = data.getString("room_id");
-                String messagesData = data.getString("results");
-                JSONArray _messages = new JSONArray(messagesData);
-                if (_messages.length() > 0) {
-                    for (int i = 0; i < _messages.length(); i++) {
-                        JSONObject messageJson = _messages.getJSONObject(i);
-                        String username = messageJson.getString("username");
-                        String message = messageJson.getString("message");
-                        // Own messages (username match, case ignored) get type 0 and are pinned,
-                        // others type 3. The sender name goes in setMediaUrl and the text in
-                        // setImageUrl, as in addChatMessage. seen_flag, file and file_type are
-                        // optional, and blank file fields become null.
-                        messages.add(new ListItem.Builder(OneToOneFragment.this.username.equalsIgnoreCase(username) ? 0 : 3)
-                                .setMediaUrl(username).setImageUrl(message).setPinned(OneToOneFragment.this.username.equalsIgnoreCase(username))
-                                .setOrder((messageJson.has("seen_flag") ? messageJson.getInt("seen_flag") : 0))
-                                .setName((messageJson.has("file") && messageJson.getString("file") != null && !messageJson.getString("file").trim().isEmpty()) ? messageJson.getString("file") : null)
-                                .setEmail((messageJson.has("file_type") && messageJson.getString("file_type") != null && !messageJson.getString("file_type").trim().isEmpty()) ? messageJson.getString("file_type") : null)
-                                .build());
+            requireActivity().runOnUiThread(() -> {
+                JSONObject data = (JSONObject) args[0];
+                Log.e("AA gaya data", "" + args[0]);
+                try {
+                    // Server history replaces the list rather than adding to it.
+                    messages.clear();
+                    // Later reads of AppConfig.roomId depend on this value: sendMessage, file upload
+                    // start and chunk sends.
+                    AppConfig.roomId = data.getString("room_id");
+                    String messagesData = data.getString("results");
+                    JSONArray _messages = new JSONArray(messagesData);
+                    if (_messages.length() > 0) {
+                        for (int i = 0; i < _messages.length(); i++) {
+                            JSONObject messageJson = _messages.getJSONObject(i);
+                            String username = messageJson.getString("username");
+                            String message = messageJson.getString("message");
+                            // Own messages (username match, case ignored) get type 0 and are pinned,
+                            // others type 3. The sender name goes in setMediaUrl and the text in
+                            // setImageUrl, as in addChatMessage. seen_flag, file and file_type are
+                            // optional, and blank or null file fields become null.
+                            messages.add(new ListItem.Builder(OneToOneFragment.this.username.equalsIgnoreCase(username) ? 0 : 3)
+                                    .setMediaUrl(username).setImageUrl(message).setPinned(OneToOneFragment.this.username.equalsIgnoreCase(username))
+                                    .setOrder((messageJson.has("seen_flag") ? messageJson.getInt("seen_flag") : 0))
+                                    .setName((!messageJson.isNull("file") && messageJson.getString("file") != null && !messageJson.getString("file").trim().isEmpty()) ? messageJson.getString("file") : null)
+                                    .setEmail((!messageJson.isNull("file_type") && messageJson.getString("file_type") != null && !messageJson.getString("file_type").trim().isEmpty()) ? messageJson.getString("file_type") : null)
+                                    .build());
+                        }
                     }
-                    getActivity().runOnUiThread(this::refreshMessages);
+                    refreshMessages();
+
+
+                } catch (JSONException e) {
+
                 }
-
-
-            } catch (JSONException e) {
-
-            }
+            });
         }
     };
 
@@ -530,7 +528,7 @@ public class OneToOneFragment extends Fragment implements MessageAdapter.OnLinkC
         Log.e("DATA", "" + data);
 
         try {
-            JSONObject jsonObject = new JSONObject(data.toString());
+            JSONObject jsonObject = new JSONObject(new com.google.gson.Gson().toJson(data));
             socket.emit("create_room", jsonObject);
         } catch (JSONException e) {
             e.printStackTrace();
@@ -1109,13 +1107,10 @@ public class OneToOneFragment extends Fragment implements MessageAdapter.OnLinkC
     }
 
     /**
-     * Each call replaces the arguments on the shared instance. The map must carry "reciver_id",
-     * which onViewCreated reads.
+     * The map must carry "reciver_id", which onViewCreated reads.
      */
     public static OneToOneFragment newInstance(HashMap<String, String> map) {
-        if (instance == null) {
-            instance = new OneToOneFragment();
-        }
+        OneToOneFragment instance = new OneToOneFragment();
         Bundle bundle = new Bundle();
         bundle.putSerializable("DATA", map);
         instance.setArguments(bundle);

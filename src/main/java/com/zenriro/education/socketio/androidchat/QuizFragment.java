@@ -374,7 +374,7 @@ public class QuizFragment extends DialogFragment {
         selectOption(-1);
         if (options != null && !options.isEmpty()) {
             for (int i = 0 ; i < this.optionLayouts.length ; i++) {
-                optionLayouts[i].setVisibility(View.VISIBLE);
+                optionLayouts[i].setVisibility(i < options.size() ? View.VISIBLE : View.INVISIBLE);
             }
             submitButton.setVisibility(View.VISIBLE);
             this.statusText.setVisibility(View.INVISIBLE);

@@ -132,7 +132,7 @@ public class  SocketIoMainActivity extends AppCompatActivity implements
         }
     }
     /**
-     * Below API 23 this does nothing, and it does not even open the picker. When PermissionHelper
+     * Below API 23 the picker opens straight away. When PermissionHelper
      * returns false it has already asked under code 123. The request below uses code 1, which
      * onRequestPermissionsResult handles.
      */
@@ -149,6 +149,8 @@ public class  SocketIoMainActivity extends AppCompatActivity implements
                     ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, 1);
                 }
             }
+        } else {
+            openVideoPicker();
         }
     }
     /**

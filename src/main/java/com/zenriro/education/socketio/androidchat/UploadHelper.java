@@ -100,7 +100,9 @@ public class UploadHelper implements Emitter.Listener {
                 }
                 contents.close();
             } finally {
-                contents.close();
+                if (contents != null) {
+                    contents.close();
+                }
             }
 
         } catch( FileNotFoundException e ) {

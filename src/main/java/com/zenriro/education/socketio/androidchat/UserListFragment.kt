@@ -65,13 +65,13 @@ class UserListFragment : Fragment() {
                 val listData = com.google.gson.Gson()
                     .fromJson("" + args[0], OneToOneLoginResponse::class.java)
 
-                // Filled in place because the adapter holds this same list; assigning a new list
-                // would hide it from the adapter.
-                users.clear()
-                users.addAll(listData.results)
-                // Socket callbacks need not run on the main thread; the refresh is skipped when no
-                // activity is attached.
+                // Socket callbacks need not run on the main thread; the list is refilled and
+                // refreshed there, and both are skipped when no activity is attached.
                 activity?.runOnUiThread {
+                    // Filled in place because the adapter holds this same list; assigning a new list
+                    // would hide it from the adapter.
+                    users.clear()
+                    users.addAll(listData.results)
                     notifyAdapter()
                 }
             }

@@ -76,9 +76,8 @@ public class MessageAdapter extends RecyclerView.Adapter<MessageAdapter.ViewHold
                 view.mediaView.setVisibility(View.VISIBLE);
                 view.mediaContainer.setVisibility(View.VISIBLE);
 
-                String url = System.getProperty("teacherscorner.chat.files.url", "http://203.0.113.10:81") + "/demo_chat/uploads/" + message.getName().trim();
-
                 if (message.getName() != null && !message.getName().trim().isEmpty()) {
+                    String url = System.getProperty("teacherscorner.chat.files.url", "http://203.0.113.10:81") + "/demo_chat/uploads/" + message.getName().trim();
                     // The extension is everything after the last dot: "clip.mp4" gives "MP4". A
                     // name with no dot gives index -1 + 1 = 0, so the whole name is shown: "notes"
                     // gives "NOTES".
