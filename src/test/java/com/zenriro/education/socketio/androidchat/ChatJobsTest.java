@@ -79,7 +79,7 @@ public class ChatJobsTest {
 
     @Before
     public void freshChat() throws Exception {
-        for (String[] field : new String[][]{{"ChatClient", "instance"}, {"OneToOneFragment", "instance"}, {"QuizFragment", "instance"}}) {
+        for (String[] field : new String[][]{{"ChatClient", "instance"}, {"QuizFragment", "instance"}}) {
             Field f = Class.forName(getClass().getPackage().getName() + "." + field[0]).getDeclaredField(field[1]);
             f.setAccessible(true);
             f.set(null, null);
@@ -300,10 +300,12 @@ public class ChatJobsTest {
         bob.emit("create_room", new JSONObject().put("reciver_id", "teacher7"));
         await("bob in the room", () -> lastHeard("bob", "room_create", "") != null);
 
-        ChatServer.start().startQuiz(AppConfig.roomId, "<b>2 + 2</b> = ?", new String[]{"3", "4", "5", "6"}, 1, 3);
+        ChatServer.start().startQuiz(AppConfig.roomId, "<b>2 + 2</b> = ?", new String[]{"3", "4", "5"}, 1, 10);
         await("the question with its options", () -> QuizFragment.instance != null && QuizFragment.instance.getView() != null
                 && QuizFragment.instance.submitButton.getVisibility() == View.VISIBLE);
         View quiz = QuizFragment.instance.getView();
+        assertEquals(View.VISIBLE, quiz.findViewById(R.id.option_layout_3).getVisibility());
+        assertNotEquals(View.VISIBLE, quiz.findViewById(R.id.option_layout_4).getVisibility());
         quiz.findViewById(R.id.submit_button).performClick();
         assertEquals("Please select any option to submit",
                 ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString());
@@ -320,6 +322,66 @@ public class ChatJobsTest {
         String sheet = texts(chat.getChildFragmentManager().findFragmentByTag(ChatBottomSheetFragment.class.getName()).getView());
         assertTrue(sheet, sheet.contains("1|teacher7|1.0|1|"));
         assertTrue(!QuizFragment.instance.isAdded());
+
+        // a rotation puts the online list on top; back in the conversation the sheet holds one answer list
+        this.chat.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        this.chat.get().onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        Fragment again = this.chat.get().getSupportFragmentManager().findFragmentById(R.id.fragmentContainer);
+        Fragment results = again.getChildFragmentManager().findFragmentByTag(ChatBottomSheetFragment.class.getName());
+        assertNotNull(results.getView());
+        assertEquals(1, results.getChildFragmentManager().getFragments().size());
+    }
+
+    /** Sleeps without running the main looper, so what the app posts to it waits there. */
+    private static void awaitOffTheMainThread(String what, BooleanSupplier condition) throws InterruptedException {
+        for (long end = System.currentTimeMillis() + 20000; !condition.getAsBoolean(); Thread.sleep(20)) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out waiting for " + what);
+            }
+        }
+    }
+
+    @Test
+    public void nameWithASpaceGetsARoomAndSocketEventsRefillTheListsOnTheMainThread() throws Exception {
+        Socket rao = peer("Ms Rao", "rao-phone");
+        SocketIoMainActivity activity = chatWith("teacher7", "phone-1", "Ms Rao");
+        rao.emit("create_room", new JSONObject().put("reciver_id", "teacher7"));
+        RecyclerView messages = activity.findViewById(R.id.messageListId);
+        rao.emit("new message", new JSONObject().put("message", "Good morning"));
+        await("her message", () -> texts(messages).contains("Ms Rao|Good morning|"));
+        rao.emit("typing");
+        await("her typing line", () -> texts(messages).contains("Ms Rao|is typing…|"));
+
+        // her upload makes the server send the room's history: it replaces the list on the main thread
+        Socket socket = ChatClient.getInstance().getPrivateSocket();
+        int shown = messages.getAdapter().getItemCount();
+        int[] atArrival = {-1};
+        socket.on("room_create", args -> atArrival[0] = messages.getAdapter().getItemCount());
+        rao.emit("uploadFileStart", new JSONObject().put("Name", "notes.txt").put("chunkSize", 5).put("fileType", "text/plain"));
+        awaitOffTheMainThread("the upload request", () -> lastHeard("Ms Rao", "uploadFileMoreDataReq", "notes.txt") != null);
+        String stored = new JSONObject(lastHeard("Ms Rao", "uploadFileMoreDataReq", "notes.txt")).getString("fileName");
+        rao.emit("uploadFileChuncks", new JSONObject().put("Name", stored).put("Data", java.util.Base64.getEncoder().encodeToString("notes".getBytes())));
+        awaitOffTheMainThread("the history", () -> atArrival[0] >= 0);
+        assertEquals(shown, atArrival[0]);
+        await("the history with her file", () -> texts(messages).contains("TXT|") && !texts(messages).contains("is typing"));
+
+        // back in the online list, a newcomer's login event refills it on the main thread
+        activity.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView users = activity.findViewById(R.id.user_list);
+        await("the online list", () -> texts(users).contains("Ms Rao|"));
+        int[] listed = {-1};
+        socket.on("login", args -> {
+            if (String.valueOf(args[0]).contains("carol")) {
+                listed[0] = users.getAdapter().getItemCount();
+            }
+        });
+        peer("carol", "carol-phone");
+        awaitOffTheMainThread("carol's login event", () -> listed[0] >= 0);
+        assertEquals(1, listed[0]);
+        await("carol in the online list", () -> texts(users).contains("carol|"));
     }
 
     @Test
