@@ -386,6 +386,8 @@ public class CreateVideoActivity extends AppCompatActivity implements AdapterVie
                     Log.e("subject by class==", classes.get(position).getId() + "");
                 } else if (position == 0) {
                     subjects.clear();
+                    if (subjectAdapter != null)
+                        subjectAdapter.notifyDataSetChanged();
                 }
                 return;
             }

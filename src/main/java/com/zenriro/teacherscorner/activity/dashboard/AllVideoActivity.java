@@ -148,15 +148,18 @@ public class AllVideoActivity extends AppCompatActivity {
             public void onResponse(Call<BaseResponse> call, Response<BaseResponse> response) {
                 hideLoading();
                 BaseResponse baseResponse = response.body();
-                // Only status 1 removes the row; any other status leaves the list unchanged, and a
+                // Only status 1 removes the row; otherwise the swiped row is put back, and a
                 // missing body shows the generic error.
                 if (baseResponse != null) {
                     if (baseResponse.getStatus() != null && baseResponse.getStatus() == 1) {
                         // Deleted on the server, remove it from the list
                         adapter.removeItem(position);
+                    } else {
+                        adapter.notifyDataSetChanged();
                     }
                 }
                 else {
+                    adapter.notifyDataSetChanged();
                     DialogHelper.showMessage(AllVideoActivity.this,"Message", "Seems like you have encountered some issue, try again later",1,false);
                 }
             }
@@ -165,6 +168,7 @@ public class AllVideoActivity extends AppCompatActivity {
             public void onFailure(Call<BaseResponse> call, Throwable t) {
 
                 hideLoading();
+                adapter.notifyDataSetChanged();
                 DialogHelper.showMessage(AllVideoActivity.this,"Message", "Seems like you have encountered some issue, try again later",1,false);
             }
         });

@@ -119,10 +119,10 @@ public class ImagePreviewActivty extends AppCompatActivity implements AdapterVie
                         path = FilePathUtils.getPath(ImagePreviewActivty.this, uri);
                     }
                     try {
-                        selectedFile = new File(path);
-                        if (selectedFile != null) {
+                        File pickedFile = new File(path);
+                        if (pickedFile != null) {
                             videoLayout.setVisibility(View.VISIBLE);
-                            Long fileSizeInBytes = selectedFile.length();
+                            Long fileSizeInBytes = pickedFile.length();
                             // Integer division truncates. For example, 524,288,000 bytes gives
                             // 512,000 KB and then 500 MB, which is accepted because the check is
                             // "> 500". Anything that truncates to 501 MB or more is rejected.
@@ -134,6 +134,8 @@ public class ImagePreviewActivty extends AppCompatActivity implements AdapterVie
                             } else {
                                 // videoPath being non-null is what submitPost checks before it
                                 // allows a video post.
+                                selectedFile = pickedFile;
+                                hasImage = false;
                                 videoPath = selectedFile.getAbsolutePath();
                                 mediaController = new MediaController(ImagePreviewActivty.this);
                                 videoView.setVideoPath(videoPath);
@@ -153,8 +155,8 @@ public class ImagePreviewActivty extends AppCompatActivity implements AdapterVie
 
     /**
      * Chooses an image, video or text upload from the current state. Every path needs a real class
-     * (not the -1 placeholder) and non-empty text. hasImage is checked first, so once it is set it
-     * takes precedence over pickingVideo.
+     * (not the -1 placeholder) and non-empty text. hasImage is checked first; an accepted video
+     * clears it, so the last accepted pick is what is sent.
      */
     private void submitPost(View view) {
         postInProgress = false;
@@ -162,15 +164,15 @@ public class ImagePreviewActivty extends AppCompatActivity implements AdapterVie
         // Position 0 is the placeholder, with id -1 and the name "Select Class *". Its name is
         // non-empty, so only the id check rejects it. classId holds the class name, which is sent
         // as the "class" field.
-        selectedClassId = classList.get(classSpinner.getSelectedItemPosition()).getId();
-        classId = classList.get(classSpinner.getSelectedItemPosition()).getName();
+        selectedClassId = classList.get(Math.max(classSpinner.getSelectedItemPosition(), 0)).getId();
+        classId = classList.get(Math.max(classSpinner.getSelectedItemPosition(), 0)).getName();
         if (hasImage) {
             if (classId != null && !classId.isEmpty() && selectedClassId != -1 && !postText.isEmpty()) {
                 // Call the API to upload the image
                 uploadImage(selectedFile);
                 return;
             }
-        } else if (pickingVideo) {
+        } else if (pickingVideo || videoPath != null) {
             if (classId != null && !classId.isEmpty() && selectedClassId != -1 && !postText.isEmpty() && videoPath != null) {
                 // Call the API to upload the video
                 uploadVideo(selectedFile);

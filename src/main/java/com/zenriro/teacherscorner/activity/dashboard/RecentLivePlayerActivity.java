@@ -373,7 +373,8 @@ public class RecentLivePlayerActivity extends androidx.appcompat.app.AppCompatAc
     @Override
     protected void onDestroy() {
         super.onDestroy();
-
+        if (player != null)
+            player.release();
     }
 
     @Override
