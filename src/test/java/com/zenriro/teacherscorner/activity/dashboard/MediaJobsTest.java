@@ -12,10 +12,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.ImageDecoder;
 import android.net.Uri;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.provider.OpenableColumns;
+import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
@@ -33,6 +37,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.yalantis.ucrop.UCrop;
 import com.zenriro.teacherscorner.R;
+import com.zenriro.teacherscorner.activity.create_video.CreateVideoActivity;
 import com.zenriro.teacherscorner.activity.profile.ProfileActivity;
 import com.zenriro.teacherscorner.activity.profile.UpdateProfileActivity;
 import com.zenriro.teacherscorner.activity.settings.SettingsActivity;
@@ -51,6 +56,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -63,8 +69,10 @@ import java.io.File;
 import java.io.FileDescriptor;
 import java.io.FileInputStream;
 import java.io.IOException;
+import java.io.RandomAccessFile;
 import java.lang.reflect.Field;
 import java.nio.file.Files;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Base64;
 import java.util.HashMap;
@@ -151,6 +159,50 @@ public class MediaJobsTest {
         assertEquals(before, api().getMobilePosts(myId, 0, 100).execute().body().getData().getPosts().size());
     }
 
+    @Test
+    public void theNewPostSendsTheLastVideoItAccepted() throws Exception {
+        ImagePreviewActivty screen = newPostScreen();
+        screen.selectImageButton.performClick();
+        crop(screen, "photo.jpg");
+        byte[] lesson = {0, 0, 0, 24, 'f', 't', 'y', 'p', 'i', 's', 'o', 'm'};
+        File clip = new File(screen.getCacheDir(), "lesson.mp4");
+        Files.write(clip.toPath(), lesson);
+        pickVideo(screen, clip);
+        // Over 500 MB (sparse, so it takes no room): refused with an alert, the lesson stays picked
+        // and the refused file is not needed again.
+        File whole = new File(screen.getCacheDir(), "whole-term.mp4");
+        try (RandomAccessFile f = new RandomAccessFile(whole, "rw")) {
+            f.setLength(501L * 1024 * 1024);
+        }
+        pickVideo(screen, whole);
+        assertTrue(whole.delete());
+        // The image picker opened and backed out of.
+        screen.selectImageButton.performClick();
+        shadowOf(screen).receiveResult(shadowOf(screen).getNextStartedActivityForResult().intent,
+                Activity.RESULT_CANCELED, null);
+
+        submit(screen, "The lesson clip");
+        waitUntil(() -> storedPost("The lesson clip") != null);
+        assertTrue(storedPost("The lesson clip").getPhotoUrl().endsWith(".mp4"));
+        assertArrayEquals(lesson, fetch(storedPost("The lesson clip").getPhotoUrl()));
+    }
+
+    @Test
+    public void withoutItsClassListTheNewPostIsRefused() throws Exception {
+        String edu = System.getProperty(StandIns.EDU_URL);
+        System.setProperty(StandIns.EDU_URL, edu + "down/");
+        try {
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), ImagePreviewActivty.class).putExtra("image", "");
+            ImagePreviewActivty screen = Robolectric.buildActivity(ImagePreviewActivty.class, intent).setup().get();
+            waitUntil(() -> "Seems like you have encountered some issue, try again later.".equals(ShadowToast.getTextOfLatestToast()));
+            screen.postEditText.setText("A text post");
+            screen.continueButton.performClick();
+            assertEquals("Please fill the required data first", ShadowToast.getTextOfLatestToast());
+        } finally {
+            System.setProperty(StandIns.EDU_URL, edu);
+        }
+    }
+
     // ---- all videos and the player ----
 
     @Test
@@ -175,6 +227,24 @@ public class MediaJobsTest {
     }
 
     @Test
+    public void aVideoTheServerDoesNotDeleteSlidesBackIntoTheList() throws Exception {
+        uploadVideos(1);
+        AllVideoActivity screen = allVideos();
+        int count = screen.adapter.getItemCount();
+        // Deleted meanwhile on another device: this screen's delete is answered with status 0.
+        api().deleteVideo(screen.videos.get(0).getId()).execute();
+
+        View row = swipeByHand(screen, 0);
+        assertTrue(row.getTranslationX() < 0);
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_continue).performClick();
+        waitUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
+        RecyclerView list = screen.binding.allVideoRecycler;
+        layOut(list);
+        assertEquals(count, screen.adapter.getItemCount());
+        assertEquals(0f, list.findViewHolderForAdapterPosition(0).itemView.getTranslationX(), 0f);
+    }
+
+    @Test
     public void aVideoRowOpensThePlayerPreparedWithItsUrl() throws Exception {
         uploadVideos(1);
         AllVideoActivity screen = allVideos();
@@ -189,6 +259,49 @@ public class MediaJobsTest {
         // Prepared: it buffers, or it has already tried the URL (the stand-in's bytes are no video).
         assertTrue(player.player.getPlaybackState() != Player.STATE_IDLE || player.player.getPlayerError() != null);
         player.onBackPressed();
+
+        // Gone without the back button (here the system destroys it): its player is released too.
+        ActivityController<RecentLivePlayerActivity> again = Robolectric.buildActivity(RecentLivePlayerActivity.class, open).setup();
+        Thread playback = again.get().player.getPlaybackLooper().getThread();
+        assertTrue(playback.isAlive());
+        again.pause().stop().destroy();
+        waitUntil(() -> !playback.isAlive());
+    }
+
+    // ---- video upload ----
+
+    @Test
+    public void aClassSetBackToItsPlaceholderTakesItsSubjectsAlong() throws Exception {
+        CreateVideoActivity form = Robolectric.buildActivity(CreateVideoActivity.class).setup().get();
+        Spinner classes = form.findViewById(R.id.classSpinner), subjects = form.findViewById(R.id.subjectSpinner);
+        waitUntil(() -> classes.getCount() > 3);
+        ((EditText) form.findViewById(R.id.topicEditText)).setText("Fractions");
+        ((EditText) form.findViewById(R.id.videoDescription)).setText("Halves, thirds and quarters with paper "
+                + "strips, then adding fractions that share a denominator, with practice questions.");
+        File clip = File.createTempFile("fractions", ".mp4");
+        Files.write(clip.toPath(), new byte[64 * 1024]);
+        form.findViewById(R.id.uploadVideo).performClick();
+        shadowOf(form).receiveResult(shadowOf(form).getNextStartedActivityForResult().intent,
+                Activity.RESULT_OK, new Intent().setData(Uri.fromFile(clip)));
+        waitUntil(() -> text(form, R.id.videoName).startsWith("VID_"));
+        classes.setSelection(2);
+        waitUntil(() -> subjects.getCount() > 2);
+        subjects.setSelection(2);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        classes.setSelection(0);
+        shadowOf(Looper.getMainLooper()).idle();
+        // Another class, whose subjects the server fails to send.
+        String edu = System.getProperty(StandIns.EDU_URL);
+        System.setProperty(StandIns.EDU_URL, edu + "down/");
+        try {
+            classes.setSelection(3);
+            waitUntil(() -> "Seems like you have encountered some issue, try again later.".equals(ShadowToast.getTextOfLatestToast()));
+        } finally {
+            System.setProperty(StandIns.EDU_URL, edu);
+        }
+        form.findViewById(R.id.submitUpload).performClick();
+        assertEquals("please select the subject", ShadowToast.getTextOfLatestToast());
     }
 
     // ---- profile ----
@@ -310,6 +423,13 @@ public class MediaJobsTest {
         shadowOf(screen).receiveResult(cropper, Activity.RESULT_OK, new Intent().putExtra(UCrop.EXTRA_OUTPUT_URI, output));
     }
 
+    /** Answers the video picker with that file. */
+    static void pickVideo(ImagePreviewActivty screen, File video) {
+        screen.selectVideoButton.performClick();
+        shadowOf(screen).receiveResult(shadowOf(screen).getNextStartedActivityForResult().intent,
+                Activity.RESULT_OK, new Intent().setData(Uri.fromFile(video)));
+    }
+
     static Post storedPost(String text) {
         try {
             for (Post p : api().getMobilePosts(myId, 0, 100).execute().body().getData().getPosts()) {
@@ -379,6 +499,30 @@ public class MediaJobsTest {
         ((ItemTouchHelper.Callback) callback.get(helper))
                 .onSwiped(list.findViewHolderForAdapterPosition(position), ItemTouchHelper.LEFT);
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * A finger drags the row most of the way to the left and lifts; the list is drawn frame by frame
+     * (where the swipe helper moves its rows) until the swipe is reported. Returns the swiped row.
+     */
+    static View swipeByHand(AllVideoActivity screen, int position) {
+        RecyclerView list = screen.binding.allVideoRecycler;
+        layOut(list);
+        shadowOf(Looper.getMainLooper()).idle();
+        View row = list.findViewHolderForAdapterPosition(position).itemView;
+        float x = row.getLeft() + row.getWidth() * 0.9f, y = row.getTop() + row.getHeight() / 2f, to = x - list.getWidth() * 0.6f;
+        long t = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 16, MotionEvent.ACTION_MOVE, x - 60, y, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 32, MotionEvent.ACTION_MOVE, to, y, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 48, MotionEvent.ACTION_UP, to, y, 0));
+        Canvas frame = new Canvas(Bitmap.createBitmap(list.getWidth(), list.getHeight(), Bitmap.Config.ARGB_8888));
+        for (int i = 0; i < 50 && !ShadowDialog.getLatestDialog().isShowing(); i++) {
+            list.draw(frame);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        }
+        list.draw(frame);
+        return row;
     }
 
     /** The profile screen as the dashboard opens it: the stand-in's dashboard JSON and photo. */
