@@ -251,7 +251,7 @@ public class CreateLiveStreamActivity extends AppCompatActivity implements Adapt
                         startActivity(i);
 
 
-                    } else if (content.getStatus() == 0) {
+                    } else if (content.getStatus() != null && content.getStatus() == 0) {
                         Toast.makeText(CreateLiveStreamActivity.this, content.getMsg(), Toast.LENGTH_SHORT).show();
                     } else {
                         Toast.makeText(CreateLiveStreamActivity.this, "Please try again", Toast.LENGTH_SHORT).show();
@@ -295,7 +295,7 @@ public class CreateLiveStreamActivity extends AppCompatActivity implements Adapt
                         classAdapter = new StringSpinnerAdapter(CreateLiveStreamActivity.this.getApplicationContext(), classList);
                         binding.firstSpinner.setAdapter(classAdapter);
 
-                    } else if (content.getStatus() == 0) {
+                    } else if (content.getStatus() != null && content.getStatus() == 0) {
                         Toast.makeText(CreateLiveStreamActivity.this, "No class found", Toast.LENGTH_SHORT).show();
                     } else {
                         Toast.makeText(CreateLiveStreamActivity.this, "Please try again", Toast.LENGTH_SHORT).show();
@@ -360,7 +360,7 @@ public class CreateLiveStreamActivity extends AppCompatActivity implements Adapt
                             int i = subjectList.indexOf(oldVal);
                             binding.thirdSpinner.setSelection(i);
                         }
-                    } else if (content.getStatus() == 0) {
+                    } else if (content.getStatus() != null && content.getStatus() == 0) {
                         Toast.makeText(CreateLiveStreamActivity.this, content.getMsg().toString(), Toast.LENGTH_SHORT).show();
                     } else {
                         Toast.makeText(CreateLiveStreamActivity.this, "Please try again", Toast.LENGTH_SHORT).show();
@@ -591,7 +591,7 @@ public class CreateLiveStreamActivity extends AppCompatActivity implements Adapt
                         startActivity(i);
 
 
-                    } else if (content.getStatus() == 0) {
+                    } else if (content.getStatus() != null && content.getStatus() == 0) {
                         // On status 0 the save reports this fixed text, not the server's message.
                         Toast.makeText(CreateLiveStreamActivity.this, "No subject found", Toast.LENGTH_SHORT).show();
                     } else {

@@ -67,7 +67,7 @@ public class LiveSteamListActivity extends AppCompatActivity implements LiveStre
           if (!(body.getStatus() == null || body.getStatus().intValue() != 1)) {
             LiveSteamListActivity.this.adapter.notifyDataSetChanged();
             return;
-          } else if (body.getStatus().intValue() == 0) {
+          } else if (body.getStatus() != null && body.getStatus().intValue() == 0) {
             toast = Toast.makeText(LiveSteamListActivity.this, body.getMsg(), 0);
           } else {
             toast = Toast.makeText(LiveSteamListActivity.this, "Please try again", 0);
@@ -114,7 +114,7 @@ public class LiveSteamListActivity extends AppCompatActivity implements LiveStre
               LiveSteamListActivity.this.binding.noDataAlert.setVisibility(0);
             }
             return;
-          } else if (body.getStatus().intValue() == 0) {
+          } else if (body.getStatus() != null && body.getStatus().intValue() == 0) {
             // Status 0 is treated as no data: the alert is shown and the server's error text is
             // toasted.
             LiveSteamListActivity.this.binding.noDataAlert.setVisibility(0);

@@ -117,7 +117,9 @@ public class LiveStreamAdapter extends RecyclerView.Adapter<LiveStreamAdapter.Li
       holder.topic.setText(classInfo.getTopic());
     }
     // Status codes: "0" pending, "1" approved, "-1" rejected, "2" ended. Rejected and ended rows
-    // hide both action icons.
+    // hide both action icons. 0 is View.VISIBLE.
+    holder.deleteIcon.setVisibility(0);
+    holder.editIcon.setVisibility(0);
     if (classInfo.getStatus() == null || classInfo.getStatus().equalsIgnoreCase("")) {
       holder.status.setText("Not Available");
     } else if (classInfo.getStatus().equalsIgnoreCase("0")) {

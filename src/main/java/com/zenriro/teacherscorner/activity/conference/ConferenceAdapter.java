@@ -96,8 +96,11 @@ public class ConferenceAdapter extends RecyclerView.Adapter<ConferenceAdapter.Co
         }
         
         // Status codes: "0" is Pending, "1" Approve, "-1" Reject, "2" ended. Any other value
-        // leaves the text and color as they are. Pending hides only the end icon. Reject and ended
-        // hide edit, delete and end. Approve changes no icon.
+        // leaves the text and color as they are. All three icons are shown first; pending then
+        // hides only the end icon, and reject and ended hide edit, delete and end.
+        viewHolder.editIcon.setVisibility(View.VISIBLE);
+        viewHolder.deleteIcon.setVisibility(View.VISIBLE);
+        viewHolder.endIcon.setVisibility(View.VISIBLE);
         if (session.getStatus() != null) {
             if (session.getStatus().equalsIgnoreCase("0")) {
                 viewHolder.status.setText("Pending");

@@ -93,7 +93,7 @@ public class ConferenceListActivity extends AppCompatActivity implements Confere
                     // asks the user to retry.
                     if (schedulerResponse.getStatus() != null && schedulerResponse.getStatus() == 1) {
                         loadConferences(UserSession.getTeacherId(ConferenceListActivity.this));
-                    } else if (schedulerResponse.getStatus() == 0) {
+                    } else if (schedulerResponse.getStatus() != null && schedulerResponse.getStatus() == 0) {
                         Toast.makeText(ConferenceListActivity.this, schedulerResponse.getMsg(), Toast.LENGTH_SHORT).show();
                     } else {
                         Toast.makeText(ConferenceListActivity.this, "Please try again", Toast.LENGTH_SHORT).show();
@@ -129,8 +129,8 @@ public class ConferenceListActivity extends AppCompatActivity implements Confere
                         conferences.clear();
                         conferences.addAll(schedulerResponse.getSessions());
 
-                        // An empty result only shows the no-data alert. The previous adapter stays
-                        // set and holds this same, now cleared, list.
+                        // An empty result shows the no-data alert, and the previous adapter, which
+                        // holds this same, now cleared, list, is told of the change.
                         if (conferences.size() > 0) {
                             // A new adapter is built on every non-empty load.
                             adapter = new ConferenceAdapter(ConferenceListActivity.this, ConferenceListActivity.this, conferences, ConferenceListActivity.this);
@@ -138,9 +138,11 @@ public class ConferenceListActivity extends AppCompatActivity implements Confere
                             adapter.notifyDataSetChanged();
                         } else {
                             binding.noDataAlert.setVisibility(View.VISIBLE);
+                            if (adapter != null)
+                                adapter.notifyDataSetChanged();
                         }
 
-                    } else if (schedulerResponse.getStatus() == 0) {
+                    } else if (schedulerResponse.getStatus() != null && schedulerResponse.getStatus() == 0) {
                         binding.noDataAlert.setVisibility(View.VISIBLE);
                         Toast.makeText(ConferenceListActivity.this, schedulerResponse.getMessage().toString(), Toast.LENGTH_SHORT).show();
                     } else {

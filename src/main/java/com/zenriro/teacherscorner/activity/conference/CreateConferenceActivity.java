@@ -218,7 +218,7 @@ public class CreateConferenceActivity extends AppCompatActivity implements Adapt
                         // ConferenceListActivity in the task, this editor included.
                         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                         startActivity(intent);
-                    } else if (schedulerResponse.getStatus() == 0) {
+                    } else if (schedulerResponse.getStatus() != null && schedulerResponse.getStatus() == 0) {
                         Toast.makeText(CreateConferenceActivity.this, schedulerResponse.getMsg(), Toast.LENGTH_SHORT).show();
                     } else {
                         Toast.makeText(CreateConferenceActivity.this, "Please try again", Toast.LENGTH_SHORT).show();
@@ -264,7 +264,7 @@ public class CreateConferenceActivity extends AppCompatActivity implements Adapt
                         batches.addAll(batchResponse.getBatches());
                         batchAdapter = new BatchSpinnerAdapter(getApplicationContext(), batches);
                         binding.batchSpinner.setAdapter(batchAdapter);
-                    } else if (batchResponse.getStatus() == 0) {
+                    } else if (batchResponse.getStatus() != null && batchResponse.getStatus() == 0) {
                         Toast.makeText(CreateConferenceActivity.this, batchResponse.getMessage().toString(), Toast.LENGTH_SHORT).show();
                     } else {
                         Toast.makeText(CreateConferenceActivity.this, "Please try again", Toast.LENGTH_SHORT).show();
@@ -311,7 +311,7 @@ public class CreateConferenceActivity extends AppCompatActivity implements Adapt
                         Intent intent = new Intent(CreateConferenceActivity.this, ConferenceListActivity.class);
                         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                         startActivity(intent);
-                    } else if (schedulerResponse.getStatus() == 0) {
+                    } else if (schedulerResponse.getStatus() != null && schedulerResponse.getStatus() == 0) {
                         Toast.makeText(CreateConferenceActivity.this, schedulerResponse.getMsg(), Toast.LENGTH_SHORT).show();
                     } else {
                         Toast.makeText(CreateConferenceActivity.this, "Please try again", Toast.LENGTH_SHORT).show();
