@@ -255,6 +255,83 @@ public class TeachingJobsTest {
     }
 
     @Test
+    @Config(qualifiers = "w393dp-h851dp")
+    public void streamsAndConferencesScrolledIntoViewShowTheirRowActions() {
+        // A teacher of its own, so the other cases' lists stay as they are.
+        long own = signInNewTeacher();
+        String batch = StandIns.backend().admin("batch", Map.of("teacher", String.valueOf(own), "name", "Late batch", "class", "9", "subject", "History")).split(" ")[1];
+        JsonObject teacher = new JsonObject();
+        teacher.addProperty("id", own);
+        JsonObject classBatch = new JsonObject();
+        classBatch.addProperty("id", Long.parseLong(batch));
+        for (int i = 0; i < 10; i++) {
+            JsonObject stream = new JsonObject();
+            stream.add("teacher", teacher);
+            stream.addProperty("name", "Stream " + i);
+            call("POST", "stream", stream);
+            JsonObject session = new JsonObject();
+            session.add("classBatch", classBatch);
+            session.addProperty("topic", "Topic " + i);
+            call("POST", "conference", session);
+        }
+        // The first seven are rejected, the last three approved: scrolling down brings rows of the
+        // rejected ones back for the approved ones.
+        JsonArray streams = call("GET", "stream/teacher/" + own, null).getAsJsonArray("data");
+        JsonArray sessions = call("GET", "conference/teacher/" + own, null).getAsJsonArray("data");
+        for (int i = 0; i < 10; i++) {
+            String verdict = i < 7 ? "reject-" : "approve-";
+            StandIns.backend().admin(verdict + "stream", Map.of("id", str(streams.get(i).getAsJsonObject(), "id")));
+            StandIns.backend().admin(verdict + "conference", Map.of("id", str(sessions.get(i).getAsJsonObject(), "id")));
+        }
+
+        RecyclerView streamRows = scrolledToEnd(Robolectric.buildActivity(LiveSteamListActivity.class).setup().get(), R.id.rvStreamList, 10);
+        for (int row = 7; row < 10; row++) {
+            if (streamRows.findViewHolderForAdapterPosition(row) != null) {
+                assertEquals("Approve", rowText(streamRows, row, R.id.tvStatus));
+                assertEquals(View.VISIBLE, rowView(streamRows, row, R.id.imgLiveEdit).getVisibility());
+                assertEquals(View.VISIBLE, rowView(streamRows, row, R.id.imgLiveDelete).getVisibility());
+            }
+        }
+        RecyclerView conferenceRows = scrolledToEnd(Robolectric.buildActivity(ConferenceListActivity.class).setup().get(), R.id.rvConferenceList, 10);
+        for (int row = 7; row < 10; row++) {
+            if (conferenceRows.findViewHolderForAdapterPosition(row) != null) {
+                assertEquals("Approve", rowText(conferenceRows, row, R.id.tvStatus));
+                assertEquals(View.VISIBLE, rowView(conferenceRows, row, R.id.imgConferenceEdit).getVisibility());
+                assertEquals(View.VISIBLE, rowView(conferenceRows, row, R.id.imgConferenceDelete).getVisibility());
+                assertEquals(View.VISIBLE, rowView(conferenceRows, row, R.id.imgConferenceEnd).getVisibility());
+            }
+        }
+    }
+
+    private static long signInNewTeacher() {
+        JsonObject reg = new JsonObject();
+        reg.addProperty("username", "teach" + System.nanoTime());
+        reg.addProperty("password", "secret12");
+        reg.addProperty("name", "Ravi Iyer");
+        reg.addProperty("countryCode", "91");
+        reg.addProperty("phoneNumber", "97" + (System.nanoTime() % 100000000L));
+        JsonObject teacher = call("POST", "teacher/register", reg).getAsJsonObject("data");
+        PrefsHelper.getInstance().putLong("teacherId", teacher.get("id").getAsLong());
+        PrefsHelper.getInstance().putString("token", teacher.get("token").getAsString());
+        return teacher.get("id").getAsLong();
+    }
+
+    private static RecyclerView scrolledToEnd(Activity a, int id, int count) {
+        RecyclerView rv = a.findViewById(id);
+        await(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() == count && rv.getChildCount() > 0);
+        for (int i = 0; i < 40 && rv.findViewHolderForAdapterPosition(count - 1) == null; i++) {
+            rv.scrollBy(0, rv.getHeight() / 4);
+            idle();
+        }
+        assertTrue("the last row is shown", rv.findViewHolderForAdapterPosition(count - 1) != null);
+        return rv;
+    }
+
+    private static View rowView(RecyclerView rv, int row, int id) {
+        return rv.findViewHolderForAdapterPosition(row).itemView.findViewById(id);
+    }
+
+    @Test
     public void skillsAddedEditedListedOneDeleted() {
         AddSkillsActivity form = openSkillForm();
         select(form, R.id.spinSubject, 1);
