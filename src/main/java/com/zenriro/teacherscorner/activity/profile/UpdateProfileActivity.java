@@ -338,14 +338,16 @@ public class UpdateProfileActivity extends AppCompatActivity implements AdapterV
         profile.setEmail(binding.teacherEmail.getText().toString());
         // Each selected spinner position is used as an index into the list behind that spinner's
         // adapter. The adapters are built over these same list instances, so positions and list
-        // entries stay in step.
-        profile.setCity(cityList.get(binding.city.getSelectedItemPosition()).getName());
+        // entries stay in step. A state or city with no entry in its list is sent as null.
+        int cityPosition = binding.city.getSelectedItemPosition();
+        profile.setCity(cityPosition >= 0 && cityPosition < cityList.size() ? cityList.get(cityPosition).getName() : null);
         profile.setCountry(countryList.get(binding.country.getSelectedItemPosition()).getName());
         profile.setCurrentOccupation(binding.teacherOccupation.getText().toString());
         profile.setHighestQualification(qualificationList.get(binding.teacherQualification.getSelectedItemPosition()));
         profile.setYearsOfExperience(binding.teacherExperience.getText().toString());
         profile.setTypeOfInternet(internetTypeList.get(binding.teacherInternetType.getSelectedItemPosition()));
-        profile.setState(stateList.get(binding.state.getSelectedItemPosition()).getName());
+        int statePosition = binding.state.getSelectedItemPosition();
+        profile.setState(statePosition >= 0 && statePosition < stateList.size() ? stateList.get(statePosition).getName() : null);
         profile.setSpeedOfInternet(binding.teacherInternetSpeed.getText().toString());
         profile.setSpecialization(binding.teacherSpecialization.getText().toString());
         profile.setHowComeToKnowZenriro(data.getHowComeToKnowZenriro());
@@ -505,7 +507,7 @@ public class UpdateProfileActivity extends AppCompatActivity implements AdapterV
                 // Status is null-checked before comparing, since unboxing a null Integer would
                 // throw. An empty data list is handled like a failure and leaves cityList as it
                 // was.
-                if (body.getStatus() != null && body.getStatus() == 1 && body.getData() != null && !body.getData().isEmpty()) {
+                if (body != null && body.getStatus() != null && body.getStatus() == 1 && body.getData() != null && !body.getData().isEmpty()) {
                     cityList.clear();
                     cityList.addAll(body.getData());
                     cityAdapter = new LabelAdapter(UpdateProfileActivity.this, cityList);
@@ -699,7 +701,7 @@ public class UpdateProfileActivity extends AppCompatActivity implements AdapterV
             public void onResponse(Call<CountryListResponse> call, Response<CountryListResponse> response) {
                 hideProgress();
                 CountryListResponse body = response.body();
-                if (body.getStatus() != null && body.getStatus() == 1 && (body.getData() != null && !body.getData().isEmpty())) {
+                if (body != null && body.getStatus() != null && body.getStatus() == 1 && (body.getData() != null && !body.getData().isEmpty())) {
                     countryList.addAll(body.getData());
                     try {
                         Country country1 = null;
@@ -746,7 +748,7 @@ public class UpdateProfileActivity extends AppCompatActivity implements AdapterV
             public void onResponse(Call<StateListResponse> call, Response<StateListResponse> response) {
                 hideProgress();
                 StateListResponse body = response.body();
-                if (body.getStatus() != null && body.getStatus() == 1 && body.getData() != null && !body.getData().isEmpty()) {
+                if (body != null && body.getStatus() != null && body.getStatus() == 1 && body.getData() != null && !body.getData().isEmpty()) {
                     stateList.clear();
                     stateList.addAll(body.getData());
                     stateAdapter = new NamedItemAdapter(UpdateProfileActivity.this, stateList);

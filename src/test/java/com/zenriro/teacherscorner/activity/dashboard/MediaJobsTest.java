@@ -244,6 +244,51 @@ public class MediaJobsTest {
         assertEquals(picture(), after.getIntent().getStringExtra("picture"));
     }
 
+    @Test
+    public void theProfileIsSavedWhenItsPlaceListsFailToLoad() throws Exception {
+        TeacherProfile start = new TeacherProfile();
+        start.setName("Media Teacher");
+        start.setGender("male");
+        start.setDob("01-01-1990");
+        start.setBio("Teaches science");
+        start.setCountry("India");
+        start.setState("Karnataka");
+        start.setCity("Bengaluru");
+        api().updateTeacher(myId, start).execute();
+        ProfileActivity profile = profileScreen();
+        profile.findViewById(R.id.editProfile).performClick();
+        Intent editing = shadowOf(profile).getNextStartedActivity();
+        UpdateProfileActivity edit = Robolectric.buildActivity(UpdateProfileActivity.class, editing).setup().get();
+        waitUntil(() -> "Bengaluru".equals(selected(edit.findViewById(R.id.city))));
+        // each step waits a second, for all the requests the screen repeats to be answered
+        long loaded = System.currentTimeMillis();
+        waitUntil(() -> System.currentTimeMillis() > loaded + 1000);
+
+        String edu = System.getProperty(StandIns.EDU_URL);
+        System.setProperty(StandIns.EDU_URL, edu + "gone/"); // the place lists now answer 404 with no body
+        try {
+            ShadowToast.reset();
+            ((Spinner) edit.findViewById(R.id.state)).setSelection(indexOf(edit.stateList.stream().map(s -> s.getName()).toArray(), "Maharashtra"));
+            long cities = System.currentTimeMillis();
+            waitUntil(() -> System.currentTimeMillis() > cities + 1000);
+            assertTrue(ShadowToast.showedToast("No State Available"));
+            ShadowToast.reset();
+            ((Spinner) edit.findViewById(R.id.country)).setSelection(indexOf(edit.countryList.stream().map(c -> c.getName()).toArray(), "United Kingdom"));
+            long states = System.currentTimeMillis();
+            waitUntil(() -> System.currentTimeMillis() > states + 1000);
+            assertTrue(ShadowToast.showedToast("No State Available"));
+            ((EditText) edit.findViewById(R.id.teacherName)).setText("Renamed Teacher");
+            edit.findViewById(R.id.submitForm).performClick();
+            waitUntil(edit::isFinishing);
+            assertEquals("Renamed Teacher", text(profileScreen(), R.id.teacherName));
+
+            Robolectric.buildActivity(UpdateProfileActivity.class, editing).setup();
+            waitUntil(() -> "No Country Available".equals(ShadowToast.getTextOfLatestToast()));
+        } finally {
+            System.setProperty(StandIns.EDU_URL, edu);
+        }
+    }
+
     // ---- about, privacy and the template screens ----
 
     @Test
