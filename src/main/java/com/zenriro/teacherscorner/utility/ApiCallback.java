@@ -39,7 +39,6 @@ public class ApiCallback implements Callback<GenericResponse> {
     @Override
     public void onResponse(Call<GenericResponse> call, Response<GenericResponse> response) {
 
-        // A null value here ends the call with no listener callback.
         GenericResponse resp = (GenericResponse) response.body();
         if (resp != null) {
             // Null check first, so a missing status takes the error path instead of failing on
@@ -104,6 +103,10 @@ public class ApiCallback implements Callback<GenericResponse> {
                 }
                 this.listener.onError(null,null);
             }
+        } else {
+            // No body, as for an unsuccessful HTTP status.
+            Toast.makeText(context, "Something went wrong", Toast.LENGTH_SHORT).show();
+            this.listener.onError(null,null);
         }
     }
 

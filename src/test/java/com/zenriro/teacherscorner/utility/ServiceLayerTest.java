@@ -7,6 +7,8 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
+import android.net.ConnectivityManager;
 import android.os.Looper;
 
 import com.zenriro.teacherscorner.api.BaseResponse;
@@ -119,6 +121,36 @@ public class ServiceLayerTest {
         // the typed form of getComments reads the list
         GenericResponse<List<Comment>> typed = service.getComments(1).execute().body();
         assertTrue(typed.getData().isEmpty());
+    }
+
+    @Test
+    public void offlineTheInjectedServiceAnswersFromItsCacheAndApiCallbackReportsMisses() throws Exception {
+        AppController app = AppController.getInstance();
+        ApiService service = app.getAppComponent().getUtilityService();
+        assertEquals(1, (int) service.getComments(1).execute().body().getStatus());
+        ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(null);
+
+        // the reply fetched online is served again offline
+        assertEquals(1, (int) service.getComments(1).execute().body().getStatus());
+
+        // one never fetched gets an error status with no body, and the listener still hears of it
+        ApiCallback callback = new ApiCallback(app);
+        Object[] result = new Object[1];
+        callback.setRequest(RequestType.GET_ALL_COMMENT, new ApiCallback.ResponseListener<Object, Object>() {
+            @Override
+            public void onSuccess(Object value, RequestType requestType, Object tag) {
+                result[0] = value;
+            }
+
+            @Override
+            public void onError(Object value, Object tag) {
+                result[0] = "error";
+            }
+        }, null);
+        service.getComments(Integer.valueOf(2)).enqueue(callback);
+        waitFor(result);
+        assertEquals("error", result[0]);
     }
 
     private static void waitFor(Object[] result) throws InterruptedException {

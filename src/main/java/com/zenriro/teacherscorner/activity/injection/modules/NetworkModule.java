@@ -8,9 +8,11 @@ import com.zenriro.teacherscorner.utility.ApiService;
 import com.zenriro.teacherscorner.utility.AppController;
 import com.zenriro.teacherscorner.utility.AppLog;
 
+import java.io.File;
 import java.io.IOException;
 import java.util.concurrent.TimeUnit;
 
+import okhttp3.Cache;
 import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -19,15 +21,16 @@ import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
- * Both Retrofit builders share the same interceptors and 30-second settings, so change them
- * together. The interceptor fields are initialised at construction, before either provide method
- * can run.
+ * Both Retrofit builders share the same interceptors, cache and 30-second settings, so change them
+ * together. The interceptor and cache fields are initialised at construction, before either provide
+ * method can run.
  */
 public class NetworkModule {
     public Retrofit provideRetrofit() {
         OkHttpClient client = new OkHttpClient.Builder()
                 .addNetworkInterceptor(networkInterceptor)
                 .addInterceptor(offlineInterceptor)
+                .cache(cache)
                 .connectTimeout(30, TimeUnit.SECONDS)
                 .readTimeout(30, TimeUnit.SECONDS)
                 .writeTimeout(30, TimeUnit.SECONDS)
@@ -44,6 +47,7 @@ public class NetworkModule {
         OkHttpClient client = new OkHttpClient.Builder()
                 .addNetworkInterceptor(networkInterceptor)
                 .addInterceptor(offlineInterceptor)
+                .cache(cache)
                 .connectTimeout(30, TimeUnit.SECONDS)
                 .readTimeout(30, TimeUnit.SECONDS)
                 .writeTimeout(30, TimeUnit.SECONDS)
@@ -63,6 +67,9 @@ public class NetworkModule {
     public ApiService provideApiServiceProxy(Retrofit retrofit) {
         return retrofit.create(ApiService.class);
     }
+
+    // Where both clients store responses, for the offline interceptor to answer from
+    private final Cache cache = new Cache(new File(AppController.getInstance().getCacheDir(), "offlineCache"), 10 * 1024 * 1024);
 
     // Makes responses cacheable for 10 minutes unless the server already allows caching
     private final Interceptor networkInterceptor = new Interceptor() {
