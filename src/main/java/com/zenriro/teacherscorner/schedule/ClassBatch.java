@@ -83,7 +83,7 @@ public class ClassBatch implements Parcelable {
         batchName = in.readString();
         schoolClass = in.readString();
         subject = in.readString();
-        countryCode = in.readInt();
+        countryCode = (Integer) in.readValue(Integer.class.getClassLoader());
         // teacher was written with writeValue, so it needs Teacher's class loader to be rebuilt.
         teacher = (Teacher) in.readValue(Teacher.class.getClassLoader());
     }
@@ -100,7 +100,7 @@ public class ClassBatch implements Parcelable {
         dest.writeString(batchName);
         dest.writeString(schoolClass);
         dest.writeString(subject);
-        dest.writeInt(countryCode);
+        dest.writeValue(countryCode);
         dest.writeValue(teacher);
     }
 

@@ -30,8 +30,9 @@ public class TeacherListCache {
      * getTeachers see the change.
      */
     public void setTeachers(List<City> teachers) {
+        List<City> copy = new ArrayList<>(teachers);
         if(!this.teachers.isEmpty())
             this.teachers.clear();
-        this.teachers.addAll(teachers);
+        this.teachers.addAll(copy);
     }
 }

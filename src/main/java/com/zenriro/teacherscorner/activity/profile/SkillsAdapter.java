@@ -42,7 +42,7 @@ public class SkillsAdapter extends RecyclerView.Adapter<SkillsAdapter.SkillViewH
 
     @Override
     public int getItemCount() {
-        return skills.size();
+        return skills != null ? skills.size() : 1;
     }
 
     public class SkillViewHolder extends RecyclerView.ViewHolder {
