@@ -282,7 +282,7 @@ public class CreateVideoActivity extends AppCompatActivity implements AdapterVie
                         if (videoUploadAPiRes != null) {
                             // Only status 1 counts as success. Any other status shows the server's
                             // message.
-                            if (videoUploadAPiRes.getStatus() == 1) {
+                            if (videoUploadAPiRes.getStatus() != null && videoUploadAPiRes.getStatus() == 1) {
                                 DialogHelper.showFinishingMessage(CreateVideoActivity.this, "Successful", "Your video has been uploaded successfully, You can check it in all uploaded videos.", 1, false);
                             } else {
                                 Toast.makeText(getApplicationContext(), videoUploadAPiRes.getMessage().toString(), Toast.LENGTH_SHORT).show();
@@ -421,7 +421,7 @@ public class CreateVideoActivity extends AppCompatActivity implements AdapterVie
                         subjectAdapter = new SubjectSpinnerAdapter(getApplicationContext(), subjects);
                         binding.subjectSpinner.setAdapter(subjectAdapter);
                     } else {
-                        if (subjectListResponse.getStatus() == 0) {
+                        if (subjectListResponse.getStatus() != null && subjectListResponse.getStatus() == 0) {
                             Toast.makeText(CreateVideoActivity.this, "No subject found", Toast.LENGTH_SHORT).show();
                         } else {
                             Toast.makeText(CreateVideoActivity.this, "Please try again", Toast.LENGTH_SHORT).show();
@@ -459,7 +459,7 @@ public class CreateVideoActivity extends AppCompatActivity implements AdapterVie
                         classAdapter = new ClassSpinnerAdapter(getApplicationContext(), classes);
                         binding.classSpinner.setAdapter(classAdapter);
                     } else {
-                        if (classListResponse.getStatus() == 0) {
+                        if (classListResponse.getStatus() != null && classListResponse.getStatus() == 0) {
                             Toast.makeText(CreateVideoActivity.this, "No Class found", Toast.LENGTH_SHORT).show();
                         } else {
                             Toast.makeText(CreateVideoActivity.this, "Please try again", Toast.LENGTH_SHORT).show();

@@ -259,7 +259,7 @@ public class ImagePreviewActivty extends AppCompatActivity implements AdapterVie
                 if (body != null) {
                     // A status of 1 means success, and the server's msg is shown in the finishing
                     // dialog. Any other status shows the error text.
-                    if (body.getStatus().intValue() == 1) {
+                    if (body.getStatus() != null && body.getStatus().intValue() == 1) {
                         DialogHelper.showFinishingMessage(ImagePreviewActivty.this, "Successful", body.getMsg().toString(), 1, false);
                     } else {
                         Toast.makeText(ImagePreviewActivty.this, body.getError().toString(), Toast.LENGTH_SHORT).show();
@@ -315,7 +315,7 @@ public class ImagePreviewActivty extends AppCompatActivity implements AdapterVie
                 if (body != null) {
                     // On a non-success status the video path shows msg, while the image path shows
                     // error.
-                    if (body.getStatus().intValue() == 1) {
+                    if (body.getStatus() != null && body.getStatus().intValue() == 1) {
                         DialogHelper.showFinishingMessage(ImagePreviewActivty.this, "Successful", "Your video has been uploaded successfully, You can check it in all uploaded videos.", 1, false);
                     } else {
                         Toast.makeText(ImagePreviewActivty.this, body.getMsg().toString(), Toast.LENGTH_SHORT).show();
@@ -606,7 +606,7 @@ public class ImagePreviewActivty extends AppCompatActivity implements AdapterVie
                         // This initially picks up the selected spinner entry, which is the
                         // placeholder's name. submitPost reads the selection again.
                         classId = classList.get(classSpinner.getSelectedItemPosition()).getName();
-                    } else if (body.getStatus().intValue() == 0) {
+                    } else if (body.getStatus() != null && body.getStatus().intValue() == 0) {
                         Toast.makeText(ImagePreviewActivty.this, "No Class found", Toast.LENGTH_SHORT).show();
                     } else {
                         Toast.makeText(ImagePreviewActivty.this, "Please try again", Toast.LENGTH_SHORT).show();

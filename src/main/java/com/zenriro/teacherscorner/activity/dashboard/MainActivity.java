@@ -267,7 +267,7 @@ public class MainActivity extends AppCompatActivity implements ResultCallback<Ob
             case DELETE_POST:GenericResponse deleteCallResponse = (GenericResponse)original;
                       // The post is removed from the feed only when the server reports status 1.
                       // It is found by object identity against selectedPost.
-                      if (deleteCallResponse.getStatus()==1 ) {
+                      if (deleteCallResponse.getStatus()!=null && deleteCallResponse.getStatus()==1 ) {
                           Toast.makeText(this, "Post deleted successfully", Toast.LENGTH_LONG).show();
                             postList.remove(selectedPost);
                                   mainBinding.allPostRecycler.getAdapter().notifyDataSetChanged();

@@ -251,7 +251,7 @@ public class ActivationFormActivity extends AppCompatActivity implements Adapter
                         BaseResponse responseBody = response.body();
 
                         if (responseBody != null) {
-                            if (responseBody.getStatus() == 1) {
+                            if (responseBody.getStatus() != null && responseBody.getStatus() == 1) {
                                 Toast.makeText(getApplicationContext(), "Image uploaded successfully", Toast.LENGTH_LONG).show();
                             } else {
                                 Toast.makeText(getApplicationContext(), responseBody.getMessage().toString(), Toast.LENGTH_SHORT).show();

@@ -219,7 +219,7 @@ public class UpdateProfileActivity extends AppCompatActivity implements AdapterV
                     // Status 1 means the upload succeeded, and any other status shows the server's
                     // message. A null body, as for an unsuccessful HTTP status, gets the generic
                     // retry toast.
-                    if (baseResponse.getStatus() != 1) {
+                    if (baseResponse.getStatus() == null || baseResponse.getStatus() != 1) {
                         t = Toast.makeText(getApplicationContext(), baseResponse.getMsg().toString(), Toast.LENGTH_SHORT);
                     } else {
                         t = Toast.makeText(getApplicationContext(), "Picture uploaded successfully", Toast.LENGTH_SHORT);
