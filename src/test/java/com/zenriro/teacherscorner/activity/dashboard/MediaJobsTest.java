@@ -306,8 +306,8 @@ public class MediaJobsTest {
 
     // ---- profile ----
 
-    @Test
-    public void theProfileIsEditedWithANewPhotoAndShowsTheChange() throws Exception {
+    /** The teacher's stored profile: in Bengaluru, Karnataka, India. */
+    private void storeProfile() throws Exception {
         TeacherProfile start = new TeacherProfile();
         start.setName("Media Teacher");
         start.setGender("male");
@@ -318,6 +318,11 @@ public class MediaJobsTest {
         start.setCity("Bengaluru");
         start.setAvailabilityTiming("9:0-17:0");
         assertEquals(Integer.valueOf(1), api().updateTeacher(myId, start).execute().body().getStatus());
+    }
+
+    @Test
+    public void theProfileIsEditedWithANewPhotoAndShowsTheChange() throws Exception {
+        storeProfile();
         Skill skill = new Skill();
         Teacher teacher = new Teacher();
         teacher.setId(myId);
@@ -359,15 +364,7 @@ public class MediaJobsTest {
 
     @Test
     public void theProfileIsSavedWhenItsPlaceListsFailToLoad() throws Exception {
-        TeacherProfile start = new TeacherProfile();
-        start.setName("Media Teacher");
-        start.setGender("male");
-        start.setDob("01-01-1990");
-        start.setBio("Teaches science");
-        start.setCountry("India");
-        start.setState("Karnataka");
-        start.setCity("Bengaluru");
-        api().updateTeacher(myId, start).execute();
+        storeProfile();
         ProfileActivity profile = profileScreen();
         profile.findViewById(R.id.editProfile).performClick();
         Intent editing = shadowOf(profile).getNextStartedActivity();
