@@ -142,11 +142,7 @@ public class AccountJobsTest {
         form.findViewById(R.id.submitVerification).performClick();
         assertEquals("Please enter valid email", ShadowToast.getTextOfLatestToast());
 
-        select(form, R.id.country, 1);
-        await(() -> form.stateList.size() > 1);
-        select(form, R.id.state, 1);
-        await(() -> form.cityList.size() > 1);
-        select(form, R.id.city, 1);
+        chooseFirstPlace(form);
         ((EditText) form.findViewById(R.id.teacherEmail)).setText("meera@school.example");
         ((EditText) form.findViewById(R.id.teacherInternetSpeed)).setText("50 Mbps");
         ((EditText) form.findViewById(R.id.teacherOccupation)).setText("Teacher");
@@ -215,11 +211,7 @@ public class AccountJobsTest {
             System.setProperty(StandIns.EDU_URL, lists);
             ActivationFormActivity form = Robolectric.buildActivity(ActivationFormActivity.class).setup().get();
             await(() -> form.countryList.size() > 1);
-            select(form, R.id.country, 1);
-            await(() -> form.stateList.size() > 1);
-            select(form, R.id.state, 1);
-            await(() -> form.cityList.size() > 1);
-            select(form, R.id.city, 1);
+            chooseFirstPlace(form);
             ((EditText) form.findViewById(R.id.teacherEmail)).setText("lata@school.example");
 
             System.setProperty(StandIns.EDU_URL, Http.base(down) + "/");
@@ -453,6 +445,15 @@ public class AccountJobsTest {
         android.widget.Spinner spinner = form.findViewById(spinnerId);
         spinner.setSelection(position);
         idle();
+    }
+
+    /** Chooses the first country, then its first state and that state's first city, as each list loads. */
+    private static void chooseFirstPlace(ActivationFormActivity form) {
+        select(form, R.id.country, 1);
+        await(() -> form.stateList.size() > 1);
+        select(form, R.id.state, 1);
+        await(() -> form.cityList.size() > 1);
+        select(form, R.id.city, 1);
     }
 
     private static void pickTime(Activity form, int fieldId, int hour) {

@@ -88,13 +88,9 @@ public class ServiceLayerTest {
         assertEquals(reply.getMsg().toString(), 1, (int) reply.getStatus());
     }
 
-    @Test
-    public void injectedServiceAndApiCallbackDispatchByStatus() throws Exception {
-        AppController app = AppController.getInstance();
-        ApiService service = app.getAppComponent().getUtilityService();
-        ApiCallback callback = new ApiCallback(app);
-        Object[] result = new Object[2];
-        callback.setRequest(RequestType.GET_ALL_COMMENT, new ApiCallback.ResponseListener<Object, Object>() {
+    /** A listener that puts the value (or "error") in result[0] and the request type in result[1]. */
+    private static ApiCallback.ResponseListener<Object, Object> recordedIn(Object[] result) {
+        return new ApiCallback.ResponseListener<Object, Object>() {
             @Override
             public void onSuccess(Object value, RequestType requestType, Object tag) {
                 result[0] = value;
@@ -105,7 +101,16 @@ public class ServiceLayerTest {
             public void onError(Object value, Object tag) {
                 result[0] = "error";
             }
-        }, null);
+        };
+    }
+
+    @Test
+    public void injectedServiceAndApiCallbackDispatchByStatus() throws Exception {
+        AppController app = AppController.getInstance();
+        ApiService service = app.getAppComponent().getUtilityService();
+        ApiCallback callback = new ApiCallback(app);
+        Object[] result = new Object[2];
+        callback.setRequest(RequestType.GET_ALL_COMMENT, recordedIn(result), null);
 
         service.getComments(Integer.valueOf(1)).enqueue(callback);
         waitFor(result);
@@ -136,18 +141,8 @@ public class ServiceLayerTest {
 
         // one never fetched gets an error status with no body, and the listener still hears of it
         ApiCallback callback = new ApiCallback(app);
-        Object[] result = new Object[1];
-        callback.setRequest(RequestType.GET_ALL_COMMENT, new ApiCallback.ResponseListener<Object, Object>() {
-            @Override
-            public void onSuccess(Object value, RequestType requestType, Object tag) {
-                result[0] = value;
-            }
-
-            @Override
-            public void onError(Object value, Object tag) {
-                result[0] = "error";
-            }
-        }, null);
+        Object[] result = new Object[2];
+        callback.setRequest(RequestType.GET_ALL_COMMENT, recordedIn(result), null);
         service.getComments(Integer.valueOf(2)).enqueue(callback);
         waitFor(result);
         assertEquals("error", result[0]);

@@ -37,22 +37,8 @@ public class CommentJobsTest extends DashboardTestBase {
     public void commentsAreListedAddedWithMaskingAndDeleted() throws Exception {
         post(otherId, "Comments please");
         int postId = storedPosts().get(0).getPostId();
-        CommentRequest theirs = new CommentRequest();
-        PostReference ref = new PostReference();
-        ref.setPostId(postId);
-        theirs.setPost(ref);
-        theirs.setComment("Nice one");
-        theirs.setUserId(otherId);
-        theirs.setUsername(OTHER);
-        api().saveComment(theirs).execute();
-
-        CommentBottomSheetDialog screen = Robolectric.buildActivity(CommentBottomSheetDialog.class,
-                new Intent(RuntimeEnvironment.getApplication(), CommentBottomSheetDialog.class)
-                        .putExtra("allPost", postId).putExtra("userImg", "")).setup().get();
+        CommentBottomSheetDialog screen = openedWithTheirComment(postId, "Nice one", OTHER);
         RecyclerView list = screen.findViewById(R.id.commentRecylerView);
-        waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
-        assertEquals("Nice one", text(row(list, 0), R.id.textViewComment));
-        assertEquals(View.GONE, row(list, 0).findViewById(R.id.deleteComment).getVisibility());
 
         // An empty comment is refused with the screen's message and nothing is sent.
         TextView input = screen.findViewById(R.id.editTextTextPersonName2);
@@ -86,21 +72,30 @@ public class CommentJobsTest extends DashboardTestBase {
     @Test
     public void aCommentWithoutAUsernameIsListed() throws Exception {
         post(otherId, "Comments from anyone");
-        int postId = storedPosts().get(0).getPostId();
-        CommentRequest unnamed = new CommentRequest();
+        openedWithTheirComment(storedPosts().get(0).getPostId(), "Well said", null);
+    }
+
+    /**
+     * Stores the other user's comment on the post and opens the post's comments, where it is the
+     * one row, without a delete button.
+     */
+    private CommentBottomSheetDialog openedWithTheirComment(int postId, String comment, String username) throws Exception {
+        CommentRequest theirs = new CommentRequest();
         PostReference ref = new PostReference();
         ref.setPostId(postId);
-        unnamed.setPost(ref);
-        unnamed.setComment("Well said");
-        unnamed.setUserId(otherId);
-        api().saveComment(unnamed).execute();
+        theirs.setPost(ref);
+        theirs.setComment(comment);
+        theirs.setUserId(otherId);
+        theirs.setUsername(username);
+        api().saveComment(theirs).execute();
 
         CommentBottomSheetDialog screen = Robolectric.buildActivity(CommentBottomSheetDialog.class,
                 new Intent(RuntimeEnvironment.getApplication(), CommentBottomSheetDialog.class)
                         .putExtra("allPost", postId).putExtra("userImg", "")).setup().get();
         RecyclerView list = screen.findViewById(R.id.commentRecylerView);
         waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
-        assertEquals("Well said", text(row(list, 0), R.id.textViewComment));
+        assertEquals(comment, text(row(list, 0), R.id.textViewComment));
         assertEquals(View.GONE, row(list, 0).findViewById(R.id.deleteComment).getVisibility());
+        return screen;
     }
 }
