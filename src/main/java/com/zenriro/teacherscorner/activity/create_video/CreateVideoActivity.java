@@ -39,7 +39,9 @@ import com.zenriro.teacherscorner.utility.FilePathUtils;
 import com.zenriro.teacherscorner.utility.LoadingDialog;
 import com.zenriro.teacherscorner.utility.UserSession;
 
-import d.a.a.m;
+import com.abedelazizshe.lightcompressorlibrary.CompressionListener;
+import com.abedelazizshe.lightcompressorlibrary.VideoCompressor;
+import com.abedelazizshe.lightcompressorlibrary.VideoQuality;
 
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
@@ -504,11 +506,11 @@ public class CreateVideoActivity extends AppCompatActivity implements AdapterVie
         String simpleDateFormat = new SimpleDateFormat("yyyyMMdd_HHmmss", getCurrentLocale()).format(new Date());
         String filePath = downloadDirectory + File.separator + "VID_" + simpleDateFormat + ".mp4";
 
-        m.b(context, contentUri, videoPath, filePath, new d.a.a.a() {
+        VideoCompressor.start(context, contentUri, videoPath, filePath, new CompressionListener() {
             @Override
-            public void a() {
+            public void onStart() {
                 // Shows progress views and stamps the start time used for the duration logged in
-                // d().
+                // onSuccess().
                 binding.tvProgress.setVisibility(View.VISIBLE);
                 binding.pbCompress.setVisibility(View.VISIBLE);
                 CompressionLogger.append(CreateVideoActivity.this, "Start at: " + new SimpleDateFormat("HH:mm:ss", getCurrentLocale()).format(new Date()) + "\n");
@@ -517,7 +519,7 @@ public class CreateVideoActivity extends AppCompatActivity implements AdapterVie
             }
 
             @Override
-            public void b(float v) {
+            public void onProgress(float v) {
                 // This body posts to the UI thread because it touches views. The value is rounded,
                 // so 99.6 shows as 100, and anything above 100 is ignored.
                 runOnUiThread(new Runnable() {
@@ -535,11 +537,11 @@ public class CreateVideoActivity extends AppCompatActivity implements AdapterVie
             }
 
             @Override
-            public void c() {
+            public void onCancelled() {
             }
 
             @Override
-            public void d() {
+            public void onSuccess() {
                 // Set first so upload unlocks even if later logging throws.
                 compressionDone = true;
                 binding.pbCompress.setVisibility(View.INVISIBLE);
@@ -550,7 +552,7 @@ public class CreateVideoActivity extends AppCompatActivity implements AdapterVie
                 CompressionLogger.append(CreateVideoActivity.this, "End at: " + new SimpleDateFormat("HH:mm:ss", getCurrentLocale()).format(new Date()) + "\n");
                 CompressionLogger.append(CreateVideoActivity.this, "Total: " + total + "s\n");
                 CompressionLogger.save(CreateVideoActivity.this);
-                // Points at the same path passed to m.b.
+                // Points at the same path passed to VideoCompressor.start.
                 compressedVideo = new File(filePath);
                 if (compressedVideo != null) {
                     Log.e("compressedFile", compressedVideo.getAbsolutePath());
@@ -563,7 +565,7 @@ public class CreateVideoActivity extends AppCompatActivity implements AdapterVie
             }
 
             @Override
-            public void e(String s) {
+            public void onFailure(String s) {
                 // Hides the bar and shows the message in tvProgress. compressionDone is not set
                 // here, so upload stays blocked.
                 binding.pbCompress.setVisibility(View.INVISIBLE);
@@ -571,7 +573,7 @@ public class CreateVideoActivity extends AppCompatActivity implements AdapterVie
                 compressEndTime = System.currentTimeMillis();
                 CompressionLogger.append(CreateVideoActivity.this, "Failed Compress!!!" + new SimpleDateFormat("HH:mm:ss", getCurrentLocale()).format(new Date()));
             }
-        }, d.a.a.o.MEDIUM, false, false);
+        }, VideoQuality.MEDIUM, false, false);
     }
 
     /**

@@ -1,10 +1,10 @@
 /*
  * Stand-in for LightCompressor 0.9.0's VideoCompressor (published on JitPack only, not served by
- * Maven Central), under the name the app's code calls it by. It does not re-encode: it copies the
+ * Maven Central), with the member the app's code calls. It does not re-encode: it copies the
  * source video to the destination on a worker thread, reporting progress from that thread as the
  * library does, then reports success or failure on the main thread.
  */
-package d.a.a;
+package com.abedelazizshe.lightcompressorlibrary;
 
 import android.content.Context;
 import android.net.Uri;
@@ -17,13 +17,12 @@ import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
 
-public class m {
+public class VideoCompressor {
 
-    /** VideoCompressor.start(context, srcUri, srcPath, destPath, listener, quality, isMinBitRateEnabled, keepOriginalResolution) */
-    public static void b(Context context, Uri srcUri, String srcPath, String destPath, a listener,
-                         o quality, boolean isMinBitRateEnabled, boolean keepOriginalResolution) {
+    public static void start(Context context, Uri srcUri, String srcPath, String destPath, CompressionListener listener,
+                             VideoQuality quality, boolean isMinBitRateEnabled, boolean keepOriginalResolution) {
         Handler main = new Handler(Looper.getMainLooper());
-        listener.a();
+        listener.onStart();
         new Thread(() -> {
             try {
                 File src = srcPath == null ? null : new File(srcPath);
@@ -38,13 +37,13 @@ public class m {
                     for (int n; (n = in.read(buf)) > 0; ) {
                         out.write(buf, 0, n);
                         done += n;
-                        if (total > 0) listener.b(done * 100f / total);
+                        if (total > 0) listener.onProgress(done * 100f / total);
                     }
                 }
-                listener.b(100f);
-                main.post(listener::d);
+                listener.onProgress(100f);
+                main.post(listener::onSuccess);
             } catch (Exception e) {
-                main.post(() -> listener.e(String.valueOf(e.getMessage())));
+                main.post(() -> listener.onFailure(String.valueOf(e.getMessage())));
             }
         }, "video-compressor").start();
     }
