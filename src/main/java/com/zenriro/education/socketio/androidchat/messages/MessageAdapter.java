@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.zenriro.education.socketio.androidchat.LayoutIds;
-import com.zenriro.education.socketio.androidchat.LayoutIds2;
+import com.zenriro.education.socketio.androidchat.ArrayIds;
 import com.zenriro.education.socketio.androidchat.DrawableIds;
 import com.zenriro.education.socketio.androidchat.IdResources;
 import com.zenriro.education.socketio.androidchat.ListItem;
@@ -35,7 +35,7 @@ public class MessageAdapter extends RecyclerView.Adapter<MessageAdapter.ViewHold
 
     public MessageAdapter(Context context, List<ListItem> messages, OnLinkClickListener listener) {
         this.messages = messages;
-        this.colors = context.getResources().getIntArray(LayoutIds2.layoutId);
+        this.colors = context.getResources().getIntArray(ArrayIds.usernameColors);
         this.listener = listener;
     }
 
