@@ -260,7 +260,7 @@ public class OneToOneFragment extends Fragment implements MessageAdapter.OnLinkC
 
     @Override
     public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
-        inflater.inflate(ResourceIdHolder.value, menu);
+        inflater.inflate(MenuIds.chatMenu, menu);
     }
 
 

@@ -5,21 +5,21 @@ import android.content.DialogInterface;
 
 import androidx.appcompat.app.AlertDialog;
 
-import com.zenriro.education.socketio.androidchat.ResourceIdHolder2;
+import com.zenriro.education.socketio.androidchat.StyleIds;
 import com.zenriro.education.socketio.androidchat.StringIds;
 
 public class AlertDialogHelper {
 	public static int	instances;
 
 	/**
-	 * Builds and shows a dialog that uses ResourceIdHolder2.value as its theme and takes its title from
+	 * Builds and shows a dialog that uses StyleIds.chatDialogTheme as its theme and takes its title from
 	 * StringIds.alertDialogTitle. confirmCallback is not checked here, so a null callback only
 	 * fails when a button is clicked.
 	 */
 	public static void showConfirmDialog(final String message, final String positiveString, final String negative,
 			final ConfirmCallback confirmCallback, final Context con) {
 		final AlertDialog.Builder d;
-		d = new AlertDialog.Builder(con, ResourceIdHolder2.value);
+		d = new AlertDialog.Builder(con, StyleIds.chatDialogTheme);
 		d.setPositiveButton(positiveString, new DialogInterface.OnClickListener() {
 			@Override
 			public void onClick(final DialogInterface dialog, final int which) {
