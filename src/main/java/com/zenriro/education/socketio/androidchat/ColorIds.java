@@ -2,6 +2,6 @@ package com.zenriro.education.socketio.androidchat;
 
 public final class ColorIds {
 
-    public static final int colorId = 2131099976;
+    public static final int quizOptionBackground = 2131099976;
 
 }

@@ -597,7 +597,7 @@ public class OneToOneFragment extends Fragment implements MessageAdapter.OnLinkC
             // opens.
             if (url != null && !url.trim().isEmpty()) {
                 String imageUrl = url;
-                com.bumptech.glide.Glide.with(dialogImageView).load(imageUrl).placeholder(DrawableIds.secondaryId).error(DrawableIds.secondaryId).into(dialogImageView);
+                com.bumptech.glide.Glide.with(dialogImageView).load(imageUrl).placeholder(DrawableIds.placeholder).error(DrawableIds.placeholder).into(dialogImageView);
             }
 
             dialogCloseIcon.setOnClickListener(view -> dialog.dismiss());
@@ -613,8 +613,8 @@ public class OneToOneFragment extends Fragment implements MessageAdapter.OnLinkC
             dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
             // Screen size minus the dimension on each axis. On a 1080x1920 screen with a 64 px
             // dimension, the dialog is 1016x1856.
-            params.width = screenWidth - (int) (getResources().getDimension(DimenIds.largeDimenId));
-            params.height = screenHeight - (int) (getResources().getDimension(DimenIds.largeDimenId));
+            params.width = screenWidth - (int) (getResources().getDimension(DimenIds.imageDialogInset));
+            params.height = screenHeight - (int) (getResources().getDimension(DimenIds.imageDialogInset));
             dialog.getWindow().setAttributes(params);
             dialog.show();
             dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);

@@ -104,16 +104,16 @@ public class QuizFragment extends DialogFragment {
 
     private void resetBackgrounds() {
         this.optionView1.setBackgroundColor(
-                getResources().getColor(ColorIds.colorId)
+                getResources().getColor(ColorIds.quizOptionBackground)
         );
         this.optionView2.setBackgroundColor(
-                getResources().getColor(ColorIds.colorId)
+                getResources().getColor(ColorIds.quizOptionBackground)
         );
         this.optionView3.setBackgroundColor(
-                getResources().getColor(ColorIds.colorId)
+                getResources().getColor(ColorIds.quizOptionBackground)
         );
         this.optionView4.setBackgroundColor(
-                getResources().getColor(ColorIds.colorId)
+                getResources().getColor(ColorIds.quizOptionBackground)
         );
 
         this.optionLayout1.setBackground(

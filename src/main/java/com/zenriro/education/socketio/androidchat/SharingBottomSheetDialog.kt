@@ -45,14 +45,14 @@ class SharingBottomSheetDialog : BottomSheetDialogFragment() {
 
        
 
-        // Portrait only: side margins of smallDimenId pull the sheet off the screen edges;
+        // Portrait only: side margins of shareSheetMargin pull the sheet off the screen edges;
         // landscape gets no margins.
         if (resources.configuration.orientation == Configuration.ORIENTATION_PORTRAIT) {
             (view.parent as View).apply {
                 // Requires the sheet's parent to carry CoordinatorLayout params, or this cast
                 // throws.
                 layoutParams = (layoutParams as CoordinatorLayout.LayoutParams).apply {
-                    setMargins(this@SharingBottomSheetDialog.resources.getDimensionPixelSize(DimenIds.smallDimenId), 0, this@SharingBottomSheetDialog.resources.getDimensionPixelSize(DimenIds.smallDimenId), 0)
+                    setMargins(this@SharingBottomSheetDialog.resources.getDimensionPixelSize(DimenIds.shareSheetMargin), 0, this@SharingBottomSheetDialog.resources.getDimensionPixelSize(DimenIds.shareSheetMargin), 0)
                 }
                 setBackgroundColor(Color.TRANSPARENT)
             }

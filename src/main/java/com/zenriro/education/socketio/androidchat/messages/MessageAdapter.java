@@ -86,18 +86,18 @@ public class MessageAdapter extends RecyclerView.Adapter<MessageAdapter.ViewHold
                     view.extensionLabel.setText(s);
                     if(message.getEmail().contains("image") || message.getEmail().contains("video")) {
                         RequestBuilder<Drawable> drawable;
-                        // A not-enabled item shows the primary drawable rotated 180° instead of
+                        // A not-enabled item shows the file icon rotated 180° instead of
                         // loading the URL. The progress bar below is shown for it too.
                         if(!message.isEnabled()){
                             view.mediaView.setRotation(180);
-                            drawable = Glide.with(view.mediaView).load(DrawableIds.primaryId);
+                            drawable = Glide.with(view.mediaView).load(DrawableIds.fileIcon);
                         }else{
                             drawable = Glide.with(view.mediaView).load(url);
                         }
                         // The placeholder and the error image are the same drawable.
                         drawable
-                                .placeholder(DrawableIds.secondaryId)
-                                .error(DrawableIds.secondaryId)
+                                .placeholder(DrawableIds.placeholder)
+                                .error(DrawableIds.placeholder)
                                 .into(view.mediaView);
                         // INVISIBLE rather than GONE keeps the play icon's space, so the layout
                         // doesn't shift between rows.
@@ -116,9 +116,9 @@ public class MessageAdapter extends RecyclerView.Adapter<MessageAdapter.ViewHold
                         int op = (int)view.itemView.getTag();
                         view.mediaView.setRotation(op == 1?180:0);
                         Glide.with(view.mediaView)
-                                .load(DrawableIds.primaryId)
-                                .placeholder(DrawableIds.secondaryId)
-                                .error(DrawableIds.secondaryId)
+                                .load(DrawableIds.fileIcon)
+                                .placeholder(DrawableIds.placeholder)
+                                .error(DrawableIds.placeholder)
                                 .into(view.mediaView);
                         view.playIcon.setVisibility(View.INVISIBLE);
                         // Non-media files open the URL directly, with no MIME type.
