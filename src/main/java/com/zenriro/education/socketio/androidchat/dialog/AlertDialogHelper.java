@@ -17,10 +17,10 @@ public class AlertDialogHelper {
 	 * fails when a button is clicked.
 	 */
 	public static void showConfirmDialog(final String message, final String positiveString, final String negative,
-			final ConfirmCallback confirmCallback, final Context con) {
-		final AlertDialog.Builder d;
-		d = new AlertDialog.Builder(con, StyleIds.chatDialogTheme);
-		d.setPositiveButton(positiveString, new DialogInterface.OnClickListener() {
+			final ConfirmCallback confirmCallback, final Context context) {
+		final AlertDialog.Builder builder;
+		builder = new AlertDialog.Builder(context, StyleIds.chatDialogTheme);
+		builder.setPositiveButton(positiveString, new DialogInterface.OnClickListener() {
 			@Override
 			public void onClick(final DialogInterface dialog, final int which) {
 				// The dialog is dismissed before the callback runs, so the callback can open
@@ -29,18 +29,18 @@ public class AlertDialogHelper {
 				confirmCallback.onPositive();
 			}
 		});
-		d.setNegativeButton(negative, new DialogInterface.OnClickListener() {
+		builder.setNegativeButton(negative, new DialogInterface.OnClickListener() {
 			@Override
 			public void onClick(final DialogInterface dialog, final int which) {
 				dialog.dismiss();
 				confirmCallback.onNegative();
 			}
 		});
-		d.setTitle(con.getResources().getString(StringIds.alertDialogTitle));
-		d.setMessage(message);
-		d.setIcon(android.R.drawable.ic_dialog_alert);
-		d.setCancelable(false);
-		d.create().show();
+		builder.setTitle(context.getResources().getString(StringIds.alertDialogTitle));
+		builder.setMessage(message);
+		builder.setIcon(android.R.drawable.ic_dialog_alert);
+		builder.setCancelable(false);
+		builder.create().show();
 	}
 
 }
