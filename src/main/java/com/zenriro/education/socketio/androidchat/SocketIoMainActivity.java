@@ -212,12 +212,12 @@ public class  SocketIoMainActivity extends AppCompatActivity implements
     }
 
     /**
-     * After the retry dialog (instances 0) the permissions are asked for again. After the settings
-     * dialog (instances 1) this app's own settings screen opens.
+     * After the retry dialog (dialogKind 0) the permissions are asked for again. After the settings
+     * dialog (dialogKind 1) this app's own settings screen opens.
      */
     @Override
     public void onPositive() {
-        if (AlertDialogHelper.instances == 0) {
+        if (AlertDialogHelper.dialogKind == 0) {
             requestCameraPermission(1, this);
         } else {
             startActivity(new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
@@ -313,13 +313,13 @@ public class  SocketIoMainActivity extends AppCompatActivity implements
                         String confirmMessage = "We are requesting the camera and Gallery permission as it is absolutely necessary for the app to perform it's functionality.\nPlease select \"Grant Permission\" to try again and \"Cancel \" to exit the application.";
                         // Set before the dialog so that onPositive knows which dialog was
                         // answered.
-                        AlertDialogHelper.instances = 0;
+                        AlertDialogHelper.dialogKind = 0;
                         String positiveButton = "Grant Permissions";
                         String negativeButton = "Cancel";
                         AlertDialogHelper.showConfirmDialog(confirmMessage, positiveButton, negativeButton, this, this);
 
                     } else {
-                        AlertDialogHelper.instances = 1;
+                        AlertDialogHelper.dialogKind = 1;
                         String confirmMessage = "You have rejected the camera and Gallery permission for the application. As it is absolutely necessary for the app to perform you need to enable it in the settings of your device.\nPlease select \"Go to settings\" to go to application settings in your device and \"Cancel \" to exit the application.";
 
                         String positiveButton = "Go To Settings";

@@ -9,7 +9,7 @@ import com.zenriro.education.socketio.androidchat.StyleIds;
 import com.zenriro.education.socketio.androidchat.StringIds;
 
 public class AlertDialogHelper {
-	public static int	instances;
+	public static int	dialogKind;
 
 	/**
 	 * Builds and shows a dialog that uses StyleIds.chatDialogTheme as its theme and takes its title from
