@@ -153,15 +153,15 @@ public class MessageAdapter extends RecyclerView.Adapter<MessageAdapter.ViewHold
                 layoutResource = LayoutIds.sentMessageItem;
               break;
             case 1:
-                layoutResource = LayoutIds.receivedMessageItem;
+                layoutResource = LayoutIds.systemMessageItem;
                 sendState = 0;
                 break;
             case 2:
-                layoutResource = LayoutIds.receivedMessageItemSecondary;
+                layoutResource = LayoutIds.typingItem;
                 sendState = 0;
                 break;
             case 3:
-                layoutResource = LayoutIds.receivedMessageItemTertiary;
+                layoutResource = LayoutIds.receivedMessageItem;
                 sendState = 0;
                 break;
             // Any other view type gets resource id -1, which inflate cannot resolve.
