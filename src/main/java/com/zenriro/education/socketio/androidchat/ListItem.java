@@ -3,56 +3,56 @@ package com.zenriro.education.socketio.androidchat;
 import java.io.Serializable;
 
 public class ListItem implements Serializable {
-    private String name;
-    private String email;
-    private String imageUrl;
-    private int userId;
-    private int order;
+    private String fileName;
+    private String fileType;
+    private String message;
+    private int viewType;
+    private int seenFlag;
     private String caption;
 
     private String thumbnailUrl;
 
-    private String mediaUrl;
+    private String userName;
 
     private boolean pinned;
 
-    private int count = 0;
+    private int uploadProgress = 0;
 
     private boolean enabled = true;
 
     private ListItem() {
     }
 
-    public String getName() {
-        return this.name;
+    public String getFileName() {
+        return this.fileName;
     }
 
-    public String getEmail() {
-        return this.email;
+    public String getFileType() {
+        return this.fileType;
     }
 
-    public String getImageUrl() {
-        return this.imageUrl;
+    public String getMessage() {
+        return this.message;
     }
 
-    public int getCount() {
-        return this.count;
+    public int getUploadProgress() {
+        return this.uploadProgress;
     }
 
-    public int getUserId() {
-        return this.userId;
+    public int getViewType() {
+        return this.viewType;
     }
 
-    public String getMediaUrl() {
-        return mediaUrl;
+    public String getUserName() {
+        return userName;
     }
 
     public boolean isEnabled() {
         return this.enabled;
     }
 
-    public void setCount(int msgCount) {
-        this.count = msgCount;
+    public void setUploadProgress(int uploadProgress) {
+        this.uploadProgress = uploadProgress;
     }
 
     public void setEnabled(boolean enabled) {
@@ -60,52 +60,52 @@ public class ListItem implements Serializable {
     }
 
     public static class Builder {
-        private final int userId;
-        private String name;
-        private String email;
-        private String imageUrl;
-        private String mediaUrl;
+        private final int viewType;
+        private String fileName;
+        private String fileType;
+        private String message;
+        private String userName;
         private boolean pinned;
         private String thumbnailUrl;
         private String caption;
-        private int order;
+        private int seenFlag;
 
-        public Builder(int userId) {
-            this.userId = userId;
+        public Builder(int viewType) {
+            this.viewType = viewType;
         }
 
         public ListItem build() {
             ListItem item = new ListItem();
-            item.userId = this.userId;
-            item.mediaUrl = this.mediaUrl;
-            item.imageUrl = this.imageUrl;
+            item.viewType = this.viewType;
+            item.userName = this.userName;
+            item.message = this.message;
             item.pinned = this.pinned;
-            item.name = this.name;
-            item.email = this.email;
-            item.order = this.order;
+            item.fileName = this.fileName;
+            item.fileType = this.fileType;
+            item.seenFlag = this.seenFlag;
             item.thumbnailUrl = this.thumbnailUrl;
             item.caption = this.caption;
 
             return item;
         }
 
-        public ListItem.Builder setName(String val) {
-            this.name = val;
+        public ListItem.Builder setFileName(String val) {
+            this.fileName = val;
             return this;
         }
 
-        public ListItem.Builder setEmail(String val) {
-            this.email = val;
+        public ListItem.Builder setFileType(String val) {
+            this.fileType = val;
             return this;
         }
 
-        public ListItem.Builder setImageUrl(String val) {
-            this.imageUrl = val;
+        public ListItem.Builder setMessage(String val) {
+            this.message = val;
             return this;
         }
 
-        public ListItem.Builder setOrder(int val) {
-            this.order = val;
+        public ListItem.Builder setSeenFlag(int val) {
+            this.seenFlag = val;
             return this;
         }
 
@@ -114,8 +114,8 @@ public class ListItem implements Serializable {
             return this;
         }
 
-        public ListItem.Builder setMediaUrl(String val) {
-            this.mediaUrl = val;
+        public ListItem.Builder setUserName(String val) {
+            this.userName = val;
             return this;
         }
     }

@@ -204,14 +204,14 @@ public class OneToOneFragment extends Fragment implements MessageAdapter.OnLinkC
                             String username = messageJson.getString("username");
                             String message = messageJson.getString("message");
                             // Own messages (username match, case ignored) get type 0 and are pinned,
-                            // others type 3. The sender name goes in setMediaUrl and the text in
-                            // setImageUrl, as in addChatMessage. seen_flag, file and file_type are
+                            // others type 3. The sender name goes in setUserName and the text in
+                            // setMessage, as in addChatMessage. seen_flag, file and file_type are
                             // optional, and blank or null file fields become null.
                             messages.add(new ListItem.Builder(OneToOneFragment.this.username.equalsIgnoreCase(username) ? 0 : 3)
-                                    .setMediaUrl(username).setImageUrl(message).setPinned(OneToOneFragment.this.username.equalsIgnoreCase(username))
-                                    .setOrder((messageJson.has("seen_flag") ? messageJson.getInt("seen_flag") : 0))
-                                    .setName((!messageJson.isNull("file") && messageJson.getString("file") != null && !messageJson.getString("file").trim().isEmpty()) ? messageJson.getString("file") : null)
-                                    .setEmail((!messageJson.isNull("file_type") && messageJson.getString("file_type") != null && !messageJson.getString("file_type").trim().isEmpty()) ? messageJson.getString("file_type") : null)
+                                    .setUserName(username).setMessage(message).setPinned(OneToOneFragment.this.username.equalsIgnoreCase(username))
+                                    .setSeenFlag((messageJson.has("seen_flag") ? messageJson.getInt("seen_flag") : 0))
+                                    .setFileName((!messageJson.isNull("file") && messageJson.getString("file") != null && !messageJson.getString("file").trim().isEmpty()) ? messageJson.getString("file") : null)
+                                    .setFileType((!messageJson.isNull("file_type") && messageJson.getString("file_type") != null && !messageJson.getString("file_type").trim().isEmpty()) ? messageJson.getString("file_type") : null)
                                     .build());
                         }
                     }
@@ -685,16 +685,16 @@ public class OneToOneFragment extends Fragment implements MessageAdapter.OnLinkC
      * re-enabled. Updates and the 100 case need currentMessageIndex set by an earlier append,
      * since at -1 messages.get throws.
      */
-    private void addUploadProgress(int uploadprogress, boolean isUpdated, boolean isSender, String fileUri, String fileName, String fileType) {
+    private void addUploadProgress(int uploadprogress, boolean isUpdated, boolean isSender, String userId, String fileName, String fileType) {
         if (uploadprogress < 100) {
             ListItem item;
             if (!isUpdated) {
                 item = new ListItem.Builder(isSender ? 0 : 3)
-                        .setMediaUrl(fileUri)
-                        .setName(fileName)
-                        .setEmail(fileType).setPinned(isSender)
+                        .setUserName(userId)
+                        .setFileName(fileName)
+                        .setFileType(fileType).setPinned(isSender)
                         .build();
-                item.setCount(uploadprogress);
+                item.setUploadProgress(uploadprogress);
                 item.setEnabled(false);
                 messages.add(item);
                 // The method returns here, so m(currentMessageIndex) below runs only for changes
@@ -705,14 +705,14 @@ public class OneToOneFragment extends Fragment implements MessageAdapter.OnLinkC
                 return;
             } else {
                 item = messages.get(currentMessageIndex);
-                item.setCount(uploadprogress);
+                item.setUploadProgress(uploadprogress);
                 item.setEnabled(false);
             }
 
         } else {
             ListItem item;
             item = messages.get(currentMessageIndex);
-            item.setCount(uploadprogress);
+            item.setUploadProgress(uploadprogress);
             item.setEnabled(true);
         }
 
@@ -721,9 +721,9 @@ public class OneToOneFragment extends Fragment implements MessageAdapter.OnLinkC
 
 
     private void addSystemMessage(String message) {
-        // System lines are type 1, with the text stored through setImageUrl.
+        // System lines are type 1, with the text stored through setMessage.
         messages.add(new ListItem.Builder(1)
-                .setImageUrl(message).build());
+                .setMessage(message).build());
         messageAdapter.notifyItemInserted(messages.size() - 1);
         scrollToBottom();
     }
@@ -732,8 +732,8 @@ public class OneToOneFragment extends Fragment implements MessageAdapter.OnLinkC
         // Walks backwards so a removal doesn't shift items not yet visited.
         for (int i = messages.size() - 1; i >= 0; i--) {
             ListItem item = messages.get(i);
-            if (item.getUserId() == 2 &&
-                    item.getMediaUrl().equals(username)) {
+            if (item.getViewType() == 2 &&
+                    item.getUserName().equals(username)) {
                 messages.remove(i);
                 messageAdapter.notifyItemRemoved(i);
             }
@@ -742,7 +742,7 @@ public class OneToOneFragment extends Fragment implements MessageAdapter.OnLinkC
 
     private void addChatMessage(boolean isItSender, String username, String message) {
         ListItem item = new ListItem.Builder(isItSender ? 0 : 3)
-                .setMediaUrl(username).setImageUrl(message).setPinned(isItSender).build();
+                .setUserName(username).setMessage(message).setPinned(isItSender).build();
         messages.add(item);
         messageAdapter.notifyItemInserted(messages.size() - 1);
         scrollToBottom();
@@ -1016,7 +1016,7 @@ public class OneToOneFragment extends Fragment implements MessageAdapter.OnLinkC
             Log.e("OneToOneFragment", " is typing" + args[0]);
             // The type-2 line that "stop typing" and the next message from this sender remove.
             try {
-                messages.add(new ListItem.Builder(2).setMediaUrl(((JSONObject) args[0]).getString("username")).build());
+                messages.add(new ListItem.Builder(2).setUserName(((JSONObject) args[0]).getString("username")).build());
                 messageAdapter.notifyItemInserted(messages.size() - 1);
                 scrollToBottom();
             } catch (JSONException e) {

@@ -25,7 +25,7 @@ import com.zenriro.education.socketio.androidchat.ListItem;
 import java.util.List;
 
 /**
- * Binds chat rows: plain-text rows when the item's email field is blank, media or file rows
+ * Binds chat rows: plain-text rows when the item's file type is blank, media or file rows
  * otherwise. The view type comes from each item.
  */
 public class MessageAdapter extends RecyclerView.Adapter<MessageAdapter.ViewHolder> {
@@ -40,13 +40,13 @@ public class MessageAdapter extends RecyclerView.Adapter<MessageAdapter.ViewHold
     }
 
     /**
-     * The email field is used as the MIME type here. Anything containing "video" opens in an
+     * The file type is used as the MIME type here. Anything containing "video" opens in an
      * external viewer with that type. Everything else goes to the link listener.
      */
     private void openAttachment(ListItem message, String url, ViewHolder view, View view1) {
-        if(message.getEmail().contains("video")){
+        if(message.getFileType().contains("video")){
             Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-            intent.setDataAndType(Uri.parse(url),message.getEmail().trim());
+            intent.setDataAndType(Uri.parse(url),message.getFileType().trim());
             view.mediaView.getContext().startActivity(intent);
         } else {
             listener.onLinkClick(url);
@@ -62,29 +62,29 @@ public class MessageAdapter extends RecyclerView.Adapter<MessageAdapter.ViewHold
             // Rows are recycled, and an earlier bind may have left the view rotated 180°, so it is
             // reset first.
             view.mediaView.setRotation(0);
-            // The text-only case covers a null email, a blank one, or the literal string "null".
-            // The text shown comes from getImageUrl.
-            if(message.getEmail() == null || message.getEmail().trim().isEmpty() || "null".equals(message.getEmail())) {
+            // The text-only case covers a null file type, a blank one, or the literal string "null".
+            // The text shown comes from getMessage.
+            if(message.getFileType() == null || message.getFileType().trim().isEmpty() || "null".equals(message.getFileType())) {
                 view.extensionLabel.setText("");
                 view.messageText.setVisibility(View.VISIBLE);
                 view.mediaView.setVisibility(View.GONE);
                 view.mediaContainer.setVisibility(View.GONE);
-                view.setMessageText(message.getImageUrl());
+                view.setMessageText(message.getMessage());
             }else {
 
                 view.messageText.setVisibility(View.GONE);
                 view.mediaView.setVisibility(View.VISIBLE);
                 view.mediaContainer.setVisibility(View.VISIBLE);
 
-                if (message.getName() != null && !message.getName().trim().isEmpty()) {
-                    String url = System.getProperty("teacherscorner.chat.files.url", "http://203.0.113.10:81") + "/demo_chat/uploads/" + message.getName().trim();
+                if (message.getFileName() != null && !message.getFileName().trim().isEmpty()) {
+                    String url = System.getProperty("teacherscorner.chat.files.url", "http://203.0.113.10:81") + "/demo_chat/uploads/" + message.getFileName().trim();
                     // The extension is everything after the last dot: "clip.mp4" gives "MP4". A
                     // name with no dot gives index -1 + 1 = 0, so the whole name is shown: "notes"
                     // gives "NOTES".
-                    String extension = message.getName().substring(message.getName().trim().lastIndexOf(".") + 1);
+                    String extension = message.getFileName().substring(message.getFileName().trim().lastIndexOf(".") + 1);
                     String s  = extension.toUpperCase();
                     view.extensionLabel.setText(s);
-                    if(message.getEmail().contains("image") || message.getEmail().contains("video")) {
+                    if(message.getFileType().contains("image") || message.getFileType().contains("video")) {
                         RequestBuilder<Drawable> drawable;
                         // A not-enabled item shows the file icon rotated 180° instead of
                         // loading the URL. The progress bar below is shown for it too.
@@ -101,7 +101,7 @@ public class MessageAdapter extends RecyclerView.Adapter<MessageAdapter.ViewHold
                                 .into(view.mediaView);
                         // INVISIBLE rather than GONE keeps the play icon's space, so the layout
                         // doesn't shift between rows.
-                        if(message.getEmail().contains("video")){
+                        if(message.getFileType().contains("video")){
                             view.playIcon.setVisibility(View.VISIBLE);
                         }
                         else{
@@ -128,11 +128,11 @@ public class MessageAdapter extends RecyclerView.Adapter<MessageAdapter.ViewHold
                     view.extensionLabel.setText("");
                 }
             }
-            // The timestamp text comes from getMediaUrl.
-            view.setTimestamp(message.getMediaUrl());
+            // The messageTime view shows the sender's name from getUserName.
+            view.setTimestamp(message.getUserName());
             if(!message.isEnabled()) {
                 view.progressBar.setVisibility(View.VISIBLE);
-                view.progressBar.setProgress(message.getCount());
+                view.progressBar.setProgress(message.getUploadProgress());
             }
             else {
                 view.progressBar.setVisibility(View.INVISIBLE);
@@ -186,7 +186,7 @@ public class MessageAdapter extends RecyclerView.Adapter<MessageAdapter.ViewHold
      */
     @Override
     public int getItemViewType(int position) {
-        return messages.get(position).getUserId();
+        return messages.get(position).getViewType();
     }
 
     /**
