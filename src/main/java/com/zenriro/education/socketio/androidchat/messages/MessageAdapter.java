@@ -43,38 +43,38 @@ public class MessageAdapter extends RecyclerView.Adapter<MessageAdapter.ViewHold
      * The file type is used as the MIME type here. Anything containing "video" opens in an
      * external viewer with that type. Everything else goes to the link listener.
      */
-    private void openAttachment(ListItem message, String url, ViewHolder view, View view1) {
+    private void openAttachment(ListItem message, String url, ViewHolder holder, View clicked) {
         if(message.getFileType().contains("video")){
             Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
             intent.setDataAndType(Uri.parse(url),message.getFileType().trim());
-            view.mediaView.getContext().startActivity(intent);
+            holder.mediaView.getContext().startActivity(intent);
         } else {
             listener.onLinkClick(url);
         }
     }
 
     @Override
-    public void onBindViewHolder(ViewHolder view, int position) {
+    public void onBindViewHolder(ViewHolder holder, int position) {
         // A position past the end of the list binds nothing. The row keeps whatever it showed
         // before.
         if(messages.size() > position) {
             ListItem message = messages.get(position);
             // Rows are recycled, and an earlier bind may have left the view rotated 180°, so it is
             // reset first.
-            view.mediaView.setRotation(0);
+            holder.mediaView.setRotation(0);
             // The text-only case covers a null file type, a blank one, or the literal string "null".
             // The text shown comes from getMessage.
             if(message.getFileType() == null || message.getFileType().trim().isEmpty() || "null".equals(message.getFileType())) {
-                view.extensionLabel.setText("");
-                view.messageText.setVisibility(View.VISIBLE);
-                view.mediaView.setVisibility(View.GONE);
-                view.mediaContainer.setVisibility(View.GONE);
-                view.setMessageText(message.getMessage());
+                holder.extensionLabel.setText("");
+                holder.messageText.setVisibility(View.VISIBLE);
+                holder.mediaView.setVisibility(View.GONE);
+                holder.mediaContainer.setVisibility(View.GONE);
+                holder.setMessageText(message.getMessage());
             }else {
 
-                view.messageText.setVisibility(View.GONE);
-                view.mediaView.setVisibility(View.VISIBLE);
-                view.mediaContainer.setVisibility(View.VISIBLE);
+                holder.messageText.setVisibility(View.GONE);
+                holder.mediaView.setVisibility(View.VISIBLE);
+                holder.mediaContainer.setVisibility(View.VISIBLE);
 
                 if (message.getFileName() != null && !message.getFileName().trim().isEmpty()) {
                     String url = System.getProperty("teacherscorner.chat.files.url", "http://203.0.113.10:81") + "/demo_chat/uploads/" + message.getFileName().trim();
@@ -83,59 +83,59 @@ public class MessageAdapter extends RecyclerView.Adapter<MessageAdapter.ViewHold
                     // gives "NOTES".
                     String extension = message.getFileName().substring(message.getFileName().trim().lastIndexOf(".") + 1);
                     String s  = extension.toUpperCase();
-                    view.extensionLabel.setText(s);
+                    holder.extensionLabel.setText(s);
                     if(message.getFileType().contains("image") || message.getFileType().contains("video")) {
                         RequestBuilder<Drawable> drawable;
                         // A not-enabled item shows the file icon rotated 180° instead of
                         // loading the URL. The progress bar below is shown for it too.
                         if(!message.isEnabled()){
-                            view.mediaView.setRotation(180);
-                            drawable = Glide.with(view.mediaView).load(DrawableIds.fileIcon);
+                            holder.mediaView.setRotation(180);
+                            drawable = Glide.with(holder.mediaView).load(DrawableIds.fileIcon);
                         }else{
-                            drawable = Glide.with(view.mediaView).load(url);
+                            drawable = Glide.with(holder.mediaView).load(url);
                         }
                         // The placeholder and the error image are the same drawable.
                         drawable
                                 .placeholder(DrawableIds.placeholder)
                                 .error(DrawableIds.placeholder)
-                                .into(view.mediaView);
+                                .into(holder.mediaView);
                         // INVISIBLE rather than GONE keeps the play icon's space, so the layout
                         // doesn't shift between rows.
                         if(message.getFileType().contains("video")){
-                            view.playIcon.setVisibility(View.VISIBLE);
+                            holder.playIcon.setVisibility(View.VISIBLE);
                         }
                         else{
-                            view.playIcon.setVisibility(View.INVISIBLE);
+                            holder.playIcon.setVisibility(View.INVISIBLE);
                         }
                         // The listener is set on every bind so a recycled view never opens the
                         // previous item's URL.
-                        view.mediaView.setOnClickListener(a -> openAttachment(message, url, view, a));
+                        holder.mediaView.setOnClickListener(clicked -> openAttachment(message, url, holder, clicked));
                     }else{
                         // The tag set in onCreateViewHolder is 1 for the sent layout (view type 0)
                         // and 0 for all others. Sent rows show the icon rotated 180°.
-                        int op = (int)view.itemView.getTag();
-                        view.mediaView.setRotation(op == 1?180:0);
-                        Glide.with(view.mediaView)
+                        int sendState = (int)holder.itemView.getTag();
+                        holder.mediaView.setRotation(sendState == 1?180:0);
+                        Glide.with(holder.mediaView)
                                 .load(DrawableIds.fileIcon)
                                 .placeholder(DrawableIds.placeholder)
                                 .error(DrawableIds.placeholder)
-                                .into(view.mediaView);
-                        view.playIcon.setVisibility(View.INVISIBLE);
+                                .into(holder.mediaView);
+                        holder.playIcon.setVisibility(View.INVISIBLE);
                         // Non-media files open the URL directly, with no MIME type.
-                        view.mediaView.setOnClickListener(x-> view.mediaView.getContext().startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url))));
+                        holder.mediaView.setOnClickListener(x-> holder.mediaView.getContext().startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url))));
                     }
                 }else{
-                    view.extensionLabel.setText("");
+                    holder.extensionLabel.setText("");
                 }
             }
             // The messageTime view shows the sender's name from getUserName.
-            view.setTimestamp(message.getUserName());
+            holder.setTimestamp(message.getUserName());
             if(!message.isEnabled()) {
-                view.progressBar.setVisibility(View.VISIBLE);
-                view.progressBar.setProgress(message.getUploadProgress());
+                holder.progressBar.setVisibility(View.VISIBLE);
+                holder.progressBar.setProgress(message.getUploadProgress());
             }
             else {
-                view.progressBar.setVisibility(View.INVISIBLE);
+                holder.progressBar.setVisibility(View.INVISIBLE);
             }
         }
     }
