@@ -128,8 +128,8 @@ public class MessageAdapter extends RecyclerView.Adapter<MessageAdapter.ViewHold
                     holder.extensionLabel.setText("");
                 }
             }
-            // The messageTime view shows the sender's name from getUserName.
-            holder.setTimestamp(message.getUserName());
+            // The messageTime view shows the sender's name.
+            holder.setSenderName(message.getUserName());
             if(!message.isEnabled()) {
                 holder.progressBar.setVisibility(View.VISIBLE);
                 holder.progressBar.setProgress(message.getUploadProgress());
@@ -190,11 +190,11 @@ public class MessageAdapter extends RecyclerView.Adapter<MessageAdapter.ViewHold
     }
 
     /**
-     * Only timeView and messageText are null-checked. The other views must exist in every layout
+     * Only senderNameView and messageText are null-checked. The other views must exist in every layout
      * this adapter inflates.
      */
     public class ViewHolder extends RecyclerView.ViewHolder {
-        private TextView timeView;
+        private TextView senderNameView;
         private TextView extensionLabel;
         private TextView messageText;
         private RelativeLayout mediaContainer;
@@ -204,7 +204,7 @@ public class MessageAdapter extends RecyclerView.Adapter<MessageAdapter.ViewHold
 
         public ViewHolder(View itemView) {
             super(itemView);
-            timeView = itemView.findViewById(IdResources.messageTime);
+            senderNameView = itemView.findViewById(IdResources.messageTime);
             extensionLabel = itemView.findViewById(IdResources.fileExtension);
             messageText = itemView.findViewById(IdResources.messageText);
             mediaView = itemView.findViewById(IdResources.mediaImage);
@@ -218,9 +218,9 @@ public class MessageAdapter extends RecyclerView.Adapter<MessageAdapter.ViewHold
             messageText.setText(text);
         }
 
-        public void setTimestamp(String text) {
-            if (timeView == null) return;
-            timeView.setText(text);
+        public void setSenderName(String text) {
+            if (senderNameView == null) return;
+            senderNameView.setText(text);
         }
     }
 
