@@ -82,8 +82,7 @@ public class MessageAdapter extends RecyclerView.Adapter<MessageAdapter.ViewHold
                     // name with no dot gives index -1 + 1 = 0, so the whole name is shown: "notes"
                     // gives "NOTES".
                     String extension = message.getFileName().substring(message.getFileName().trim().lastIndexOf(".") + 1);
-                    String s  = extension.toUpperCase();
-                    holder.extensionLabel.setText(s);
+                    holder.extensionLabel.setText(extension.toUpperCase());
                     if(message.getFileType().contains("image") || message.getFileType().contains("video")) {
                         RequestBuilder<Drawable> drawable;
                         // A not-enabled item shows the file icon rotated 180° instead of
