@@ -45,8 +45,7 @@ public class AnswerListFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View rootView = inflater.inflate(LayoutIds.fragment_answer_list, container, false);
-        return rootView;
+        return inflater.inflate(LayoutIds.fragment_answer_list, container, false);
     }
 
     @Override

@@ -596,8 +596,7 @@ public class OneToOneFragment extends Fragment implements MessageAdapter.OnLinkC
             // A null or blank url leaves the image view without a load, though the dialog still
             // opens.
             if (url != null && !url.trim().isEmpty()) {
-                String imageUrl = url;
-                com.bumptech.glide.Glide.with(dialogImageView).load(imageUrl).placeholder(DrawableIds.placeholder).error(DrawableIds.placeholder).into(dialogImageView);
+                com.bumptech.glide.Glide.with(dialogImageView).load(url).placeholder(DrawableIds.placeholder).error(DrawableIds.placeholder).into(dialogImageView);
             }
 
             dialogCloseIcon.setOnClickListener(view -> dialog.dismiss());

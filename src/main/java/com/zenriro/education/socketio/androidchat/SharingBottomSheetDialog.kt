@@ -25,8 +25,7 @@ class SharingBottomSheetDialog : BottomSheetDialogFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        val view: View = inflater.inflate(LayoutIds.share_dialog, container, false)
-        return view
+        return inflater.inflate(LayoutIds.share_dialog, container, false)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

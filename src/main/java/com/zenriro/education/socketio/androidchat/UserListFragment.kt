@@ -163,8 +163,7 @@ class UserListFragment : Fragment() {
             columnCount = it.getInt("column-count")
             userName = it.getString("userName")
         }
-        val app = ChatClient.getInstance()
-        mSocket = app.privateSocket
+        mSocket = ChatClient.getInstance().privateSocket
     }
 
 
