@@ -54,10 +54,10 @@ public class AnswerAdapter extends RecyclerView.Adapter<AnswerAdapter.ItemViewHo
         public ItemViewHolder(View itemView) {
             super(itemView);
 
-            this.titleView = (TextView) itemView.findViewById(IdResources.user_name_text);
-            this.subtitleView = (TextView) itemView.findViewById(IdResources.marks_text);
-            this.detailView = (TextView) itemView.findViewById(IdResources.total_attended_text);
-            this.numberView = (TextView) itemView.findViewById(IdResources.serial_number_text);
+            this.titleView = itemView.findViewById(IdResources.user_name_text);
+            this.subtitleView = itemView.findViewById(IdResources.marks_text);
+            this.detailView = itemView.findViewById(IdResources.total_attended_text);
+            this.numberView = itemView.findViewById(IdResources.serial_number_text);
         }
 
         void bind(StudentMarks item, int position) {

@@ -56,7 +56,7 @@ public class AnswerListFragment extends Fragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        this.recyclerView = (RecyclerView) view.findViewById(
+        this.recyclerView = view.findViewById(
                 IdResources.answer_list
         );
 

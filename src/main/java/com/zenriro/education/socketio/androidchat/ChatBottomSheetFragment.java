@@ -58,7 +58,7 @@ public class ChatBottomSheetFragment extends BottomSheetDialogFragment {
 
     private void setupSheetHeight(BottomSheetDialog bottomSheetDialog) {
         FrameLayout bottomSheet
-                = (FrameLayout) bottomSheetDialog.findViewById(IdResources.bottomSheet);
+                = bottomSheetDialog.findViewById(IdResources.bottomSheet);
         BottomSheetBehavior behavior = BottomSheetBehavior.from(bottomSheet);
         ViewGroup.LayoutParams layoutParams = bottomSheet.getLayoutParams();
         // The sheet takes the screen height divided by 1.2, truncated: 2400 pixels gives 2000.

@@ -37,7 +37,7 @@ public class LoginActivity2 extends Activity {
         this.socket.connect();
 
         // Set up the login form.
-        this.usernameInput = (EditText) findViewById(IdResources.username_input);
+        this.usernameInput = findViewById(IdResources.username_input);
         this.usernameInput.setOnEditorActionListener(
                 new EditText.OnEditorActionListener() {
                     public boolean onEditorAction(TextView textView, int id, KeyEvent keyEvent) {
@@ -50,7 +50,7 @@ public class LoginActivity2 extends Activity {
                 }
         );
 
-        Button signInButton = (Button) findViewById(IdResources.sign_in_button);
+        Button signInButton = findViewById(IdResources.sign_in_button);
         signInButton.setOnClickListener(
                 new View.OnClickListener() {
                     @Override

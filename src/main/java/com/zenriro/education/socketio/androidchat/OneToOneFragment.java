@@ -485,13 +485,13 @@ public class OneToOneFragment extends Fragment implements MessageAdapter.OnLinkC
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        messageList = (RecyclerView) view.findViewById(IdResources.messageListId);
+        messageList = view.findViewById(IdResources.messageListId);
         messageList.setHasFixedSize(true);
         messageList.setAdapter(messageAdapter);
         messageList.setLayoutManager(new LinearLayoutManager(getActivity()));
 
-        messageInput = (EditText) view.findViewById(IdResources.messageInputId);
-        attachButton = (ImageView) view.findViewById(IdResources.attachButtonId);
+        messageInput = view.findViewById(IdResources.messageInputId);
+        attachButton = view.findViewById(IdResources.attachButtonId);
         attachButton.setVisibility(View.VISIBLE);
         messageInput.setOnEditorActionListener((v, actionId, event) -> onEditorAction(v, actionId, event));
         messageInput.addTextChangedListener(new TextWatcher() {
@@ -517,7 +517,7 @@ public class OneToOneFragment extends Fragment implements MessageAdapter.OnLinkC
             }
         });
 
-        ImageButton sendButton = (ImageButton) view.findViewById(IdResources.sendButtonId);
+        ImageButton sendButton = view.findViewById(IdResources.sendButtonId);
         sendButton.setVisibility(View.VISIBLE);
         sendButton.setOnClickListener(this::onSendClick);
         username = AppConfig.userId;
@@ -534,8 +534,8 @@ public class OneToOneFragment extends Fragment implements MessageAdapter.OnLinkC
             e.printStackTrace();
         }
 
-        Button firstButton = (Button) view.findViewById(IdResources.firstButtonId);
-        Button iosTestButton = (Button) view.findViewById(IdResources.iosTestButtonId);
+        Button firstButton = view.findViewById(IdResources.firstButtonId);
+        Button iosTestButton = view.findViewById(IdResources.iosTestButtonId);
         firstButton.setVisibility(View.GONE);
         iosTestButton.setVisibility(View.GONE);
         iosTestButton.setOnClickListener(this::onIosTestClick);

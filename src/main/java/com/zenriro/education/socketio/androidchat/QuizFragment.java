@@ -252,24 +252,24 @@ public class QuizFragment extends DialogFragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        this.timerText = (TextView) view.findViewById(IdResources.timer_text);
-        this.containerLayout = (ConstraintLayout) view.findViewById(IdResources.quiz_container);
-        this.questionView = (WebView) view.findViewById(IdResources.question_web_view);
-        this.statusText = (TextView) view.findViewById(IdResources.status_text);
-        this.optionView1 = (WebView) view.findViewById(IdResources.option_web_view_1);
-        this.optionView2 = (WebView) view.findViewById(IdResources.option_web_view_2);
-        this.optionView3 = (WebView) view.findViewById(IdResources.option_web_view_3);
-        this.optionView4 = (WebView) view.findViewById(IdResources.option_web_view_4);
+        this.timerText = view.findViewById(IdResources.timer_text);
+        this.containerLayout = view.findViewById(IdResources.quiz_container);
+        this.questionView = view.findViewById(IdResources.question_web_view);
+        this.statusText = view.findViewById(IdResources.status_text);
+        this.optionView1 = view.findViewById(IdResources.option_web_view_1);
+        this.optionView2 = view.findViewById(IdResources.option_web_view_2);
+        this.optionView3 = view.findViewById(IdResources.option_web_view_3);
+        this.optionView4 = view.findViewById(IdResources.option_web_view_4);
 
-        this.optionLayout1 = (LinearLayout) view.findViewById(IdResources.option_layout_1);
-        this.optionLayout2 = (LinearLayout) view.findViewById(IdResources.option_layout_2);
-        this.optionLayout3 = (LinearLayout) view.findViewById(IdResources.option_layout_3);
-        this.optionLayout4 = (LinearLayout) view.findViewById(IdResources.option_layout_4);
+        this.optionLayout1 = view.findViewById(IdResources.option_layout_1);
+        this.optionLayout2 = view.findViewById(IdResources.option_layout_2);
+        this.optionLayout3 = view.findViewById(IdResources.option_layout_3);
+        this.optionLayout4 = view.findViewById(IdResources.option_layout_4);
 
-        this.submitLayout = (LinearLayout) view.findViewById(IdResources.submit_layout);
-        this.headerLayout = (RelativeLayout) view.findViewById(IdResources.header_layout);
+        this.submitLayout = view.findViewById(IdResources.submit_layout);
+        this.headerLayout = view.findViewById(IdResources.header_layout);
 
-        this.submitButton = (Button) view.findViewById(IdResources.submit_button);
+        this.submitButton = view.findViewById(IdResources.submit_button);
 
         optionViews[0] = this.optionView1;
         optionViews[1] = this.optionView2;

@@ -265,7 +265,7 @@ public class  SocketIoMainActivity extends AppCompatActivity implements
             AppConfig.secretKey = getIntent().getStringExtra("deviceId");
         }
         setContentView(LayoutIds.activityMain);
-        previewImage = (ImageView) findViewById(IdResources.backButton);
+        previewImage = findViewById(IdResources.backButton);
         previewImage.setOnClickListener(view -> onPreviewClicked(view));
 
         // onDestroy calls B on this same socket instance.
