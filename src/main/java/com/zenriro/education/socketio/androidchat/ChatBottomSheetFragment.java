@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.util.DisplayMetrics;
 import android.view.LayoutInflater;
@@ -74,8 +75,8 @@ public class ChatBottomSheetFragment extends BottomSheetDialogFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view =  inflater.inflate(LayoutIds.chatBottomSheet, container, false);
-        // Color 0 is fully transparent; onActivityCreated clears the parent's background the same way.
-        view.setBackgroundColor(0);
+        // Fully transparent; onActivityCreated clears the parent's background the same way.
+        view.setBackgroundColor(Color.TRANSPARENT);
         View closeButton = view.findViewById(IdResources.closeButton);
         closeButton.setOnClickListener(v -> onCloseClicked(v));
         return view;
@@ -141,7 +142,7 @@ public class ChatBottomSheetFragment extends BottomSheetDialogFragment {
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        ((View) getView().getParent()).setBackgroundColor(0);
+        ((View) getView().getParent()).setBackgroundColor(Color.TRANSPARENT);
     }
 
     @Override

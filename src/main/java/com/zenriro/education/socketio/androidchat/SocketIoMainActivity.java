@@ -72,20 +72,20 @@ public class  SocketIoMainActivity extends AppCompatActivity implements
                         // API 24 and later resolve through resolvePath, and older versions use
                         // resolvePathPreNougat with the arguments reversed. This path is posted
                         // for every OK result, whatever the code.
-                        String pickedPath = Build.VERSION.SDK_INT >= 24 ? UriPathResolver.resolvePath(pickedFile, SocketIoMainActivity.this) : UriPathResolver.resolvePathPreNougat(SocketIoMainActivity.this, pickedFile);
+                        String pickedPath = Build.VERSION.SDK_INT >= Build.VERSION_CODES.N ? UriPathResolver.resolvePath(pickedFile, SocketIoMainActivity.this) : UriPathResolver.resolvePathPreNougat(SocketIoMainActivity.this, pickedFile);
                         ChatClient.getInstance().getMessageStatus().postValue(pickedPath);
                         if (requestCode == 100 && resultCode == Activity.RESULT_OK) {
                             Uri selectedFile = data.getData();
-                            String path = Build.VERSION.SDK_INT >= 24 ? UriPathResolver.resolvePath(selectedFile, SocketIoMainActivity.this) : UriPathResolver.resolvePathPreNougat(SocketIoMainActivity.this, selectedFile);
+                            String path = Build.VERSION.SDK_INT >= Build.VERSION_CODES.N ? UriPathResolver.resolvePath(selectedFile, SocketIoMainActivity.this) : UriPathResolver.resolvePathPreNougat(SocketIoMainActivity.this, selectedFile);
                             ChatClient.getInstance().getMessageStatus().postValue(path);
 
                         }else  if (requestCode == 1225 && resultCode == Activity.RESULT_OK) {
                             Uri selectedFile = data.getData();
-                            String path = Build.VERSION.SDK_INT >= 24 ? UriPathResolver.resolvePath(selectedFile, SocketIoMainActivity.this) : UriPathResolver.resolvePathPreNougat(SocketIoMainActivity.this, selectedFile);
+                            String path = Build.VERSION.SDK_INT >= Build.VERSION_CODES.N ? UriPathResolver.resolvePath(selectedFile, SocketIoMainActivity.this) : UriPathResolver.resolvePathPreNougat(SocketIoMainActivity.this, selectedFile);
                             ChatClient.getInstance().getMessageStatus().postValue(path);
                         }  else  if (requestCode == 12250 && resultCode == Activity.RESULT_OK) {
                             Uri selectedFile = data.getData();
-                            String path = Build.VERSION.SDK_INT >= 24 ? UriPathResolver.resolvePath(selectedFile, SocketIoMainActivity.this) : UriPathResolver.resolvePathPreNougat(SocketIoMainActivity.this, selectedFile);
+                            String path = Build.VERSION.SDK_INT >= Build.VERSION_CODES.N ? UriPathResolver.resolvePath(selectedFile, SocketIoMainActivity.this) : UriPathResolver.resolvePathPreNougat(SocketIoMainActivity.this, selectedFile);
                             ChatClient.getInstance().getMessageStatus().postValue(path);
                         }
 

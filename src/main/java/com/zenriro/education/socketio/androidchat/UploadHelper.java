@@ -50,7 +50,7 @@ public class UploadHelper implements Emitter.Listener {
      */
     @Override
     public void call(Object... args) {
-        io.socket.engineio.parser.Base64.decode((String) args[0], 0);
+        io.socket.engineio.parser.Base64.decode((String) args[0], io.socket.engineio.parser.Base64.DEFAULT);
     }
 
     /**
