@@ -317,8 +317,8 @@ public class OneToOneFragment extends Fragment implements MessageAdapter.OnLinkC
             JSONObject ques = (JSONObject) args[0];
             // Removes every backslash-quote pair from the JSON text before parsing into Poll. For
             // example, a\"b becomes ab.
-            String datas = args[0].toString().replaceAll("\\\\\"", "");
-            Poll poll = new com.google.gson.Gson().fromJson(datas, Poll.class);
+            String questionJson = args[0].toString().replaceAll("\\\\\"", "");
+            Poll poll = new com.google.gson.Gson().fromJson(questionJson, Poll.class);
             if (quizFragment == null) {
                 quizFragment = QuizFragment.getInstance();
             }
@@ -696,7 +696,7 @@ public class OneToOneFragment extends Fragment implements MessageAdapter.OnLinkC
                 item.setUploadProgress(uploadprogress);
                 item.setEnabled(false);
                 messages.add(item);
-                // The method returns here, so m(currentMessageIndex) below runs only for changes
+                // The method returns here, so notifyItemChanged(currentMessageIndex) below runs only for changes
                 // to an existing item.
                 currentMessageIndex = messages.size() - 1;
                 messageAdapter.notifyItemInserted(currentMessageIndex);
@@ -762,7 +762,7 @@ public class OneToOneFragment extends Fragment implements MessageAdapter.OnLinkC
             // 27,262,976 bytes passes. For example, 27,000,000 bytes gives 25 and is accepted.
             long fileSize = selectedFile.length() / 1024 / 1024;
             if (fileSize < 26) {
-                String mimei = UploadHelper.getMimeType(selectedFile, getContext());
+                String mimeType = UploadHelper.getMimeType(selectedFile, getContext());
                 JSONObject fileObject = new JSONObject();
                 // Text after the last dot, e.g. "/x/photo.jpg" gives "jpg". With no dot,
                 // lastIndexOf returns -1 and the whole path is used.
@@ -776,7 +776,7 @@ public class OneToOneFragment extends Fragment implements MessageAdapter.OnLinkC
                     fileObject.put("Name", selectedFile.getName());
                     fileObject.put("fileExtension", ext);
                     fileObject.put("reciver_id", receiverId);
-                    fileObject.put("fileType", mimei);
+                    fileObject.put("fileType", mimeType);
                     Log.e("test", "" + fileObject);
                     socket.emit("uploadFileStart", fileObject);
                 } catch (JSONException e) {
@@ -1072,10 +1072,10 @@ public class OneToOneFragment extends Fragment implements MessageAdapter.OnLinkC
         username = null;
         socket.disconnect();
         socket.connect();
-        openFilePicker();
+        openLogin();
     }
 
-    private void openFilePicker(){
+    private void openLogin(){
         username = null;
         Intent intent = new Intent(getActivity(), LoginActivity2.class);
         // Request code 0; the result is read in onActivityResult.
