@@ -27,7 +27,7 @@ public class ChatBottomSheetFragment extends BottomSheetDialogFragment {
     String param2;
 
     /**
-     * Casts the result of u() to Activity; any other type throws.
+     * Casts the result of getContext() to Activity; any other type throws.
      */
     private int getScreenHeight() {
         DisplayMetrics displayMetrics = new DisplayMetrics();
@@ -116,7 +116,7 @@ public class ChatBottomSheetFragment extends BottomSheetDialogFragment {
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         Dialog dialog = super.onCreateDialog(savedInstanceState);
         // The height is set when the dialog shows, on the dialog handed to the listener, which is
-        // cast to a.
+        // cast to BottomSheetDialog.
         dialog.setOnShowListener(new DialogInterface.OnShowListener() {
             @Override
             public void onShow(DialogInterface dialogInterface) {

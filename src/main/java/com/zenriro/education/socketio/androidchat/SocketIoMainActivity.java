@@ -178,7 +178,7 @@ public class  SocketIoMainActivity extends AppCompatActivity implements
         Log.e("Size", "" + fragmentManager.getBackStackEntryCount());
         int fragmentCount = fragmentManager.getBackStackEntryCount();
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
-        // Branches on the current count: b when the container is empty, p once a fragment exists.
+        // Branches on the current count: add when the container is empty, replace once a fragment exists.
         if(fragmentCount > 0 ) {
             fragmentTransaction.replace(IdResources.fragmentContainer, fragment);
         }
@@ -268,7 +268,7 @@ public class  SocketIoMainActivity extends AppCompatActivity implements
         previewImage = findViewById(IdResources.backButton);
         previewImage.setOnClickListener(view -> onPreviewClicked(view));
 
-        // onDestroy calls B on this same socket instance.
+        // onDestroy calls disconnect on this same socket instance.
         socket = ChatClient.getInstance().getPrivateSocket();
         socket.connect();
         showFragment(UserListFragment.newInstance(1, AppConfig.userId));
