@@ -47,7 +47,7 @@ public class  SocketIoMainActivity extends AppCompatActivity implements
      */
     private static String fileProviderAuthority = "com.example.education.release.files";
 
-    private ImageView previewImage;
+    private ImageView backButton;
     private Socket socket;
     private String currentPhotoPath;
 
@@ -168,7 +168,7 @@ public class  SocketIoMainActivity extends AppCompatActivity implements
         return true;
     }
 
-    private void onPreviewClicked(View view) {
+    private void onBackButtonClicked(View view) {
         onBackPressed();
     }
 
@@ -265,8 +265,8 @@ public class  SocketIoMainActivity extends AppCompatActivity implements
             AppConfig.secretKey = getIntent().getStringExtra("deviceId");
         }
         setContentView(LayoutIds.activityMain);
-        previewImage = findViewById(IdResources.backButton);
-        previewImage.setOnClickListener(view -> onPreviewClicked(view));
+        backButton = findViewById(IdResources.backButton);
+        backButton.setOnClickListener(view -> onBackButtonClicked(view));
 
         // onDestroy calls disconnect on this same socket instance.
         socket = ChatClient.getInstance().getPrivateSocket();
