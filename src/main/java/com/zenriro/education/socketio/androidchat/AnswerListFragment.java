@@ -30,15 +30,15 @@ public class AnswerListFragment extends Fragment {
      * Use this factory method to create a new instance of
      * this fragment using the provided parameters.
      *
-     * @param param1 Parameter 1.
-     * @param param2 Parameter 2.
+     * @param jsonData The marks list as JSON text.
+     * @param extraArg Kept as extraArg; not used further.
      * @return A new instance of this fragment.
      */
-    public static AnswerListFragment newInstance(String param1, String param2) {
+    public static AnswerListFragment newInstance(String jsonData, String extraArg) {
         AnswerListFragment fragment = new AnswerListFragment();
         Bundle args = new Bundle();
-        args.putString("param1", param1);
-        args.putString("param2", param2);
+        args.putString("param1", jsonData);
+        args.putString("param2", extraArg);
         fragment.setArguments(args);
         return fragment;
     }

@@ -20,11 +20,11 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 /**
- * Bottom sheet that shows AnswerListFragment for the chat partner and group passed to newInstance.
+ * Bottom sheet that shows AnswerListFragment for the marks JSON and extra argument passed to newInstance.
  */
 public class ChatBottomSheetFragment extends BottomSheetDialogFragment {
-    String param1;
-    String param2;
+    String jsonData;
+    String extraArg;
 
     /**
      * Casts the result of getContext() to Activity; any other type throws.
@@ -45,14 +45,14 @@ public class ChatBottomSheetFragment extends BottomSheetDialogFragment {
     }
 
     /**
-     * The keys must match the ones read back in onCreate: param1 holds chatPartner and param2 holds
-     * chatGroup.
+     * The keys must match the ones read back in onCreate: "param1" holds jsonData and "param2" holds
+     * extraArg.
      */
-    public static ChatBottomSheetFragment newInstance(String chatPartner, String chatGroup) {
+    public static ChatBottomSheetFragment newInstance(String jsonData, String extraArg) {
         ChatBottomSheetFragment fragment = new ChatBottomSheetFragment();
         Bundle args = new Bundle();
-        args.putString("param1", chatPartner);
-        args.putString("param2", chatGroup);
+        args.putString("param1", jsonData);
+        args.putString("param2", extraArg);
         fragment.setArguments(args);
         return fragment;
     }
@@ -105,10 +105,10 @@ public class ChatBottomSheetFragment extends BottomSheetDialogFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        // param1 and param2 are null when no arguments bundle was supplied. A recreated view keeps
+        // jsonData and extraArg are null when no arguments bundle was supplied. A recreated view keeps
         // the answer list its child fragment manager already holds.
         if (getChildFragmentManager().findFragmentById(IdResources.sheetContainer) == null) {
-            showContent(AnswerListFragment.newInstance(param1, param2));
+            showContent(AnswerListFragment.newInstance(jsonData, extraArg));
         }
     }
 
@@ -157,8 +157,8 @@ public class ChatBottomSheetFragment extends BottomSheetDialogFragment {
         ChatClient.getInstance();
 
         if (getArguments() != null) {
-            param1 = getArguments().getString("param1");
-            param2 = getArguments().getString("param2");
+            jsonData = getArguments().getString("param1");
+            extraArg = getArguments().getString("param2");
 
         }
     }
