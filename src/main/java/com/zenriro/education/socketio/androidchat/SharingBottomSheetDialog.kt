@@ -62,7 +62,7 @@ class SharingBottomSheetDialog : BottomSheetDialogFragment() {
         val fileExplorer: ImageView = view.findViewById(IdResources.file_explorer)
         val camera: ImageView = view.findViewById(IdResources.camera_capture)
         // This view uses the video_capture id and reports VIDEO_CAPTURE.
-        val documentCapture: ImageView = view.findViewById(IdResources.video_capture)
+        val videoCapture: ImageView = view.findViewById(IdResources.video_capture)
 
         if (activityResultLauncherInterface != null) {
             // Each option hands its source to the host, then calls dismiss.
@@ -86,7 +86,7 @@ class SharingBottomSheetDialog : BottomSheetDialogFragment() {
                 this.dismiss()
             }
 
-            documentCapture.setOnClickListener {
+            videoCapture.setOnClickListener {
                 activityResultLauncherInterface.onOptionSelected(MediaSource.VIDEO_CAPTURE)
                 this.dismiss()
             }
