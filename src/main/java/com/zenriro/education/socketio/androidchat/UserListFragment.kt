@@ -39,7 +39,7 @@ class UserListFragment : Fragment() {
     }
 
 
-    lateinit var changeFragmentListner: FragmentSwitcher
+    lateinit var fragmentSwitcher: FragmentSwitcher
     private var columnCount = 1
     private var userName: String? = null
     private var users: MutableList<OneToOneUser> = mutableListOf()
@@ -97,7 +97,7 @@ class UserListFragment : Fragment() {
             columnCount <= 1 -> LinearLayoutManager(context)
             else -> GridLayoutManager(context, columnCount)
         }
-        list.adapter = UserListAdapter(users, changeFragmentListner)
+        list.adapter = UserListAdapter(users, fragmentSwitcher)
         return view
     }
     private fun notifyAdapter(){
@@ -150,7 +150,7 @@ class UserListFragment : Fragment() {
         // If the host is not a FragmentSwitcher, onCreateView throws when it reads the unset
         // listener.
         if (context is FragmentSwitcher) {
-            changeFragmentListner = context
+            fragmentSwitcher = context
         }
     }
 
