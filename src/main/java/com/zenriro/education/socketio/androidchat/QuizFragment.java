@@ -303,10 +303,10 @@ public class QuizFragment extends DialogFragment {
         webSettings.setDefaultTextEncodingName("utf-8");
 
         for (int i = 0 ; i < optionViews.length ; i++) {
-            WebSettings webSettings1 = this.optionViews[i].getSettings();
-            webSettings1.setDefaultTextEncodingName("utf-8");
+            WebSettings optionSettings = this.optionViews[i].getSettings();
+            optionSettings.setDefaultTextEncodingName("utf-8");
             this.optionView1.setWebViewClient(new WebViewClient());
-            webSettings1.setJavaScriptEnabled(true);
+            optionSettings.setJavaScriptEnabled(true);
             final int index = i;
             this.optionViews[i].setOnTouchListener(new View.OnTouchListener() {
                 @Override
