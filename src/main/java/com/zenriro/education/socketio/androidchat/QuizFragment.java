@@ -178,7 +178,7 @@ public class QuizFragment extends DialogFragment {
             Log.e("Data is to be sent", "" + new com.google.gson.Gson().toJson(deviceRegistrationRequest));
             socket.emit("submit_answer", new com.google.gson.Gson().toJson(deviceRegistrationRequest));
         } else {
-            // show alert here
+            // No option is selected: an alert asks for one.
             AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
 
             builder.setMessage("Please select any option to submit");
@@ -189,7 +189,7 @@ public class QuizFragment extends DialogFragment {
             builder.show();
             return false;
         }
-        //when sending use question.getId, option.getId, userName and deviceId
+        // The answer sent above carries question.getId, option.getId, userName and deviceId.
         Log.e("Bahar hai", "Ha");
         return true;
     }
