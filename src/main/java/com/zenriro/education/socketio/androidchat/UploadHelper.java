@@ -22,10 +22,10 @@ import org.json.JSONObject;
 
 public class UploadHelper implements Emitter.Listener {
 
-    private MediaType handler;
+    private MediaType mediaType;
 
-    public UploadHelper(MediaType handler) {
-        this.handler = handler;
+    public UploadHelper(MediaType mediaType) {
+        this.mediaType = mediaType;
     }
 
     /**
@@ -114,19 +114,19 @@ public class UploadHelper implements Emitter.Listener {
         return content;
     }
 
-    public void emitFileChunk(Socket socket, String message, String currentRoom, File file, byte[] chunk, String node, String recId) {
+    public void emitFileChunk(Socket socket, String event, String currentRoom, File file, byte[] chunk, String storedName, String receiverId) {
         try {
             JSONObject sendData = new JSONObject();
             sendData.put("room_id", currentRoom);
             sendData.put("username", AppConfig.userId);
-            sendData.put("Name", node);
+            sendData.put("Name", storedName);
             sendData.put("Data", chunk);
             // chunkSize carries the whole file length, not this chunk's length.
             sendData.put("chunkSize", file.length());
-            sendData.put("reciver_id",recId);
+            sendData.put("reciver_id",receiverId);
 
             // Failures are logged and not rethrown, so callers get no signal of them.
-            socket.emit( message,sendData);
+            socket.emit( event,sendData);
         }catch (Exception e) {
             e.printStackTrace();
             Log.e("Exception to upload", e.getMessage());
