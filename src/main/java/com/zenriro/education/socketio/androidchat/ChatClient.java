@@ -11,7 +11,7 @@ import java.net.URISyntaxException;
 
 public class ChatClient {
 
-    private MutableLiveData<String> messageStatus = new MutableLiveData<>();
+    private MutableLiveData<String> pickedFilePath = new MutableLiveData<>();
     private Socket privateSocket;
     private Socket groupSocket;
     private static ChatClient instance;
@@ -30,8 +30,8 @@ public class ChatClient {
         return instance;
     }
 
-    public MutableLiveData<String> getMessageStatus() {
-        return this.messageStatus;
+    public MutableLiveData<String> getPickedFilePath() {
+        return this.pickedFilePath;
     }
 
     /**

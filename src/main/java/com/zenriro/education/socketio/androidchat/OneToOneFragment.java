@@ -673,7 +673,7 @@ public class OneToOneFragment extends Fragment implements MessageAdapter.OnLinkC
         socket.on("uploadFileMoreDataReq", uploadMoreDataListener);
         socket.on("uploadFileCompleteRes", uploadCompleteListener);
         socket.on("sessionOut", sessionOutListener);
-        fileUriLiveData = chatClient.getMessageStatus();
+        fileUriLiveData = chatClient.getPickedFilePath();
         // Observed with this fragment as owner; onDestroy removes it by the same owner.
         fileUriLiveData.observe(this, path -> handleFileUri(path));
     }

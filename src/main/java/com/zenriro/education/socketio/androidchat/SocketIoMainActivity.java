@@ -73,20 +73,20 @@ public class  SocketIoMainActivity extends AppCompatActivity implements
                         // resolvePathPreNougat with the arguments reversed. This path is posted
                         // for every OK result, whatever the code.
                         String pickedPath = Build.VERSION.SDK_INT >= Build.VERSION_CODES.N ? UriPathResolver.resolvePath(pickedFile, SocketIoMainActivity.this) : UriPathResolver.resolvePathPreNougat(SocketIoMainActivity.this, pickedFile);
-                        ChatClient.getInstance().getMessageStatus().postValue(pickedPath);
+                        ChatClient.getInstance().getPickedFilePath().postValue(pickedPath);
                         if (requestCode == 100 && resultCode == Activity.RESULT_OK) {
                             Uri selectedFile = data.getData();
                             String path = Build.VERSION.SDK_INT >= Build.VERSION_CODES.N ? UriPathResolver.resolvePath(selectedFile, SocketIoMainActivity.this) : UriPathResolver.resolvePathPreNougat(SocketIoMainActivity.this, selectedFile);
-                            ChatClient.getInstance().getMessageStatus().postValue(path);
+                            ChatClient.getInstance().getPickedFilePath().postValue(path);
 
                         }else  if (requestCode == 1225 && resultCode == Activity.RESULT_OK) {
                             Uri selectedFile = data.getData();
                             String path = Build.VERSION.SDK_INT >= Build.VERSION_CODES.N ? UriPathResolver.resolvePath(selectedFile, SocketIoMainActivity.this) : UriPathResolver.resolvePathPreNougat(SocketIoMainActivity.this, selectedFile);
-                            ChatClient.getInstance().getMessageStatus().postValue(path);
+                            ChatClient.getInstance().getPickedFilePath().postValue(path);
                         }  else  if (requestCode == 12250 && resultCode == Activity.RESULT_OK) {
                             Uri selectedFile = data.getData();
                             String path = Build.VERSION.SDK_INT >= Build.VERSION_CODES.N ? UriPathResolver.resolvePath(selectedFile, SocketIoMainActivity.this) : UriPathResolver.resolvePathPreNougat(SocketIoMainActivity.this, selectedFile);
-                            ChatClient.getInstance().getMessageStatus().postValue(path);
+                            ChatClient.getInstance().getPickedFilePath().postValue(path);
                         }
 
                     }
@@ -107,7 +107,7 @@ public class  SocketIoMainActivity extends AppCompatActivity implements
                     Log.e("SSS", "" + currentPhotoPath);
 
                     if (result.getResultCode() == Activity.RESULT_OK) {
-                        ChatClient.getInstance().getMessageStatus().postValue(currentPhotoPath);
+                        ChatClient.getInstance().getPickedFilePath().postValue(currentPhotoPath);
 
                     } else {
                         // A cancelled or failed capture deletes the file prepared for it.
