@@ -9,7 +9,7 @@ public class AppConfig {
 
     public static String userId = "";
 
-    public static String secretKey = "YOUR_SECRET_KEY";
+    public static String deviceId = "YOUR_SECRET_KEY";
 
     public static String groupUrl = System.getProperty("teacherscorner.chat.url", "https://chat.example") + "/group?room_id="+roomId;
 

@@ -236,7 +236,7 @@ public class OneToOneFragment extends Fragment implements MessageAdapter.OnLinkC
                 JSONObject jsonObject = new JSONObject();
                 try {
                     jsonObject.put("username", AppConfig.userId);
-                    jsonObject.put("deviceid", AppConfig.secretKey);
+                    jsonObject.put("deviceid", AppConfig.deviceId);
                     socket.emit("add user", jsonObject);
                     Toast.makeText(getActivity().getApplicationContext(), StringIds.userAddedToast, Toast.LENGTH_LONG).show();
                     // Set only when the "add user" call returned without a JSONException, so a
@@ -387,7 +387,7 @@ public class OneToOneFragment extends Fragment implements MessageAdapter.OnLinkC
                 if (data.has("data") && !data.isNull("data")) {
                     DeviceRegistration deviceRegistration = gson.fromJson(data.getString("data"), DeviceRegistration.class);
                     if (deviceRegistration.getUserName() != null && AppConfig.userId.equalsIgnoreCase(deviceRegistration.getUserName())) {
-                        if (deviceRegistration.getDeviceId() != null && !(deviceRegistration.getDeviceId().equalsIgnoreCase(AppConfig.secretKey))) {
+                        if (deviceRegistration.getDeviceId() != null && !(deviceRegistration.getDeviceId().equalsIgnoreCase(AppConfig.deviceId))) {
                             Toast.makeText(getContext(), "You are login in another device", Toast.LENGTH_SHORT).show();
                             getActivity().finish();
                         }
@@ -997,7 +997,7 @@ public class OneToOneFragment extends Fragment implements MessageAdapter.OnLinkC
             sendData.put("username", AppConfig.userId);
             sendData.put("message", message);
             sendData.put("reciver_id", receiverId);
-            sendData.put("deviceid", AppConfig.secretKey);
+            sendData.put("deviceid", AppConfig.deviceId);
             socket.emit("new message", sendData);
         } catch (JSONException e) {
             e.printStackTrace();

@@ -262,7 +262,7 @@ public class  SocketIoMainActivity extends AppCompatActivity implements
         SocketIoMainActivity.fileProviderAuthority = "com.example.education.files";
         AppConfig.userId = getIntent().getStringExtra("userName") != null ? getIntent().getStringExtra("userName") : "demo_user_01";
         if (getIntent().getStringExtra("deviceId") != null) {
-            AppConfig.secretKey = getIntent().getStringExtra("deviceId");
+            AppConfig.deviceId = getIntent().getStringExtra("deviceId");
         }
         setContentView(LayoutIds.activityMain);
         backButton = findViewById(IdResources.backButton);

@@ -129,7 +129,7 @@ class UserListFragment : Fragment() {
         try {
             obj.put("username", userName)
             obj.put("flag", 0)
-            obj.put("deviceid", AppConfig.secretKey);
+            obj.put("deviceid", AppConfig.deviceId);
             mSocket.emit("add user", obj)
         } catch (e: JSONException) {
             e.printStackTrace()

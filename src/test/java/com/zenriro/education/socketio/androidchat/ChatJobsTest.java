@@ -249,7 +249,7 @@ public class ChatJobsTest {
         Socket bob = peer("bob", "bob-phone");
         SocketIoMainActivity activity = chatWith("teacher7", "phone-1", "bob");
         assertEquals("teacher7", AppConfig.userId);
-        assertEquals("phone-1", AppConfig.secretKey);
+        assertEquals("phone-1", AppConfig.deviceId);
 
         bob.emit("create_room", new JSONObject().put("reciver_id", "teacher7"));
         RecyclerView messages = activity.findViewById(R.id.messageListId);
