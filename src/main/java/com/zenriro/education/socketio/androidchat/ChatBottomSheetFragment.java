@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.util.DisplayMetrics;
 import android.view.LayoutInflater;
@@ -19,14 +20,14 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 /**
- * Bottom sheet that shows AnswerListFragment for the chat partner and group passed to newInstance.
+ * Bottom sheet that shows AnswerListFragment for the marks JSON and extra argument passed to newInstance.
  */
 public class ChatBottomSheetFragment extends BottomSheetDialogFragment {
-    String param1;
-    String param2;
+    String jsonData;
+    String extraArg;
 
     /**
-     * Casts the result of u() to Activity; any other type throws.
+     * Casts the result of getContext() to Activity; any other type throws.
      */
     private int getScreenHeight() {
         DisplayMetrics displayMetrics = new DisplayMetrics();
@@ -44,21 +45,21 @@ public class ChatBottomSheetFragment extends BottomSheetDialogFragment {
     }
 
     /**
-     * The keys must match the ones read back in onCreate: param1 holds chatPartner and param2 holds
-     * chatGroup.
+     * The keys must match the ones read back in onCreate: "param1" holds jsonData and "param2" holds
+     * extraArg.
      */
-    public static ChatBottomSheetFragment newInstance(String chatPartner, String chatGroup) {
+    public static ChatBottomSheetFragment newInstance(String jsonData, String extraArg) {
         ChatBottomSheetFragment fragment = new ChatBottomSheetFragment();
         Bundle args = new Bundle();
-        args.putString("param1", chatPartner);
-        args.putString("param2", chatGroup);
+        args.putString("param1", jsonData);
+        args.putString("param2", extraArg);
         fragment.setArguments(args);
         return fragment;
     }
 
     private void setupSheetHeight(BottomSheetDialog bottomSheetDialog) {
         FrameLayout bottomSheet
-                = (FrameLayout) bottomSheetDialog.findViewById(IdResources.bottomSheet);
+                = bottomSheetDialog.findViewById(IdResources.bottomSheet);
         BottomSheetBehavior behavior = BottomSheetBehavior.from(bottomSheet);
         ViewGroup.LayoutParams layoutParams = bottomSheet.getLayoutParams();
         // The sheet takes the screen height divided by 1.2, truncated: 2400 pixels gives 2000.
@@ -74,8 +75,8 @@ public class ChatBottomSheetFragment extends BottomSheetDialogFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view =  inflater.inflate(LayoutIds.chatBottomSheet, container, false);
-        // Color 0 is fully transparent; onActivityCreated clears the parent's background the same way.
-        view.setBackgroundColor(0);
+        // Fully transparent; onActivityCreated clears the parent's background the same way.
+        view.setBackgroundColor(Color.TRANSPARENT);
         View closeButton = view.findViewById(IdResources.closeButton);
         closeButton.setOnClickListener(v -> onCloseClicked(v));
         return view;
@@ -104,10 +105,10 @@ public class ChatBottomSheetFragment extends BottomSheetDialogFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        // param1 and param2 are null when no arguments bundle was supplied. A recreated view keeps
+        // jsonData and extraArg are null when no arguments bundle was supplied. A recreated view keeps
         // the answer list its child fragment manager already holds.
         if (getChildFragmentManager().findFragmentById(IdResources.sheetContainer) == null) {
-            showContent(AnswerListFragment.newInstance(param1, param2));
+            showContent(AnswerListFragment.newInstance(jsonData, extraArg));
         }
     }
 
@@ -115,7 +116,7 @@ public class ChatBottomSheetFragment extends BottomSheetDialogFragment {
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         Dialog dialog = super.onCreateDialog(savedInstanceState);
         // The height is set when the dialog shows, on the dialog handed to the listener, which is
-        // cast to a.
+        // cast to BottomSheetDialog.
         dialog.setOnShowListener(new DialogInterface.OnShowListener() {
             @Override
             public void onShow(DialogInterface dialogInterface) {
@@ -141,7 +142,7 @@ public class ChatBottomSheetFragment extends BottomSheetDialogFragment {
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        ((View) getView().getParent()).setBackgroundColor(0);
+        ((View) getView().getParent()).setBackgroundColor(Color.TRANSPARENT);
     }
 
     @Override
@@ -156,8 +157,8 @@ public class ChatBottomSheetFragment extends BottomSheetDialogFragment {
         ChatClient.getInstance();
 
         if (getArguments() != null) {
-            param1 = getArguments().getString("param1");
-            param2 = getArguments().getString("param2");
+            jsonData = getArguments().getString("param1");
+            extraArg = getArguments().getString("param2");
 
         }
     }

@@ -204,14 +204,14 @@ public class OneToOneFragment extends Fragment implements MessageAdapter.OnLinkC
                             String username = messageJson.getString("username");
                             String message = messageJson.getString("message");
                             // Own messages (username match, case ignored) get type 0 and are pinned,
-                            // others type 3. The sender name goes in setMediaUrl and the text in
-                            // setImageUrl, as in addChatMessage. seen_flag, file and file_type are
+                            // others type 3. The sender name goes in setUserName and the text in
+                            // setMessage, as in addChatMessage. seen_flag, file and file_type are
                             // optional, and blank or null file fields become null.
                             messages.add(new ListItem.Builder(OneToOneFragment.this.username.equalsIgnoreCase(username) ? 0 : 3)
-                                    .setMediaUrl(username).setImageUrl(message).setPinned(OneToOneFragment.this.username.equalsIgnoreCase(username))
-                                    .setOrder((messageJson.has("seen_flag") ? messageJson.getInt("seen_flag") : 0))
-                                    .setName((!messageJson.isNull("file") && messageJson.getString("file") != null && !messageJson.getString("file").trim().isEmpty()) ? messageJson.getString("file") : null)
-                                    .setEmail((!messageJson.isNull("file_type") && messageJson.getString("file_type") != null && !messageJson.getString("file_type").trim().isEmpty()) ? messageJson.getString("file_type") : null)
+                                    .setUserName(username).setMessage(message).setPinned(OneToOneFragment.this.username.equalsIgnoreCase(username))
+                                    .setSeenFlag((messageJson.has("seen_flag") ? messageJson.getInt("seen_flag") : 0))
+                                    .setFileName((!messageJson.isNull("file") && messageJson.getString("file") != null && !messageJson.getString("file").trim().isEmpty()) ? messageJson.getString("file") : null)
+                                    .setFileType((!messageJson.isNull("file_type") && messageJson.getString("file_type") != null && !messageJson.getString("file_type").trim().isEmpty()) ? messageJson.getString("file_type") : null)
                                     .build());
                         }
                     }
@@ -236,7 +236,7 @@ public class OneToOneFragment extends Fragment implements MessageAdapter.OnLinkC
                 JSONObject jsonObject = new JSONObject();
                 try {
                     jsonObject.put("username", AppConfig.userId);
-                    jsonObject.put("deviceid", AppConfig.secretKey);
+                    jsonObject.put("deviceid", AppConfig.deviceId);
                     socket.emit("add user", jsonObject);
                     Toast.makeText(getActivity().getApplicationContext(), StringIds.userAddedToast, Toast.LENGTH_LONG).show();
                     // Set only when the "add user" call returned without a JSONException, so a
@@ -260,7 +260,7 @@ public class OneToOneFragment extends Fragment implements MessageAdapter.OnLinkC
 
     @Override
     public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
-        inflater.inflate(ResourceIdHolder.value, menu);
+        inflater.inflate(MenuIds.chatMenu, menu);
     }
 
 
@@ -317,8 +317,8 @@ public class OneToOneFragment extends Fragment implements MessageAdapter.OnLinkC
             JSONObject ques = (JSONObject) args[0];
             // Removes every backslash-quote pair from the JSON text before parsing into Poll. For
             // example, a\"b becomes ab.
-            String datas = args[0].toString().replaceAll("\\\\\"", "");
-            Poll poll = new com.google.gson.Gson().fromJson(datas, Poll.class);
+            String questionJson = args[0].toString().replaceAll("\\\\\"", "");
+            Poll poll = new com.google.gson.Gson().fromJson(questionJson, Poll.class);
             if (quizFragment == null) {
                 quizFragment = QuizFragment.getInstance();
             }
@@ -387,7 +387,7 @@ public class OneToOneFragment extends Fragment implements MessageAdapter.OnLinkC
                 if (data.has("data") && !data.isNull("data")) {
                     DeviceRegistration deviceRegistration = gson.fromJson(data.getString("data"), DeviceRegistration.class);
                     if (deviceRegistration.getUserName() != null && AppConfig.userId.equalsIgnoreCase(deviceRegistration.getUserName())) {
-                        if (deviceRegistration.getDeviceId() != null && !(deviceRegistration.getDeviceId().equalsIgnoreCase(AppConfig.secretKey))) {
+                        if (deviceRegistration.getDeviceId() != null && !(deviceRegistration.getDeviceId().equalsIgnoreCase(AppConfig.deviceId))) {
                             Toast.makeText(getContext(), "You are login in another device", Toast.LENGTH_SHORT).show();
                             getActivity().finish();
                         }
@@ -485,13 +485,13 @@ public class OneToOneFragment extends Fragment implements MessageAdapter.OnLinkC
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        messageList = (RecyclerView) view.findViewById(IdResources.messageListId);
+        messageList = view.findViewById(IdResources.messageListId);
         messageList.setHasFixedSize(true);
         messageList.setAdapter(messageAdapter);
         messageList.setLayoutManager(new LinearLayoutManager(getActivity()));
 
-        messageInput = (EditText) view.findViewById(IdResources.messageInputId);
-        attachButton = (ImageView) view.findViewById(IdResources.attachButtonId);
+        messageInput = view.findViewById(IdResources.messageInputId);
+        attachButton = view.findViewById(IdResources.attachButtonId);
         attachButton.setVisibility(View.VISIBLE);
         messageInput.setOnEditorActionListener((v, actionId, event) -> onEditorAction(v, actionId, event));
         messageInput.addTextChangedListener(new TextWatcher() {
@@ -517,7 +517,7 @@ public class OneToOneFragment extends Fragment implements MessageAdapter.OnLinkC
             }
         });
 
-        ImageButton sendButton = (ImageButton) view.findViewById(IdResources.sendButtonId);
+        ImageButton sendButton = view.findViewById(IdResources.sendButtonId);
         sendButton.setVisibility(View.VISIBLE);
         sendButton.setOnClickListener(this::onSendClick);
         username = AppConfig.userId;
@@ -534,8 +534,8 @@ public class OneToOneFragment extends Fragment implements MessageAdapter.OnLinkC
             e.printStackTrace();
         }
 
-        Button firstButton = (Button) view.findViewById(IdResources.firstButtonId);
-        Button iosTestButton = (Button) view.findViewById(IdResources.iosTestButtonId);
+        Button firstButton = view.findViewById(IdResources.firstButtonId);
+        Button iosTestButton = view.findViewById(IdResources.iosTestButtonId);
         firstButton.setVisibility(View.GONE);
         iosTestButton.setVisibility(View.GONE);
         iosTestButton.setOnClickListener(this::onIosTestClick);
@@ -596,8 +596,7 @@ public class OneToOneFragment extends Fragment implements MessageAdapter.OnLinkC
             // A null or blank url leaves the image view without a load, though the dialog still
             // opens.
             if (url != null && !url.trim().isEmpty()) {
-                String imageUrl = url;
-                com.bumptech.glide.Glide.with(dialogImageView).load(imageUrl).placeholder(DrawableIds.secondaryId).error(DrawableIds.secondaryId).into(dialogImageView);
+                com.bumptech.glide.Glide.with(dialogImageView).load(url).placeholder(DrawableIds.placeholder).error(DrawableIds.placeholder).into(dialogImageView);
             }
 
             dialogCloseIcon.setOnClickListener(view -> dialog.dismiss());
@@ -613,8 +612,8 @@ public class OneToOneFragment extends Fragment implements MessageAdapter.OnLinkC
             dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
             // Screen size minus the dimension on each axis. On a 1080x1920 screen with a 64 px
             // dimension, the dialog is 1016x1856.
-            params.width = screenWidth - (int) (getResources().getDimension(DimenIds.largeDimenId));
-            params.height = screenHeight - (int) (getResources().getDimension(DimenIds.largeDimenId));
+            params.width = screenWidth - (int) (getResources().getDimension(DimenIds.imageDialogInset));
+            params.height = screenHeight - (int) (getResources().getDimension(DimenIds.imageDialogInset));
             dialog.getWindow().setAttributes(params);
             dialog.show();
             dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
@@ -674,7 +673,7 @@ public class OneToOneFragment extends Fragment implements MessageAdapter.OnLinkC
         socket.on("uploadFileMoreDataReq", uploadMoreDataListener);
         socket.on("uploadFileCompleteRes", uploadCompleteListener);
         socket.on("sessionOut", sessionOutListener);
-        fileUriLiveData = chatClient.getMessageStatus();
+        fileUriLiveData = chatClient.getPickedFilePath();
         // Observed with this fragment as owner; onDestroy removes it by the same owner.
         fileUriLiveData.observe(this, path -> handleFileUri(path));
     }
@@ -685,19 +684,19 @@ public class OneToOneFragment extends Fragment implements MessageAdapter.OnLinkC
      * re-enabled. Updates and the 100 case need currentMessageIndex set by an earlier append,
      * since at -1 messages.get throws.
      */
-    private void addUploadProgress(int uploadprogress, boolean isUpdated, boolean isSender, String fileUri, String fileName, String fileType) {
+    private void addUploadProgress(int uploadprogress, boolean isUpdated, boolean isSender, String userId, String fileName, String fileType) {
         if (uploadprogress < 100) {
             ListItem item;
             if (!isUpdated) {
                 item = new ListItem.Builder(isSender ? 0 : 3)
-                        .setMediaUrl(fileUri)
-                        .setName(fileName)
-                        .setEmail(fileType).setPinned(isSender)
+                        .setUserName(userId)
+                        .setFileName(fileName)
+                        .setFileType(fileType).setPinned(isSender)
                         .build();
-                item.setCount(uploadprogress);
+                item.setUploadProgress(uploadprogress);
                 item.setEnabled(false);
                 messages.add(item);
-                // The method returns here, so m(currentMessageIndex) below runs only for changes
+                // The method returns here, so notifyItemChanged(currentMessageIndex) below runs only for changes
                 // to an existing item.
                 currentMessageIndex = messages.size() - 1;
                 messageAdapter.notifyItemInserted(currentMessageIndex);
@@ -705,14 +704,14 @@ public class OneToOneFragment extends Fragment implements MessageAdapter.OnLinkC
                 return;
             } else {
                 item = messages.get(currentMessageIndex);
-                item.setCount(uploadprogress);
+                item.setUploadProgress(uploadprogress);
                 item.setEnabled(false);
             }
 
         } else {
             ListItem item;
             item = messages.get(currentMessageIndex);
-            item.setCount(uploadprogress);
+            item.setUploadProgress(uploadprogress);
             item.setEnabled(true);
         }
 
@@ -721,9 +720,9 @@ public class OneToOneFragment extends Fragment implements MessageAdapter.OnLinkC
 
 
     private void addSystemMessage(String message) {
-        // System lines are type 1, with the text stored through setImageUrl.
+        // System lines are type 1, with the text stored through setMessage.
         messages.add(new ListItem.Builder(1)
-                .setImageUrl(message).build());
+                .setMessage(message).build());
         messageAdapter.notifyItemInserted(messages.size() - 1);
         scrollToBottom();
     }
@@ -732,8 +731,8 @@ public class OneToOneFragment extends Fragment implements MessageAdapter.OnLinkC
         // Walks backwards so a removal doesn't shift items not yet visited.
         for (int i = messages.size() - 1; i >= 0; i--) {
             ListItem item = messages.get(i);
-            if (item.getUserId() == 2 &&
-                    item.getMediaUrl().equals(username)) {
+            if (item.getViewType() == 2 &&
+                    item.getUserName().equals(username)) {
                 messages.remove(i);
                 messageAdapter.notifyItemRemoved(i);
             }
@@ -742,7 +741,7 @@ public class OneToOneFragment extends Fragment implements MessageAdapter.OnLinkC
 
     private void addChatMessage(boolean isItSender, String username, String message) {
         ListItem item = new ListItem.Builder(isItSender ? 0 : 3)
-                .setMediaUrl(username).setImageUrl(message).setPinned(isItSender).build();
+                .setUserName(username).setMessage(message).setPinned(isItSender).build();
         messages.add(item);
         messageAdapter.notifyItemInserted(messages.size() - 1);
         scrollToBottom();
@@ -763,7 +762,7 @@ public class OneToOneFragment extends Fragment implements MessageAdapter.OnLinkC
             // 27,262,976 bytes passes. For example, 27,000,000 bytes gives 25 and is accepted.
             long fileSize = selectedFile.length() / 1024 / 1024;
             if (fileSize < 26) {
-                String mimei = UploadHelper.getMimeType(selectedFile, getContext());
+                String mimeType = UploadHelper.getMimeType(selectedFile, getContext());
                 JSONObject fileObject = new JSONObject();
                 // Text after the last dot, e.g. "/x/photo.jpg" gives "jpg". With no dot,
                 // lastIndexOf returns -1 and the whole path is used.
@@ -777,7 +776,7 @@ public class OneToOneFragment extends Fragment implements MessageAdapter.OnLinkC
                     fileObject.put("Name", selectedFile.getName());
                     fileObject.put("fileExtension", ext);
                     fileObject.put("reciver_id", receiverId);
-                    fileObject.put("fileType", mimei);
+                    fileObject.put("fileType", mimeType);
                     Log.e("test", "" + fileObject);
                     socket.emit("uploadFileStart", fileObject);
                 } catch (JSONException e) {
@@ -998,7 +997,7 @@ public class OneToOneFragment extends Fragment implements MessageAdapter.OnLinkC
             sendData.put("username", AppConfig.userId);
             sendData.put("message", message);
             sendData.put("reciver_id", receiverId);
-            sendData.put("deviceid", AppConfig.secretKey);
+            sendData.put("deviceid", AppConfig.deviceId);
             socket.emit("new message", sendData);
         } catch (JSONException e) {
             e.printStackTrace();
@@ -1016,7 +1015,7 @@ public class OneToOneFragment extends Fragment implements MessageAdapter.OnLinkC
             Log.e("OneToOneFragment", " is typing" + args[0]);
             // The type-2 line that "stop typing" and the next message from this sender remove.
             try {
-                messages.add(new ListItem.Builder(2).setMediaUrl(((JSONObject) args[0]).getString("username")).build());
+                messages.add(new ListItem.Builder(2).setUserName(((JSONObject) args[0]).getString("username")).build());
                 messageAdapter.notifyItemInserted(messages.size() - 1);
                 scrollToBottom();
             } catch (JSONException e) {
@@ -1073,10 +1072,10 @@ public class OneToOneFragment extends Fragment implements MessageAdapter.OnLinkC
         username = null;
         socket.disconnect();
         socket.connect();
-        openFilePicker();
+        openLogin();
     }
 
-    private void openFilePicker(){
+    private void openLogin(){
         username = null;
         Intent intent = new Intent(getActivity(), LoginActivity2.class);
         // Request code 0; the result is read in onActivityResult.

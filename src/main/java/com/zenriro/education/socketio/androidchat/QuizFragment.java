@@ -104,16 +104,16 @@ public class QuizFragment extends DialogFragment {
 
     private void resetBackgrounds() {
         this.optionView1.setBackgroundColor(
-                getResources().getColor(ColorIds.colorId)
+                getResources().getColor(ColorIds.quizOptionBackground)
         );
         this.optionView2.setBackgroundColor(
-                getResources().getColor(ColorIds.colorId)
+                getResources().getColor(ColorIds.quizOptionBackground)
         );
         this.optionView3.setBackgroundColor(
-                getResources().getColor(ColorIds.colorId)
+                getResources().getColor(ColorIds.quizOptionBackground)
         );
         this.optionView4.setBackgroundColor(
-                getResources().getColor(ColorIds.colorId)
+                getResources().getColor(ColorIds.quizOptionBackground)
         );
 
         this.optionLayout1.setBackground(
@@ -178,7 +178,7 @@ public class QuizFragment extends DialogFragment {
             Log.e("Data is to be sent", "" + new com.google.gson.Gson().toJson(deviceRegistrationRequest));
             socket.emit("submit_answer", new com.google.gson.Gson().toJson(deviceRegistrationRequest));
         } else {
-            // show alert here
+            // No option is selected: an alert asks for one.
             AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
 
             builder.setMessage("Please select any option to submit");
@@ -189,7 +189,7 @@ public class QuizFragment extends DialogFragment {
             builder.show();
             return false;
         }
-        //when sending use question.getId, option.getId, userName and deviceId
+        // The answer sent above carries question.getId, option.getId, userName and deviceId.
         Log.e("Bahar hai", "Ha");
         return true;
     }
@@ -252,24 +252,24 @@ public class QuizFragment extends DialogFragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        this.timerText = (TextView) view.findViewById(IdResources.timer_text);
-        this.containerLayout = (ConstraintLayout) view.findViewById(IdResources.quiz_container);
-        this.questionView = (WebView) view.findViewById(IdResources.question_web_view);
-        this.statusText = (TextView) view.findViewById(IdResources.status_text);
-        this.optionView1 = (WebView) view.findViewById(IdResources.option_web_view_1);
-        this.optionView2 = (WebView) view.findViewById(IdResources.option_web_view_2);
-        this.optionView3 = (WebView) view.findViewById(IdResources.option_web_view_3);
-        this.optionView4 = (WebView) view.findViewById(IdResources.option_web_view_4);
+        this.timerText = view.findViewById(IdResources.timer_text);
+        this.containerLayout = view.findViewById(IdResources.quiz_container);
+        this.questionView = view.findViewById(IdResources.question_web_view);
+        this.statusText = view.findViewById(IdResources.status_text);
+        this.optionView1 = view.findViewById(IdResources.option_web_view_1);
+        this.optionView2 = view.findViewById(IdResources.option_web_view_2);
+        this.optionView3 = view.findViewById(IdResources.option_web_view_3);
+        this.optionView4 = view.findViewById(IdResources.option_web_view_4);
 
-        this.optionLayout1 = (LinearLayout) view.findViewById(IdResources.option_layout_1);
-        this.optionLayout2 = (LinearLayout) view.findViewById(IdResources.option_layout_2);
-        this.optionLayout3 = (LinearLayout) view.findViewById(IdResources.option_layout_3);
-        this.optionLayout4 = (LinearLayout) view.findViewById(IdResources.option_layout_4);
+        this.optionLayout1 = view.findViewById(IdResources.option_layout_1);
+        this.optionLayout2 = view.findViewById(IdResources.option_layout_2);
+        this.optionLayout3 = view.findViewById(IdResources.option_layout_3);
+        this.optionLayout4 = view.findViewById(IdResources.option_layout_4);
 
-        this.submitLayout = (LinearLayout) view.findViewById(IdResources.submit_layout);
-        this.headerLayout = (RelativeLayout) view.findViewById(IdResources.header_layout);
+        this.submitLayout = view.findViewById(IdResources.submit_layout);
+        this.headerLayout = view.findViewById(IdResources.header_layout);
 
-        this.submitButton = (Button) view.findViewById(IdResources.submit_button);
+        this.submitButton = view.findViewById(IdResources.submit_button);
 
         optionViews[0] = this.optionView1;
         optionViews[1] = this.optionView2;
@@ -303,10 +303,10 @@ public class QuizFragment extends DialogFragment {
         webSettings.setDefaultTextEncodingName("utf-8");
 
         for (int i = 0 ; i < optionViews.length ; i++) {
-            WebSettings webSettings1 = this.optionViews[i].getSettings();
-            webSettings1.setDefaultTextEncodingName("utf-8");
+            WebSettings optionSettings = this.optionViews[i].getSettings();
+            optionSettings.setDefaultTextEncodingName("utf-8");
             this.optionView1.setWebViewClient(new WebViewClient());
-            webSettings1.setJavaScriptEnabled(true);
+            optionSettings.setJavaScriptEnabled(true);
             final int index = i;
             this.optionViews[i].setOnTouchListener(new View.OnTouchListener() {
                 @Override

@@ -25,8 +25,7 @@ class SharingBottomSheetDialog : BottomSheetDialogFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        val view: View = inflater.inflate(LayoutIds.share_dialog, container, false)
-        return view
+        return inflater.inflate(LayoutIds.share_dialog, container, false)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -45,14 +44,14 @@ class SharingBottomSheetDialog : BottomSheetDialogFragment() {
 
        
 
-        // Portrait only: side margins of smallDimenId pull the sheet off the screen edges;
+        // Portrait only: side margins of shareSheetMargin pull the sheet off the screen edges;
         // landscape gets no margins.
         if (resources.configuration.orientation == Configuration.ORIENTATION_PORTRAIT) {
             (view.parent as View).apply {
                 // Requires the sheet's parent to carry CoordinatorLayout params, or this cast
                 // throws.
                 layoutParams = (layoutParams as CoordinatorLayout.LayoutParams).apply {
-                    setMargins(this@SharingBottomSheetDialog.resources.getDimensionPixelSize(DimenIds.smallDimenId), 0, this@SharingBottomSheetDialog.resources.getDimensionPixelSize(DimenIds.smallDimenId), 0)
+                    setMargins(this@SharingBottomSheetDialog.resources.getDimensionPixelSize(DimenIds.shareSheetMargin), 0, this@SharingBottomSheetDialog.resources.getDimensionPixelSize(DimenIds.shareSheetMargin), 0)
                 }
                 setBackgroundColor(Color.TRANSPARENT)
             }
@@ -63,7 +62,7 @@ class SharingBottomSheetDialog : BottomSheetDialogFragment() {
         val fileExplorer: ImageView = view.findViewById(IdResources.file_explorer)
         val camera: ImageView = view.findViewById(IdResources.camera_capture)
         // This view uses the video_capture id and reports VIDEO_CAPTURE.
-        val documentCapture: ImageView = view.findViewById(IdResources.video_capture)
+        val videoCapture: ImageView = view.findViewById(IdResources.video_capture)
 
         if (activityResultLauncherInterface != null) {
             // Each option hands its source to the host, then calls dismiss.
@@ -87,7 +86,7 @@ class SharingBottomSheetDialog : BottomSheetDialogFragment() {
                 this.dismiss()
             }
 
-            documentCapture.setOnClickListener {
+            videoCapture.setOnClickListener {
                 activityResultLauncherInterface.onOptionSelected(MediaSource.VIDEO_CAPTURE)
                 this.dismiss()
             }

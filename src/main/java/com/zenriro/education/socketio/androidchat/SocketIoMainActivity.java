@@ -47,7 +47,7 @@ public class  SocketIoMainActivity extends AppCompatActivity implements
      */
     private static String fileProviderAuthority = "com.example.education.release.files";
 
-    private ImageView previewImage;
+    private ImageView backButton;
     private Socket socket;
     private String currentPhotoPath;
 
@@ -72,21 +72,21 @@ public class  SocketIoMainActivity extends AppCompatActivity implements
                         // API 24 and later resolve through resolvePath, and older versions use
                         // resolvePathPreNougat with the arguments reversed. This path is posted
                         // for every OK result, whatever the code.
-                        String pickedPath = Build.VERSION.SDK_INT >= 24 ? UriPathResolver.resolvePath(pickedFile, SocketIoMainActivity.this) : UriPathResolver.resolvePathPreNougat(SocketIoMainActivity.this, pickedFile);
-                        ChatClient.getInstance().getMessageStatus().postValue(pickedPath);
+                        String pickedPath = Build.VERSION.SDK_INT >= Build.VERSION_CODES.N ? UriPathResolver.resolvePath(pickedFile, SocketIoMainActivity.this) : UriPathResolver.resolvePathPreNougat(SocketIoMainActivity.this, pickedFile);
+                        ChatClient.getInstance().getPickedFilePath().postValue(pickedPath);
                         if (requestCode == 100 && resultCode == Activity.RESULT_OK) {
                             Uri selectedFile = data.getData();
-                            String path = Build.VERSION.SDK_INT >= 24 ? UriPathResolver.resolvePath(selectedFile, SocketIoMainActivity.this) : UriPathResolver.resolvePathPreNougat(SocketIoMainActivity.this, selectedFile);
-                            ChatClient.getInstance().getMessageStatus().postValue(path);
+                            String path = Build.VERSION.SDK_INT >= Build.VERSION_CODES.N ? UriPathResolver.resolvePath(selectedFile, SocketIoMainActivity.this) : UriPathResolver.resolvePathPreNougat(SocketIoMainActivity.this, selectedFile);
+                            ChatClient.getInstance().getPickedFilePath().postValue(path);
 
                         }else  if (requestCode == 1225 && resultCode == Activity.RESULT_OK) {
                             Uri selectedFile = data.getData();
-                            String path = Build.VERSION.SDK_INT >= 24 ? UriPathResolver.resolvePath(selectedFile, SocketIoMainActivity.this) : UriPathResolver.resolvePathPreNougat(SocketIoMainActivity.this, selectedFile);
-                            ChatClient.getInstance().getMessageStatus().postValue(path);
+                            String path = Build.VERSION.SDK_INT >= Build.VERSION_CODES.N ? UriPathResolver.resolvePath(selectedFile, SocketIoMainActivity.this) : UriPathResolver.resolvePathPreNougat(SocketIoMainActivity.this, selectedFile);
+                            ChatClient.getInstance().getPickedFilePath().postValue(path);
                         }  else  if (requestCode == 12250 && resultCode == Activity.RESULT_OK) {
                             Uri selectedFile = data.getData();
-                            String path = Build.VERSION.SDK_INT >= 24 ? UriPathResolver.resolvePath(selectedFile, SocketIoMainActivity.this) : UriPathResolver.resolvePathPreNougat(SocketIoMainActivity.this, selectedFile);
-                            ChatClient.getInstance().getMessageStatus().postValue(path);
+                            String path = Build.VERSION.SDK_INT >= Build.VERSION_CODES.N ? UriPathResolver.resolvePath(selectedFile, SocketIoMainActivity.this) : UriPathResolver.resolvePathPreNougat(SocketIoMainActivity.this, selectedFile);
+                            ChatClient.getInstance().getPickedFilePath().postValue(path);
                         }
 
                     }
@@ -107,7 +107,7 @@ public class  SocketIoMainActivity extends AppCompatActivity implements
                     Log.e("SSS", "" + currentPhotoPath);
 
                     if (result.getResultCode() == Activity.RESULT_OK) {
-                        ChatClient.getInstance().getMessageStatus().postValue(currentPhotoPath);
+                        ChatClient.getInstance().getPickedFilePath().postValue(currentPhotoPath);
 
                     } else {
                         // A cancelled or failed capture deletes the file prepared for it.
@@ -168,7 +168,7 @@ public class  SocketIoMainActivity extends AppCompatActivity implements
         return true;
     }
 
-    private void onPreviewClicked(View view) {
+    private void onBackButtonClicked(View view) {
         onBackPressed();
     }
 
@@ -178,7 +178,7 @@ public class  SocketIoMainActivity extends AppCompatActivity implements
         Log.e("Size", "" + fragmentManager.getBackStackEntryCount());
         int fragmentCount = fragmentManager.getBackStackEntryCount();
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
-        // Branches on the current count: b when the container is empty, p once a fragment exists.
+        // Branches on the current count: add when the container is empty, replace once a fragment exists.
         if(fragmentCount > 0 ) {
             fragmentTransaction.replace(IdResources.fragmentContainer, fragment);
         }
@@ -212,12 +212,12 @@ public class  SocketIoMainActivity extends AppCompatActivity implements
     }
 
     /**
-     * After the retry dialog (instances 0) the permissions are asked for again. After the settings
-     * dialog (instances 1) this app's own settings screen opens.
+     * After the retry dialog (dialogKind 0) the permissions are asked for again. After the settings
+     * dialog (dialogKind 1) this app's own settings screen opens.
      */
     @Override
     public void onPositive() {
-        if (AlertDialogHelper.instances == 0) {
+        if (AlertDialogHelper.dialogKind == 0) {
             requestCameraPermission(1, this);
         } else {
             startActivity(new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
@@ -262,13 +262,13 @@ public class  SocketIoMainActivity extends AppCompatActivity implements
         SocketIoMainActivity.fileProviderAuthority = "com.example.education.files";
         AppConfig.userId = getIntent().getStringExtra("userName") != null ? getIntent().getStringExtra("userName") : "demo_user_01";
         if (getIntent().getStringExtra("deviceId") != null) {
-            AppConfig.secretKey = getIntent().getStringExtra("deviceId");
+            AppConfig.deviceId = getIntent().getStringExtra("deviceId");
         }
         setContentView(LayoutIds.activityMain);
-        previewImage = (ImageView) findViewById(IdResources.backButton);
-        previewImage.setOnClickListener(view -> onPreviewClicked(view));
+        backButton = findViewById(IdResources.backButton);
+        backButton.setOnClickListener(view -> onBackButtonClicked(view));
 
-        // onDestroy calls B on this same socket instance.
+        // onDestroy calls disconnect on this same socket instance.
         socket = ChatClient.getInstance().getPrivateSocket();
         socket.connect();
         showFragment(UserListFragment.newInstance(1, AppConfig.userId));
@@ -313,13 +313,13 @@ public class  SocketIoMainActivity extends AppCompatActivity implements
                         String confirmMessage = "We are requesting the camera and Gallery permission as it is absolutely necessary for the app to perform it's functionality.\nPlease select \"Grant Permission\" to try again and \"Cancel \" to exit the application.";
                         // Set before the dialog so that onPositive knows which dialog was
                         // answered.
-                        AlertDialogHelper.instances = 0;
+                        AlertDialogHelper.dialogKind = 0;
                         String positiveButton = "Grant Permissions";
                         String negativeButton = "Cancel";
                         AlertDialogHelper.showConfirmDialog(confirmMessage, positiveButton, negativeButton, this, this);
 
                     } else {
-                        AlertDialogHelper.instances = 1;
+                        AlertDialogHelper.dialogKind = 1;
                         String confirmMessage = "You have rejected the camera and Gallery permission for the application. As it is absolutely necessary for the app to perform you need to enable it in the settings of your device.\nPlease select \"Go to settings\" to go to application settings in your device and \"Cancel \" to exit the application.";
 
                         String positiveButton = "Go To Settings";

@@ -39,7 +39,7 @@ class UserListFragment : Fragment() {
     }
 
 
-    lateinit var changeFragmentListner: FragmentSwitcher
+    lateinit var fragmentSwitcher: FragmentSwitcher
     private var columnCount = 1
     private var userName: String? = null
     private var users: MutableList<OneToOneUser> = mutableListOf()
@@ -97,7 +97,7 @@ class UserListFragment : Fragment() {
             columnCount <= 1 -> LinearLayoutManager(context)
             else -> GridLayoutManager(context, columnCount)
         }
-        list.adapter = UserListAdapter(users, changeFragmentListner)
+        list.adapter = UserListAdapter(users, fragmentSwitcher)
         return view
     }
     private fun notifyAdapter(){
@@ -129,7 +129,7 @@ class UserListFragment : Fragment() {
         try {
             obj.put("username", userName)
             obj.put("flag", 0)
-            obj.put("deviceid", AppConfig.secretKey);
+            obj.put("deviceid", AppConfig.deviceId);
             mSocket.emit("add user", obj)
         } catch (e: JSONException) {
             e.printStackTrace()
@@ -150,7 +150,7 @@ class UserListFragment : Fragment() {
         // If the host is not a FragmentSwitcher, onCreateView throws when it reads the unset
         // listener.
         if (context is FragmentSwitcher) {
-            changeFragmentListner = context
+            fragmentSwitcher = context
         }
     }
 
@@ -163,8 +163,7 @@ class UserListFragment : Fragment() {
             columnCount = it.getInt("column-count")
             userName = it.getString("userName")
         }
-        val app = ChatClient.getInstance()
-        mSocket = app.privateSocket
+        mSocket = ChatClient.getInstance().privateSocket
     }
 
 

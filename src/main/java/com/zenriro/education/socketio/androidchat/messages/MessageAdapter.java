@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.zenriro.education.socketio.androidchat.LayoutIds;
-import com.zenriro.education.socketio.androidchat.LayoutIds2;
+import com.zenriro.education.socketio.androidchat.ArrayIds;
 import com.zenriro.education.socketio.androidchat.DrawableIds;
 import com.zenriro.education.socketio.androidchat.IdResources;
 import com.zenriro.education.socketio.androidchat.ListItem;
@@ -25,7 +25,7 @@ import com.zenriro.education.socketio.androidchat.ListItem;
 import java.util.List;
 
 /**
- * Binds chat rows: plain-text rows when the item's email field is blank, media or file rows
+ * Binds chat rows: plain-text rows when the item's file type is blank, media or file rows
  * otherwise. The view type comes from each item.
  */
 public class MessageAdapter extends RecyclerView.Adapter<MessageAdapter.ViewHolder> {
@@ -35,107 +35,106 @@ public class MessageAdapter extends RecyclerView.Adapter<MessageAdapter.ViewHold
 
     public MessageAdapter(Context context, List<ListItem> messages, OnLinkClickListener listener) {
         this.messages = messages;
-        this.colors = context.getResources().getIntArray(LayoutIds2.layoutId);
+        this.colors = context.getResources().getIntArray(ArrayIds.usernameColors);
         this.listener = listener;
     }
 
     /**
-     * The email field is used as the MIME type here. Anything containing "video" opens in an
+     * The file type is used as the MIME type here. Anything containing "video" opens in an
      * external viewer with that type. Everything else goes to the link listener.
      */
-    private void openAttachment(ListItem message, String url, ViewHolder view, View view1) {
-        if(message.getEmail().contains("video")){
+    private void openAttachment(ListItem message, String url, ViewHolder holder, View clicked) {
+        if(message.getFileType().contains("video")){
             Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-            intent.setDataAndType(Uri.parse(url),message.getEmail().trim());
-            view.mediaView.getContext().startActivity(intent);
+            intent.setDataAndType(Uri.parse(url),message.getFileType().trim());
+            holder.mediaView.getContext().startActivity(intent);
         } else {
             listener.onLinkClick(url);
         }
     }
 
     @Override
-    public void onBindViewHolder(ViewHolder view, int position) {
+    public void onBindViewHolder(ViewHolder holder, int position) {
         // A position past the end of the list binds nothing. The row keeps whatever it showed
         // before.
         if(messages.size() > position) {
             ListItem message = messages.get(position);
             // Rows are recycled, and an earlier bind may have left the view rotated 180°, so it is
             // reset first.
-            view.mediaView.setRotation(0);
-            // The text-only case covers a null email, a blank one, or the literal string "null".
-            // The text shown comes from getImageUrl.
-            if(message.getEmail() == null || message.getEmail().trim().isEmpty() || "null".equals(message.getEmail())) {
-                view.extensionLabel.setText("");
-                view.messageText.setVisibility(View.VISIBLE);
-                view.mediaView.setVisibility(View.GONE);
-                view.mediaContainer.setVisibility(View.GONE);
-                view.setMessageText(message.getImageUrl());
+            holder.mediaView.setRotation(0);
+            // The text-only case covers a null file type, a blank one, or the literal string "null".
+            // The text shown comes from getMessage.
+            if(message.getFileType() == null || message.getFileType().trim().isEmpty() || "null".equals(message.getFileType())) {
+                holder.extensionLabel.setText("");
+                holder.messageText.setVisibility(View.VISIBLE);
+                holder.mediaView.setVisibility(View.GONE);
+                holder.mediaContainer.setVisibility(View.GONE);
+                holder.setMessageText(message.getMessage());
             }else {
 
-                view.messageText.setVisibility(View.GONE);
-                view.mediaView.setVisibility(View.VISIBLE);
-                view.mediaContainer.setVisibility(View.VISIBLE);
+                holder.messageText.setVisibility(View.GONE);
+                holder.mediaView.setVisibility(View.VISIBLE);
+                holder.mediaContainer.setVisibility(View.VISIBLE);
 
-                if (message.getName() != null && !message.getName().trim().isEmpty()) {
-                    String url = System.getProperty("teacherscorner.chat.files.url", "http://203.0.113.10:81") + "/demo_chat/uploads/" + message.getName().trim();
+                if (message.getFileName() != null && !message.getFileName().trim().isEmpty()) {
+                    String url = System.getProperty("teacherscorner.chat.files.url", "http://203.0.113.10:81") + "/demo_chat/uploads/" + message.getFileName().trim();
                     // The extension is everything after the last dot: "clip.mp4" gives "MP4". A
                     // name with no dot gives index -1 + 1 = 0, so the whole name is shown: "notes"
                     // gives "NOTES".
-                    String extension = message.getName().substring(message.getName().trim().lastIndexOf(".") + 1);
-                    String s  = extension.toUpperCase();
-                    view.extensionLabel.setText(s);
-                    if(message.getEmail().contains("image") || message.getEmail().contains("video")) {
+                    String extension = message.getFileName().substring(message.getFileName().trim().lastIndexOf(".") + 1);
+                    holder.extensionLabel.setText(extension.toUpperCase());
+                    if(message.getFileType().contains("image") || message.getFileType().contains("video")) {
                         RequestBuilder<Drawable> drawable;
-                        // A not-enabled item shows the primary drawable rotated 180° instead of
+                        // A not-enabled item shows the file icon rotated 180° instead of
                         // loading the URL. The progress bar below is shown for it too.
                         if(!message.isEnabled()){
-                            view.mediaView.setRotation(180);
-                            drawable = Glide.with(view.mediaView).load(DrawableIds.primaryId);
+                            holder.mediaView.setRotation(180);
+                            drawable = Glide.with(holder.mediaView).load(DrawableIds.fileIcon);
                         }else{
-                            drawable = Glide.with(view.mediaView).load(url);
+                            drawable = Glide.with(holder.mediaView).load(url);
                         }
                         // The placeholder and the error image are the same drawable.
                         drawable
-                                .placeholder(DrawableIds.secondaryId)
-                                .error(DrawableIds.secondaryId)
-                                .into(view.mediaView);
+                                .placeholder(DrawableIds.placeholder)
+                                .error(DrawableIds.placeholder)
+                                .into(holder.mediaView);
                         // INVISIBLE rather than GONE keeps the play icon's space, so the layout
                         // doesn't shift between rows.
-                        if(message.getEmail().contains("video")){
-                            view.playIcon.setVisibility(View.VISIBLE);
+                        if(message.getFileType().contains("video")){
+                            holder.playIcon.setVisibility(View.VISIBLE);
                         }
                         else{
-                            view.playIcon.setVisibility(View.INVISIBLE);
+                            holder.playIcon.setVisibility(View.INVISIBLE);
                         }
                         // The listener is set on every bind so a recycled view never opens the
                         // previous item's URL.
-                        view.mediaView.setOnClickListener(a -> openAttachment(message, url, view, a));
+                        holder.mediaView.setOnClickListener(clicked -> openAttachment(message, url, holder, clicked));
                     }else{
                         // The tag set in onCreateViewHolder is 1 for the sent layout (view type 0)
                         // and 0 for all others. Sent rows show the icon rotated 180°.
-                        int op = (int)view.itemView.getTag();
-                        view.mediaView.setRotation(op == 1?180:0);
-                        Glide.with(view.mediaView)
-                                .load(DrawableIds.primaryId)
-                                .placeholder(DrawableIds.secondaryId)
-                                .error(DrawableIds.secondaryId)
-                                .into(view.mediaView);
-                        view.playIcon.setVisibility(View.INVISIBLE);
+                        int sendState = (int)holder.itemView.getTag();
+                        holder.mediaView.setRotation(sendState == 1?180:0);
+                        Glide.with(holder.mediaView)
+                                .load(DrawableIds.fileIcon)
+                                .placeholder(DrawableIds.placeholder)
+                                .error(DrawableIds.placeholder)
+                                .into(holder.mediaView);
+                        holder.playIcon.setVisibility(View.INVISIBLE);
                         // Non-media files open the URL directly, with no MIME type.
-                        view.mediaView.setOnClickListener(x-> view.mediaView.getContext().startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url))));
+                        holder.mediaView.setOnClickListener(x-> holder.mediaView.getContext().startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url))));
                     }
                 }else{
-                    view.extensionLabel.setText("");
+                    holder.extensionLabel.setText("");
                 }
             }
-            // The timestamp text comes from getMediaUrl.
-            view.setTimestamp(message.getMediaUrl());
+            // The messageTime view shows the sender's name.
+            holder.setSenderName(message.getUserName());
             if(!message.isEnabled()) {
-                view.progressBar.setVisibility(View.VISIBLE);
-                view.progressBar.setProgress(message.getCount());
+                holder.progressBar.setVisibility(View.VISIBLE);
+                holder.progressBar.setProgress(message.getUploadProgress());
             }
             else {
-                view.progressBar.setVisibility(View.INVISIBLE);
+                holder.progressBar.setVisibility(View.INVISIBLE);
             }
         }
     }
@@ -153,15 +152,15 @@ public class MessageAdapter extends RecyclerView.Adapter<MessageAdapter.ViewHold
                 layoutResource = LayoutIds.sentMessageItem;
               break;
             case 1:
-                layoutResource = LayoutIds.receivedMessageItem;
+                layoutResource = LayoutIds.systemMessageItem;
                 sendState = 0;
                 break;
             case 2:
-                layoutResource = LayoutIds.receivedMessageItemSecondary;
+                layoutResource = LayoutIds.typingItem;
                 sendState = 0;
                 break;
             case 3:
-                layoutResource = LayoutIds.receivedMessageItemTertiary;
+                layoutResource = LayoutIds.receivedMessageItem;
                 sendState = 0;
                 break;
             // Any other view type gets resource id -1, which inflate cannot resolve.
@@ -186,15 +185,15 @@ public class MessageAdapter extends RecyclerView.Adapter<MessageAdapter.ViewHold
      */
     @Override
     public int getItemViewType(int position) {
-        return messages.get(position).getUserId();
+        return messages.get(position).getViewType();
     }
 
     /**
-     * Only timeView and messageText are null-checked. The other views must exist in every layout
+     * Only senderNameView and messageText are null-checked. The other views must exist in every layout
      * this adapter inflates.
      */
     public class ViewHolder extends RecyclerView.ViewHolder {
-        private TextView timeView;
+        private TextView senderNameView;
         private TextView extensionLabel;
         private TextView messageText;
         private RelativeLayout mediaContainer;
@@ -204,7 +203,7 @@ public class MessageAdapter extends RecyclerView.Adapter<MessageAdapter.ViewHold
 
         public ViewHolder(View itemView) {
             super(itemView);
-            timeView = itemView.findViewById(IdResources.messageTime);
+            senderNameView = itemView.findViewById(IdResources.messageTime);
             extensionLabel = itemView.findViewById(IdResources.fileExtension);
             messageText = itemView.findViewById(IdResources.messageText);
             mediaView = itemView.findViewById(IdResources.mediaImage);
@@ -218,9 +217,9 @@ public class MessageAdapter extends RecyclerView.Adapter<MessageAdapter.ViewHold
             messageText.setText(text);
         }
 
-        public void setTimestamp(String text) {
-            if (timeView == null) return;
-            timeView.setText(text);
+        public void setSenderName(String text) {
+            if (senderNameView == null) return;
+            senderNameView.setText(text);
         }
     }
 
