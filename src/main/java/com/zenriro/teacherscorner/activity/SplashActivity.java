@@ -34,13 +34,13 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Startup sequence: loadConfig, then InitTask initialises preferences, then after delayMillis
- * loadSubjects starts and navigateNext routes the user.
+ * Startup sequence: loadIpAddress, then InitTask initialises preferences, then after delayMillis
+ * loadCountryCodes starts and navigateNext routes the user.
  */
 public class SplashActivity extends AppCompatActivity {
 
-    public List<City> items;
-    private PrefsHelper loader;
+    public List<City> countryCodes;
+    private PrefsHelper prefsHelper;
     /**
      * Wait in milliseconds between preference initialisation and navigation.
      */
@@ -68,22 +68,22 @@ public class SplashActivity extends AppCompatActivity {
     }
 
     /**
-     * Stores the list in items and in the shared TeacherListCache. navigateNext runs right after
-     * this call starts and does not wait for it.
+     * Stores the list in countryCodes and in the shared TeacherListCache. navigateNext runs right
+     * after this call starts and does not wait for it.
      */
-    public void loadSubjects() {
+    public void loadCountryCodes() {
         ApiService apiService = ApiClients.getEduRetrofit().create(ApiService.class);
         Call<CityListResponse> call = apiService.getCountryCodes();
 
         call.enqueue(new Callback<CityListResponse>() {
             @Override
             public void onResponse(Call<CityListResponse> call, Response<CityListResponse> response) {
-                CityListResponse cityList = response.body();
+                CityListResponse countryCodeResponse = response.body();
                 // Counts as success only when status is exactly 1 and data is non-empty. Anything
                 // else shows a toast and closes the splash.
-                if (cityList != null && cityList.getStatus() != null && cityList.getStatus() == 1 && cityList.getData() != null && !cityList.getData().isEmpty()) {
-                    items = cityList.getData();
-                    teacherListCache.setTeachers(cityList.getData());
+                if (countryCodeResponse != null && countryCodeResponse.getStatus() != null && countryCodeResponse.getStatus() == 1 && countryCodeResponse.getData() != null && !countryCodeResponse.getData().isEmpty()) {
+                    countryCodes = countryCodeResponse.getData();
+                    teacherListCache.setTeachers(countryCodeResponse.getData());
                 } else {
                     Toast.makeText(SplashActivity.this, "Please try again later.", Toast.LENGTH_SHORT).show();
                     finish();
@@ -103,7 +103,7 @@ public class SplashActivity extends AppCompatActivity {
      * InitTask, and with it navigation, starts from either callback. Only a reply carrying an
      * address sets SharedState.sharedText.
      */
-    public void loadConfig() {
+    public void loadIpAddress() {
         ApiService apiService = ApiClients.getIpRetrofit().create(ApiService.class);
         Call<AppInfoResponse> call = apiService.getFormattedInfo("json");
 
@@ -111,11 +111,11 @@ public class SplashActivity extends AppCompatActivity {
             @Override
             public void onResponse(Call<AppInfoResponse> call, Response<AppInfoResponse> response) {
                 if (response.isSuccessful()) {
-                    AppInfoResponse configResponse = response.body();
-                    if (configResponse != null && configResponse.getData() != null) {
+                    AppInfoResponse ipResponse = response.body();
+                    if (ipResponse != null && ipResponse.getData() != null) {
                         // Set before InitTask starts, so the value is already there by the time
                         // navigation happens.
-                        SharedState.sharedText = configResponse.getData();
+                        SharedState.sharedText = ipResponse.getData();
                     }
                     new InitTask().execute();
                 } else {
@@ -147,7 +147,7 @@ public class SplashActivity extends AppCompatActivity {
             public void run() {
                 delayElapsed = true;
                 if (delayPending) {
-                    loadSubjects();
+                    loadCountryCodes();
                     navigateNext();
                 }
             }
@@ -158,7 +158,7 @@ public class SplashActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_splash);
-        loadConfig();
+        loadIpAddress();
     }
 
     public void navigateNext() {
@@ -230,8 +230,8 @@ public class SplashActivity extends AppCompatActivity {
 
         @Override
         protected Void doInBackground(Void... unused) {
-            loader = PrefsHelper.getInstance();
-            loader.init(SplashActivity.this);
+            prefsHelper = PrefsHelper.getInstance();
+            prefsHelper.init(SplashActivity.this);
             return null;
         }
 
