@@ -34,37 +34,37 @@ public class CountryAdapter extends BaseAdapter implements SpinnerAdapter {
     }
 
     @Override
-    public Object getItem(int i) {
-        return this.items.get(i);
+    public Object getItem(int position) {
+        return this.items.get(position);
     }
 
     @Override
-    public long getItemId(int i) {
-        return i;
+    public long getItemId(int position) {
+        return position;
     }
 
     @Override
-    public View getView(int i, View view, ViewGroup viewGroup) {
+    public View getView(int position, View convertView, ViewGroup parent) {
         // A new view is inflated on every call and the recycled view is not reused.
-        View view2 = LayoutInflater.from(this.context).inflate(R.layout.country_list, null);
-        TextView textView = (TextView) view2.findViewById(R.id.countryName);
-        textView.setText(Integer.toString(this.items.get(i).getPhoneCode()));
-        ImageView imageView = (ImageView) view2.findViewById(R.id.countryFlag);
+        View itemView = LayoutInflater.from(this.context).inflate(R.layout.country_list, null);
+        TextView codeView = (TextView) itemView.findViewById(R.id.countryName);
+        codeView.setText(Integer.toString(this.items.get(position).getPhoneCode()));
+        ImageView flagView = (ImageView) itemView.findViewById(R.id.countryFlag);
         // Glide loads the flag from getFlag() and shows teacher_logo until it arrives or if it
         // fails.
-        Glide.with(this.context).load(this.items.get(i).getFlag()).placeholder(R.drawable.teacher_logo).into(imageView);
-        return view2;
+        Glide.with(this.context).load(this.items.get(position).getFlag()).placeholder(R.drawable.teacher_logo).into(flagView);
+        return itemView;
     }
 
     @Override
-    public View getDropDownView(int i, View view, ViewGroup viewGroup) {
-        View view2 = LayoutInflater.from(this.context).inflate(R.layout.country_drop, null);
-        TextView textView = (TextView) view2.findViewById(R.id.counName);
-        TextView textView2 = (TextView) view2.findViewById(R.id.name);
-        textView.setText(Integer.toString(this.items.get(i).getPhoneCode()));
-        textView2.setText(this.items.get(i).getName());
-        ImageView imageView = (ImageView) view2.findViewById(R.id.counFlag);
-        Glide.with(this.context).load(this.items.get(i).getFlag()).placeholder(R.drawable.teacher_logo).into(imageView);
-        return view2;
+    public View getDropDownView(int position, View convertView, ViewGroup parent) {
+        View itemView = LayoutInflater.from(this.context).inflate(R.layout.country_drop, null);
+        TextView codeView = (TextView) itemView.findViewById(R.id.counName);
+        TextView nameView = (TextView) itemView.findViewById(R.id.name);
+        codeView.setText(Integer.toString(this.items.get(position).getPhoneCode()));
+        nameView.setText(this.items.get(position).getName());
+        ImageView flagView = (ImageView) itemView.findViewById(R.id.counFlag);
+        Glide.with(this.context).load(this.items.get(position).getFlag()).placeholder(R.drawable.teacher_logo).into(flagView);
+        return itemView;
     }
 }

@@ -31,32 +31,32 @@ public class LabelAdapter extends BaseAdapter implements SpinnerAdapter {
     }
 
     @Override
-    public Object getItem(int i) {
-        return this.items.get(i);
+    public Object getItem(int position) {
+        return this.items.get(position);
     }
 
     @Override
-    public long getItemId(int i) {
-        return i;
+    public long getItemId(int position) {
+        return position;
     }
 
     @Override
-    public View getView(int i, View view, ViewGroup viewGroup) {
+    public View getView(int position, View convertView, ViewGroup parent) {
         View inflate = View.inflate(this.context, R.layout.spinner_view, null);
         TextView textView = (TextView) inflate.findViewById(R.id.main);
         List<NamedItem> list = this.items;
         // The closed view stays blank when the list is null or empty or the position is past its
         // end. The drop-down view has no such check.
-        if (!(list == null || list.isEmpty() || i >= this.items.size())) {
-            textView.setText(this.items.get(i).getName());
+        if (!(list == null || list.isEmpty() || position >= this.items.size())) {
+            textView.setText(this.items.get(position).getName());
         }
         return inflate;
     }
 
     @Override
-    public View getDropDownView(int i, View view, ViewGroup viewGroup) {
+    public View getDropDownView(int position, View convertView, ViewGroup parent) {
         View inflate = View.inflate(this.context, R.layout.spinner_drop_down_view, null);
-        ((TextView) inflate.findViewById(R.id.dropText)).setText(this.items.get(i).getName());
+        ((TextView) inflate.findViewById(R.id.dropText)).setText(this.items.get(position).getName());
         return inflate;
     }
 }

@@ -31,27 +31,27 @@ public class NamedItemAdapter extends BaseAdapter implements SpinnerAdapter {
     }
 
     @Override
-    public Object getItem(int i) {
-        return items.get(i);
+    public Object getItem(int position) {
+        return items.get(position);
     }
 
     @Override
-    public long getItemId(int i) {
-        return i;
+    public long getItemId(int position) {
+        return position;
     }
 
     @Override
-    public View getView(int i, View view, ViewGroup viewGroup) {
+    public View getView(int position, View convertView, ViewGroup parent) {
         // The recycled view is ignored, so a fresh layout is inflated on every call.
         View inflate = View.inflate(this.context, R.layout.spinner_view, null);
-        ((TextView) inflate.findViewById(R.id.main)).setText(this.items.get(i).getName());
+        ((TextView) inflate.findViewById(R.id.main)).setText(this.items.get(position).getName());
         return inflate;
     }
 
     @Override
-    public View getDropDownView(int i, View view, ViewGroup viewGroup) {
+    public View getDropDownView(int position, View convertView, ViewGroup parent) {
         View inflate = View.inflate(this.context, R.layout.spinner_drop_down_view, null);
-        ((TextView) inflate.findViewById(R.id.dropText)).setText(this.items.get(i).getName());
+        ((TextView) inflate.findViewById(R.id.dropText)).setText(this.items.get(position).getName());
         return inflate;
     }
 }
