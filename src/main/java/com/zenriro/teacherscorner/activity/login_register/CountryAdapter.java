@@ -47,9 +47,9 @@ public class CountryAdapter extends BaseAdapter implements SpinnerAdapter {
     public View getView(int position, View convertView, ViewGroup parent) {
         // A new view is inflated on every call and the recycled view is not reused.
         View itemView = LayoutInflater.from(this.context).inflate(R.layout.country_list, null);
-        TextView codeView = (TextView) itemView.findViewById(R.id.countryName);
+        TextView codeView = itemView.findViewById(R.id.countryName);
         codeView.setText(Integer.toString(this.items.get(position).getPhoneCode()));
-        ImageView flagView = (ImageView) itemView.findViewById(R.id.countryFlag);
+        ImageView flagView = itemView.findViewById(R.id.countryFlag);
         // Glide loads the flag from getFlag() and shows teacher_logo until it arrives or if it
         // fails.
         Glide.with(this.context).load(this.items.get(position).getFlag()).placeholder(R.drawable.teacher_logo).into(flagView);
@@ -59,11 +59,11 @@ public class CountryAdapter extends BaseAdapter implements SpinnerAdapter {
     @Override
     public View getDropDownView(int position, View convertView, ViewGroup parent) {
         View itemView = LayoutInflater.from(this.context).inflate(R.layout.country_drop, null);
-        TextView codeView = (TextView) itemView.findViewById(R.id.counName);
-        TextView nameView = (TextView) itemView.findViewById(R.id.name);
+        TextView codeView = itemView.findViewById(R.id.counName);
+        TextView nameView = itemView.findViewById(R.id.name);
         codeView.setText(Integer.toString(this.items.get(position).getPhoneCode()));
         nameView.setText(this.items.get(position).getName());
-        ImageView flagView = (ImageView) itemView.findViewById(R.id.counFlag);
+        ImageView flagView = itemView.findViewById(R.id.counFlag);
         Glide.with(this.context).load(this.items.get(position).getFlag()).placeholder(R.drawable.teacher_logo).into(flagView);
         return itemView;
     }

@@ -43,7 +43,7 @@ public class LabelAdapter extends BaseAdapter implements SpinnerAdapter {
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         View inflate = View.inflate(this.context, R.layout.spinner_view, null);
-        TextView textView = (TextView) inflate.findViewById(R.id.main);
+        TextView textView = inflate.findViewById(R.id.main);
         List<NamedItem> list = this.items;
         // The closed view stays blank when the list is null or empty or the position is past its
         // end. The drop-down view has no such check.

@@ -37,7 +37,7 @@ public class StringListAdapter extends BaseAdapter implements SpinnerAdapter {
 
     @Override
     public long getItemId(int position) {
-        return (long) position;
+        return position;
     }
 
     @Override

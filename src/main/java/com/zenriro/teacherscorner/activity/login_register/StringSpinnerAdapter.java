@@ -36,7 +36,7 @@ public class StringSpinnerAdapter extends BaseAdapter implements SpinnerAdapter 
 
     @Override
     public long getItemId(int position) {
-        return (long) position;
+        return position;
     }
 
     @Override

@@ -51,7 +51,7 @@ public class SkillsAdapter extends RecyclerView.Adapter<SkillsAdapter.SkillViewH
         public SkillViewHolder(View view) {
             super(view);
 
-            skillName = (TextView) view.findViewById(R.id.skillName);
+            skillName = view.findViewById(R.id.skillName);
         }
     }
 }

@@ -36,13 +36,13 @@ class DeleteClickListener implements View.OnClickListener {
         // Shown before its views are filled because the dialog instance is needed first, so the
         // button listeners can dismiss it.
         AlertDialog dialog = builder.show();
-        TextView heading = (TextView) dialogLayout.findViewById(R.id.dialog_title);
-        TextView message = (TextView) dialogLayout.findViewById(R.id.dialog_message);
+        TextView heading = dialogLayout.findViewById(R.id.dialog_title);
+        TextView message = dialogLayout.findViewById(R.id.dialog_message);
 
         message.setText("Are you sure you want to delete?");
         heading.setText("Alert");
-        Button ok_button = (Button) dialogLayout.findViewById(R.id.dialog_continue);
-        Button cancel_button = (Button) dialogLayout.findViewById(R.id.dialog_cancel);
+        Button ok_button = dialogLayout.findViewById(R.id.dialog_continue);
+        Button cancel_button = dialogLayout.findViewById(R.id.dialog_cancel);
         ok_button.setOnClickListener(new ConfirmDeleteListener(this, dialog));
         cancel_button.setOnClickListener(new CancelDialogListener(this, dialog));
     }

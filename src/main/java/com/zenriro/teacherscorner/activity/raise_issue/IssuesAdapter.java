@@ -113,12 +113,12 @@ public class IssuesAdapter extends RecyclerView.Adapter<IssuesAdapter.IssueViewH
         public IssueViewHolder(View view) {
             super(view);
 
-            title = (TextView) view.findViewById(R.id.tvIssueName);
-            type = (TextView) view.findViewById(R.id.tvIssueType);
-            status = (TextView) view.findViewById(R.id.tvStatus);
-            description = (TextView) view.findViewById(R.id.tvDescription);
-            editIcon = (ImageView) view.findViewById(R.id.imgIssueEdit);
-            deleteIcon = (ImageView) view.findViewById(R.id.imgIssueDelete);
+            title = view.findViewById(R.id.tvIssueName);
+            type = view.findViewById(R.id.tvIssueType);
+            status = view.findViewById(R.id.tvStatus);
+            description = view.findViewById(R.id.tvDescription);
+            editIcon = view.findViewById(R.id.imgIssueEdit);
+            deleteIcon = view.findViewById(R.id.imgIssueDelete);
         }
     }
 
