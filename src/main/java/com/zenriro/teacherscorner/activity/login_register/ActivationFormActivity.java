@@ -219,8 +219,8 @@ public class ActivationFormActivity extends AppCompatActivity implements Adapter
     private void handleCroppedImage(@NonNull Uri croppedImageURI) {
         AppLog.logDebug("PATHH", croppedImageURI.getPath());
         binding.userImage.setImageURI(croppedImageURI);
-        File croppedImaged = new File(croppedImageURI.getPath());
-        uploadImage(croppedImaged);
+        File croppedFile = new File(croppedImageURI.getPath());
+        uploadImage(croppedFile);
     }
 
     /**
@@ -235,9 +235,9 @@ public class ActivationFormActivity extends AppCompatActivity implements Adapter
 
         Log.d("Name", fileName);
 
-        MediaType MEDIA_TYPE = MediaType.parse("image/" + fileType);
+        MediaType mediaType = MediaType.parse("image/" + fileType);
         RequestBody requestBody =
-               RequestBody.create(MEDIA_TYPE, file);
+               RequestBody.create(mediaType, file);
 
         MultipartBody.Part fileToUpload = MultipartBody.Part.createFormData("file", file.getName(), requestBody);
 
@@ -343,7 +343,7 @@ public class ActivationFormActivity extends AppCompatActivity implements Adapter
 
         // Writes the picked day into the shared calendar and shows it as dd-MM-yyyy, for example
         // day 5, month index 2 gives "05-03-…". It then recomputes isAdult.
-        DatePickerDialog.OnDateSetListener date = new DatePickerDialog.OnDateSetListener() {
+        DatePickerDialog.OnDateSetListener dateSetListener = new DatePickerDialog.OnDateSetListener() {
 
             @Override
             public void onDateSet(DatePicker view, int year, int monthOfYear, int dayOfMonth) {
@@ -391,7 +391,7 @@ public class ActivationFormActivity extends AppCompatActivity implements Adapter
             @Override
             public boolean onTouch(View v, MotionEvent event) {
                 if (event.getAction() == MotionEvent.ACTION_DOWN) {
-                    new DatePickerDialog(ActivationFormActivity.this, date, calendar
+                    new DatePickerDialog(ActivationFormActivity.this, dateSetListener, calendar
                             .get(Calendar.YEAR), calendar.get(Calendar.MONTH),
                             calendar.get(Calendar.DAY_OF_MONTH)).show();
                 }

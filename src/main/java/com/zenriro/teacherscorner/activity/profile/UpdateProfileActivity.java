@@ -550,7 +550,7 @@ public class UpdateProfileActivity extends AppCompatActivity implements AdapterV
         // reference.
         this.picture = String.valueOf(getIntent().getExtras().get("picture"));
         String jsonData = getIntent().getStringExtra("resposeData");
-        final DatePickerDialog.OnDateSetListener date = new DatePickerDialog.OnDateSetListener() {
+        final DatePickerDialog.OnDateSetListener dateSetListener = new DatePickerDialog.OnDateSetListener() {
 
             @Override
             public void onDateSet(DatePicker view, int year, int monthOfYear,
@@ -595,7 +595,7 @@ public class UpdateProfileActivity extends AppCompatActivity implements AdapterV
             @Override
             public boolean onTouch(View view, MotionEvent motionEvent) {
                 if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
-                    new DatePickerDialog(UpdateProfileActivity.this, date, calendar
+                    new DatePickerDialog(UpdateProfileActivity.this, dateSetListener, calendar
                             .get(Calendar.YEAR), calendar.get(Calendar.MONTH),
                             calendar.get(Calendar.DAY_OF_MONTH)).show();
                 }
