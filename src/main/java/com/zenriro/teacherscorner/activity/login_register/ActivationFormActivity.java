@@ -270,9 +270,9 @@ public class ActivationFormActivity extends AppCompatActivity implements Adapter
     }
 
     /**
-     * Request code 1256 comes from the image chooser and starts cropping. Code 69 with RESULT_OK
-     * passes the crop result on. Result code 96 logs the crop error. Every path other than 1256 and a
-     * successful 69 ends in handleCropCanceled.
+     * Request code 1256 comes from the image chooser and starts cropping. UCrop.REQUEST_CROP with
+     * RESULT_OK passes the crop result on. UCrop.RESULT_ERROR logs the crop error. Every path other
+     * than 1256 and a successful crop ends in handleCropCanceled.
      */
     @Override
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
@@ -283,7 +283,7 @@ public class ActivationFormActivity extends AppCompatActivity implements Adapter
                 startCrop(data.getData());
             }
         } else {
-            if (requestCode == 69) {
+            if (requestCode == UCrop.REQUEST_CROP) {
                 if (resultCode == RESULT_OK) {
                     handleCropResult(data);
                     return;
