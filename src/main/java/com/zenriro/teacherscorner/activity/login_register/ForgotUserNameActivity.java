@@ -60,12 +60,12 @@ public class ForgotUserNameActivity extends AppCompatActivity {
 
         // The phone code is put in front of the untrimmed field text. For example, code 91 and
         // "98765" give "9198765". The spinner position indexes countryList directly.
-        String country_mob=countryList.get(countrySpinner.getSelectedItemPosition()).getPhoneCode().toString()+mobileField.getText().toString();
+        String mobileWithCode=countryList.get(countrySpinner.getSelectedItemPosition()).getPhoneCode().toString()+mobileField.getText().toString();
 
 
 
         // An empty userId marks this as the username case for sendOtp.
-        requestOtp(country_mob,""); // ✅ Send only mobile for username scenario
+        requestOtp(mobileWithCode,""); // ✅ Send only mobile for username scenario
     }
     private void onBackClicked(View v) {
         finish();

@@ -46,7 +46,7 @@ public class TeacherRegistrationActivity extends AppCompatActivity {
     public TextView loginText;
     public EditText fullNameInput, mobileInput, userNameInput, passwordInput;
     public AppCompatButton sendOtpButton;
-    public ImageView backImage, verifyEmailImage;
+    public ImageView backImage, usernameCheckImage;
     public Spinner countrySpinner;
     public TextView verifyUserText;
     public TextView termsText;
@@ -77,7 +77,7 @@ public class TeacherRegistrationActivity extends AppCompatActivity {
         sendOtpButton = findViewById(R.id.sendOtpButton);
         passwordInput = findViewById(R.id.passwordEditTxt);
         backImage = findViewById(R.id.imgBack);
-        verifyEmailImage = findViewById(R.id.verifyEmailImg);
+        usernameCheckImage = findViewById(R.id.verifyEmailImg);
         countrySpinner = findViewById(R.id.autoCompleteTextView);
         verifyUserText = findViewById(R.id.verifyUser);
         termsText = findViewById(R.id.registerTerm);
@@ -271,15 +271,15 @@ public class TeacherRegistrationActivity extends AppCompatActivity {
         call.enqueue(new Callback<CityListResponse>() {
             @Override
             public void onResponse(Call<CityListResponse> call, Response<CityListResponse> response) {
-                CityListResponse responseObj = response.body();
-                if (responseObj != null
-                        && responseObj.getStatus() != null
-                        && responseObj.getStatus() == 1
-                        && responseObj.getData() != null
-                        && !responseObj.getData().isEmpty()) {
-                    countries = responseObj.getData();
+                CityListResponse countryCodeResponse = response.body();
+                if (countryCodeResponse != null
+                        && countryCodeResponse.getStatus() != null
+                        && countryCodeResponse.getStatus() == 1
+                        && countryCodeResponse.getData() != null
+                        && !countryCodeResponse.getData().isEmpty()) {
+                    countries = countryCodeResponse.getData();
                     // Cached so that later openings of this screen skip the fetch.
-                    countryCache.setTeachers(responseObj.getData());
+                    countryCache.setTeachers(countryCodeResponse.getData());
                     countryAdapter = new CountryAdapter(TeacherRegistrationActivity.this, countries);
                     countrySpinner.setAdapter(countryAdapter);
 
@@ -323,7 +323,7 @@ public class TeacherRegistrationActivity extends AppCompatActivity {
                             // screen.
                             usernameVerified = Boolean.TRUE;
                             userNameInput.setEnabled(false);
-                            verifyEmailImage.setImageResource(R.drawable.correct_check);
+                            usernameCheckImage.setImageResource(R.drawable.correct_check);
                             verifyUserText.setVisibility(View.GONE);
                         } else {
                             Toast.makeText(TeacherRegistrationActivity.this, "Please try again", Toast.LENGTH_SHORT).show();
@@ -353,10 +353,10 @@ public class TeacherRegistrationActivity extends AppCompatActivity {
      * uppercase, and one of @#$%^&+=. For example, "Ab1@" passes but "Ab1!" fails, because '!' is
      * not in that set.
      */
-    public boolean isPasswordValid(String access_key) {
+    public boolean isPasswordValid(String password) {
         String regex = "^(?=.*[0-9])(?=.*[a-z])(?=.*[A-Z])(?=.*[@#$%^&+=])(?=\\S+$).{4,}$";
         Pattern pattern = Pattern.compile(regex);
-        Matcher matcher = pattern.matcher(access_key);
+        Matcher matcher = pattern.matcher(password);
         return matcher.matches();
     }
 
