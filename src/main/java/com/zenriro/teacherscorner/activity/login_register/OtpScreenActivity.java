@@ -35,7 +35,7 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 public class OtpScreenActivity extends AppCompatActivity {
-    String otpType, mobileNumber, userId, userName, userPassword, messageText, smsBody, countryCode,
+    String otpType, mobileNumber, userId, fullName, userPassword, smsRecipient, smsBody, countryCode,
             username, latitude, longitude;
     CountDownTimer resendTimer;
     private TextView messageView, resendView, timerView;
@@ -99,11 +99,11 @@ public class OtpScreenActivity extends AppCompatActivity {
     }
 
 
-    public void verifyOtp(String phone_no, String u_otp) {
+    public void verifyOtp(String phoneNumber, String otp) {
         showProgress();
         final ApiService client = ApiClients.getCachedRetrofit().create(ApiService.class);
-        Call<BaseResponse> userCall = client.verifyOtp(phone_no, u_otp);
-        userCall.enqueue(new Callback<BaseResponse>() {
+        Call<BaseResponse> otpCall = client.verifyOtp(phoneNumber, otp);
+        otpCall.enqueue(new Callback<BaseResponse>() {
             @Override
             public void onResponse(Call<BaseResponse> call, Response<BaseResponse> response) {
                 hideProgress();
@@ -178,7 +178,7 @@ public class OtpScreenActivity extends AppCompatActivity {
 
         }
         userId = String.valueOf(getIntent().getExtras().get("userId"));
-        userName = String.valueOf(getIntent().getExtras().get("u_name"));
+        fullName = String.valueOf(getIntent().getExtras().get("u_name"));
         userPassword =String.valueOf(getIntent().getExtras().get("u_pass"));
         countryCode = String.valueOf(getIntent().getExtras().get("con"));
 
@@ -218,7 +218,7 @@ public class OtpScreenActivity extends AppCompatActivity {
          * Here we are passing the user details to register with the app successfully
          */
         newUserRegisterRequest.setCountryCode(countryCode);
-        newUserRegisterRequest.setName(String.valueOf(userName));
+        newUserRegisterRequest.setName(String.valueOf(fullName));
         newUserRegisterRequest.setPhoneNumber(mobileNumber);
         newUserRegisterRequest.setUsername(userId);
         newUserRegisterRequest.setPassword(userPassword);
@@ -251,11 +251,11 @@ public class OtpScreenActivity extends AppCompatActivity {
             @Override
             public void onResponse(Call<BaseResponse> call, Response<BaseResponse> response) {
 
-                BaseResponse passwordReceived = response.body();
+                BaseResponse passwordResponse = response.body();
 
-                if (passwordReceived != null) {
+                if (passwordResponse != null) {
 
-                    if (passwordReceived.getStatus() != null && passwordReceived.getStatus() == 1) {
+                    if (passwordResponse.getStatus() != null && passwordResponse.getStatus() == 1) {
                         Toast.makeText(OtpScreenActivity.this, "Your password has been changed successfully.", Toast.LENGTH_LONG).show();
                         smsBody = "Dear " + userId + ", Your password has been successfully changed.";
                         prepareMessage(2);
@@ -263,7 +263,7 @@ public class OtpScreenActivity extends AppCompatActivity {
                         Intent intent = new Intent(OtpScreenActivity.this, LoginActivity.class);
                         startActivity(intent);
                     } else {
-                        Toast.makeText(OtpScreenActivity.this, passwordReceived.getMsg().toString(), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(OtpScreenActivity.this, passwordResponse.getMsg().toString(), Toast.LENGTH_SHORT).show();
                     }
                 }
 
@@ -324,10 +324,10 @@ public class OtpScreenActivity extends AppCompatActivity {
             @Override
             public void onResponse(Call<DataResponse> call, Response<DataResponse> response) {
 
-                DataResponse mRegisterResponse = response.body();
-                if (mRegisterResponse != null) {
-                    if (mRegisterResponse.getStatus() != null && mRegisterResponse.getStatus() == 1) {
-                        registeredUser = mRegisterResponse.getData();
+                DataResponse registerResponse = response.body();
+                if (registerResponse != null) {
+                    if (registerResponse.getStatus() != null && registerResponse.getStatus() == 1) {
+                        registeredUser = registerResponse.getData();
 
                         Toast.makeText(OtpScreenActivity.this, "Your registration is successful", Toast.LENGTH_LONG).show();
 
@@ -361,26 +361,26 @@ public class OtpScreenActivity extends AppCompatActivity {
         loadingDialog.cancel();
     }
 
-    public void prepareMessage(int ytpe){
-        if(ytpe==1){
-            AppLog.logDebug("msg_ytp", String.valueOf(ytpe));
-            messageText = countryCode + mobileNumber;
+    public void prepareMessage(int messageType){
+        if(messageType==1){
+            AppLog.logDebug("msg_ytp", String.valueOf(messageType));
+            smsRecipient = countryCode + mobileNumber;
             sendSms();
-        }else if(ytpe==2){
-            AppLog.logDebug("msg_ytp", String.valueOf(ytpe));
-            messageText = countryCode + mobileNumber;
+        }else if(messageType==2){
+            AppLog.logDebug("msg_ytp", String.valueOf(messageType));
+            smsRecipient = countryCode + mobileNumber;
             sendSms();
-        }else if(ytpe==3){
-            AppLog.logDebug("msg_ytp", String.valueOf(ytpe));
-            messageText = countryCode + mobileNumber;
+        }else if(messageType==3){
+            AppLog.logDebug("msg_ytp", String.valueOf(messageType));
+            smsRecipient = countryCode + mobileNumber;
             sendSms();
         }
     }
     public void resendOtp() {
         showProgress();
         ApiService apiService = ApiClients.getCachedRetrofit().create(ApiService.class);
-        Call<BaseResponse> userCall = apiService.sendOtp(this.countryCode + this.mobileNumber, this.userId);
-        userCall.enqueue(new Callback<BaseResponse>() {
+        Call<BaseResponse> otpCall = apiService.sendOtp(this.countryCode + this.mobileNumber, this.userId);
+        otpCall.enqueue(new Callback<BaseResponse>() {
             @Override
             public void onResponse(Call<BaseResponse> call, Response<BaseResponse> response) {
                 hideProgress();
@@ -407,15 +407,15 @@ public class OtpScreenActivity extends AppCompatActivity {
 
         ApiService apiService = ApiClients.getCachedRetrofit().create(ApiService.class);
 
-        Call<GenericResponse> userAccountCall = apiService.sendMessage(smsBody, countryCode + mobileNumber);
+        Call<GenericResponse> smsCall = apiService.sendMessage(smsBody, countryCode + mobileNumber);
 
-        userAccountCall.enqueue(new Callback<GenericResponse>() {
+        smsCall.enqueue(new Callback<GenericResponse>() {
             @Override
             public void onResponse(Call<GenericResponse> call, Response<GenericResponse> response) {
 
-                GenericResponse update = response.body();
-                if (update != null && update.getStatus() != null) {
-                    update.getStatus().intValue();
+                GenericResponse smsResponse = response.body();
+                if (smsResponse != null && smsResponse.getStatus() != null) {
+                    smsResponse.getStatus().intValue();
                 }
             }
 
