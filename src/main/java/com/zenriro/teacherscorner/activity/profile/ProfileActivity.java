@@ -65,8 +65,8 @@ public class ProfileActivity extends AppCompatActivity {
         Glide.with(this).load(picture).placeholder(R.drawable.logo_watermark).error(R.drawable.logo_watermark).into(binding.teacherImage);
         // When JSON is passed in, it is shown directly and the network call is skipped.
         if (responseData != null) {
-            UserProfile object = new Gson().fromJson(responseData, UserProfile.class);
-            showProfile(object);
+            UserProfile profile = new Gson().fromJson(responseData, UserProfile.class);
+            showProfile(profile);
         } else {
             loadProfile();
         }

@@ -32,12 +32,12 @@ public class SkillsAdapter extends RecyclerView.Adapter<SkillsAdapter.SkillViewH
     }
 
     @Override
-    public SkillViewHolder onCreateViewHolder(ViewGroup parent, int position) {
+    public SkillViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // attachToRoot is false because RecyclerView attaches the row itself; the parent is still
         // passed so the row's layout params apply.
-        View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.row_skill, parent, false);
+        View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.row_skill, parent, false);
 
-        return new SkillViewHolder(v);
+        return new SkillViewHolder(itemView);
     }
 
     @Override

@@ -213,21 +213,21 @@ public class UpdateProfileActivity extends AppCompatActivity implements AdapterV
         service.uploadProfile(UserSession.getTeacherId(UpdateProfileActivity.this), uploadedImage).enqueue(new Callback<BaseResponse>() {
             @Override
             public void onResponse(Call<BaseResponse> call, Response<BaseResponse> response) {
-                Toast t = null;
+                Toast toast = null;
                 BaseResponse baseResponse = response.body();
                 if (baseResponse != null) {
                     // Status 1 means the upload succeeded, and any other status shows the server's
                     // message. A null body, as for an unsuccessful HTTP status, gets the generic
                     // retry toast.
                     if (baseResponse.getStatus() == null || baseResponse.getStatus() != 1) {
-                        t = Toast.makeText(getApplicationContext(), baseResponse.getMsg().toString(), Toast.LENGTH_SHORT);
+                        toast = Toast.makeText(getApplicationContext(), baseResponse.getMsg().toString(), Toast.LENGTH_SHORT);
                     } else {
-                        t = Toast.makeText(getApplicationContext(), "Picture uploaded successfully", Toast.LENGTH_SHORT);
+                        toast = Toast.makeText(getApplicationContext(), "Picture uploaded successfully", Toast.LENGTH_SHORT);
                     }
                 } else {
-                    t = Toast.makeText(UpdateProfileActivity.this, "Please try again", Toast.LENGTH_SHORT);
+                    toast = Toast.makeText(UpdateProfileActivity.this, "Please try again", Toast.LENGTH_SHORT);
                 }
-                t.show();
+                toast.show();
             }
 
             @Override
@@ -512,17 +512,17 @@ public class UpdateProfileActivity extends AppCompatActivity implements AdapterV
                     cityList.addAll(body.getData());
                     cityAdapter = new LabelAdapter(UpdateProfileActivity.this, cityList);
                     binding.city.setAdapter(cityAdapter);
-                    NamedItem item = null;
-                    for (NamedItem country : cityList) {
+                    NamedItem matchingCity = null;
+                    for (NamedItem city : cityList) {
                         // As with countries, the last case-insensitive match wins, and a null
                         // cityName selects nothing.
-                        if (country.getName().equalsIgnoreCase(cityName)) {
-                            item = country;
+                        if (city.getName().equalsIgnoreCase(cityName)) {
+                            matchingCity = city;
                         }
                     }
-                    if (item != null) {
+                    if (matchingCity != null) {
                         try {
-                            int position = cityList.indexOf(item);
+                            int position = cityList.indexOf(matchingCity);
                             binding.city.setSelection(position);
                         } catch (ArrayIndexOutOfBoundsException ex) {
                             ex.printStackTrace();
@@ -704,21 +704,21 @@ public class UpdateProfileActivity extends AppCompatActivity implements AdapterV
                 if (body != null && body.getStatus() != null && body.getStatus() == 1 && (body.getData() != null && !body.getData().isEmpty())) {
                     countryList.addAll(body.getData());
                     try {
-                        Country country1 = null;
+                        Country matchingCountry = null;
                         for (Country country : countryList) {
                             // The last case-insensitive match wins. A null countryName matches
                             // nothing, so no country is preselected and no states are loaded.
                             if (country.getName().equalsIgnoreCase(countryName)) {
-                                country1 = country;
+                                matchingCountry = country;
                             }
                         }
                         // Starts the preselect chain. A matching country loads its states, a
                         // matching state loads its cities, and loadCities then selects the
                         // matching city.
-                        if (country1 != null) {
-                            int position = countryList.indexOf(country1);
+                        if (matchingCountry != null) {
+                            int position = countryList.indexOf(matchingCountry);
                             binding.country.setSelection(position);
-                            loadStates(country1.getId());
+                            loadStates(matchingCountry.getId());
                         }
 
                     } catch (Exception ex) {
@@ -753,17 +753,17 @@ public class UpdateProfileActivity extends AppCompatActivity implements AdapterV
                     stateList.addAll(body.getData());
                     stateAdapter = new StateAdapter(UpdateProfileActivity.this, stateList);
                     binding.state.setAdapter(stateAdapter);
-                    State item = null;
+                    State matchingState = null;
                     try {
-                        for (State country : stateList) {
-                            if (country.getName().equalsIgnoreCase(stateName)) {
-                                item = country;
+                        for (State state : stateList) {
+                            if (state.getName().equalsIgnoreCase(stateName)) {
+                                matchingState = state;
                             }
                         }
-                        if (item != null) {
-                            int position = stateList.indexOf(item);
+                        if (matchingState != null) {
+                            int position = stateList.indexOf(matchingState);
                             binding.state.setSelection(position);
-                            loadCities(item.getId());
+                            loadCities(matchingState.getId());
                         }
 
                     } catch (Exception ex) {
