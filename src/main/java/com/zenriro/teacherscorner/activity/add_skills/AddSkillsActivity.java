@@ -78,25 +78,25 @@ public class AddSkillsActivity extends AppCompatActivity implements AdapterView.
         } else {
             // Any value other than "add", compared case-insensitively, is handled as an edit.
             if (action.equalsIgnoreCase("add")) {
-                Skill skills = new Skill();
+                Skill skill = new Skill();
                 Teacher teacher = new Teacher();
                 teacher.setId(UserSession.getTeacherId(this));
-                skills.setTeacher(teacher);
-                skills.setSkillName(selectedSubject);
-                skills.setSkillExperience(binding.etExperience.getText().toString());
-                skills.setDescription(binding.etDescription.getText().toString());
-                addSkill(skills);
+                skill.setTeacher(teacher);
+                skill.setSkillName(selectedSubject);
+                skill.setSkillExperience(binding.etExperience.getText().toString());
+                skill.setDescription(binding.etDescription.getText().toString());
+                addSkill(skill);
             }else{
-                Skill skills = new Skill();
+                Skill skill = new Skill();
                 Teacher teacher = new Teacher();
                 teacher.setId(UserSession.getTeacherId(this));
-                skills.setTeacher(teacher);
+                skill.setTeacher(teacher);
                 // For an edit, the id is sent both inside the body and as a separate argument.
-                skills.setSkillId(skillId);
-                skills.setSkillName(this.selectedSubject);
-                skills.setSkillExperience(binding.etExperience.getText().toString());
-                skills.setDescription(binding.etDescription.getText().toString());
-                updateSkill(skills,this.skillId);
+                skill.setSkillId(skillId);
+                skill.setSkillName(this.selectedSubject);
+                skill.setSkillExperience(binding.etExperience.getText().toString());
+                skill.setDescription(binding.etDescription.getText().toString());
+                updateSkill(skill,this.skillId);
             }
         }
         if (!msg.equalsIgnoreCase(""))
@@ -108,10 +108,10 @@ public class AddSkillsActivity extends AppCompatActivity implements AdapterView.
      * the server message and stays. Any other status, or no body, shows a generic toast. A failed
      * call closes this screen.
      */
-    public void updateSkill(Skill skills, Long skillId) {
+    public void updateSkill(Skill skill, Long skillId) {
         showProgress();
         ApiService apiService = ApiClients.getCachedRetrofit().create(ApiService.class);
-        Call<GenericResponse> call = apiService.updateSkill(skills, skillId);
+        Call<GenericResponse> call = apiService.updateSkill(skill, skillId);
 
         call.enqueue(new Callback<GenericResponse>() {
             @Override
@@ -162,10 +162,10 @@ public class AddSkillsActivity extends AppCompatActivity implements AdapterView.
             @Override
             public void onResponse(Call<SubjectListResponse> call, Response<SubjectListResponse> response) {
                 hideProgress();
-                SubjectListResponse eduList = response.body();
+                SubjectListResponse subjectResponse = response.body();
                 Toast toast = null;
-                if (eduList != null) {
-                    if (eduList.getStatus() != null && eduList.getStatus() == 1) {
+                if (subjectResponse != null) {
+                    if (subjectResponse.getStatus() != null && subjectResponse.getStatus() == 1) {
                         // Cleared first so a reload does not duplicate entries.
                         subjects.clear();
                         // placeholder entry shown first in the spinner
@@ -173,7 +173,7 @@ public class AddSkillsActivity extends AppCompatActivity implements AdapterView.
                         item.setId(-1);
                         item.setName("Select Subject");
                         subjects.add(item);
-                        subjects.addAll(eduList.getData());
+                        subjects.addAll(subjectResponse.getData());
 
                         subjectAdapter = new SubjectSpinnerAdapter(getApplicationContext(), subjects);
                         binding.spinSubject.setAdapter(subjectAdapter);
@@ -181,18 +181,18 @@ public class AddSkillsActivity extends AppCompatActivity implements AdapterView.
                             // Parses the same JSON that onCreate used. The name is trimmed and
                             // compared case-insensitively.
                             String subjectName = new Gson().fromJson(skillJson, Skill.class).getSkillName().trim();
-                            SubjectInfo spinSub = new SubjectInfo();
+                            SubjectInfo matchingSubject = new SubjectInfo();
                             // If several subjects match, the last one wins.
                             for (SubjectInfo subject : subjects) {
                                 if (subject.getName().equalsIgnoreCase(subjectName)) {
-                                    spinSub = subject;
+                                    matchingSubject = subject;
                                 }
                             }
-                            int index = subjects.indexOf(spinSub);
+                            int index = subjects.indexOf(matchingSubject);
                             binding.spinSubject.setSelection(index);
                         }
                         return;
-                    } else if (eduList.getStatus() != null && eduList.getStatus() == 0) {
+                    } else if (subjectResponse.getStatus() != null && subjectResponse.getStatus() == 0) {
                         toast = Toast.makeText(AddSkillsActivity.this, "No subject found", Toast.LENGTH_SHORT);
                     } else {
                         toast = Toast.makeText(AddSkillsActivity.this, "Please try again", Toast.LENGTH_SHORT);
@@ -223,10 +223,10 @@ public class AddSkillsActivity extends AppCompatActivity implements AdapterView.
     /**
      * Same result handling as updateSkill. On success the user returns to SkillListActivity.
      */
-    public void addSkill(Skill skills) {
+    public void addSkill(Skill skill) {
         showProgress();
         ApiService apiService = ApiClients.getCachedRetrofit().create(ApiService.class);
-        Call<GenericResponse> call = apiService.saveSkill(skills);
+        Call<GenericResponse> call = apiService.saveSkill(skill);
 
         call.enqueue(new Callback<GenericResponse>() {
             @Override
@@ -291,11 +291,11 @@ public class AddSkillsActivity extends AppCompatActivity implements AdapterView.
                 skillJson = intent.getStringExtra("skillData");
                 // Without skillData the fields stay empty and skillId stays null.
                 if(skillJson!=null) {
-                    Skill skills = new Gson().fromJson(skillJson, Skill.class);
-                    binding.etExperience.setText(skills.getSkillExperience());
-                    binding.etDescription.setText(skills.getDescription());
-                    this.skillName = skills.getSkillName();
-                    this.skillId = skills.getSkillId();
+                    Skill skill = new Gson().fromJson(skillJson, Skill.class);
+                    binding.etExperience.setText(skill.getSkillExperience());
+                    binding.etDescription.setText(skill.getDescription());
+                    this.skillName = skill.getSkillName();
+                    this.skillId = skill.getSkillId();
                 }
             }
         }
