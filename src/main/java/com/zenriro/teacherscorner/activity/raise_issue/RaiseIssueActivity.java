@@ -37,8 +37,8 @@ public class RaiseIssueActivity extends AppCompatActivity {
      * Set only in edit mode, from the passed ticket, and used as the id for the update call.
      */
     Integer issueId;
-    public List<String> skills = new ArrayList<>();
-    public StringSpinnerAdapter skillsAdapter;
+    public List<String> issueTypes = new ArrayList<>();
+    public StringSpinnerAdapter issueTypeAdapter;
 
     IssueBindingBase binding;
     String action, issueJson,issueType;
@@ -67,7 +67,7 @@ public class RaiseIssueActivity extends AppCompatActivity {
         }
         // Issue types load in both modes; in edit mode the spinner is preselected once they
         // arrive.
-        loadSkills();
+        loadIssueTypes();
         binding.listIssues.setOnClickListener((v) -> openIssuesList(v));
         binding.submitIssue.setOnClickListener((v) -> onSubmitClicked(v));
 
@@ -88,13 +88,13 @@ public class RaiseIssueActivity extends AppCompatActivity {
 
     public void validateAndSubmit() {
         String error = "";
-        String txtIssue = binding.etIssueBox.getText().toString().trim();
+        String title = binding.etIssueBox.getText().toString().trim();
         String description = binding.etIssueDescription.getText().toString().trim();
         EditText focusView = null;
 
         // Both fields are trimmed, so whitespace-only input counts as empty. The title is checked
         // first, so only the first empty field gets the error.
-        if (txtIssue.equalsIgnoreCase("")) {
+        if (title.equalsIgnoreCase("")) {
             focusView = binding.etIssueBox;
             error = "Enter your issue";
         } else if (description.equalsIgnoreCase("")) {
@@ -114,24 +114,24 @@ public class RaiseIssueActivity extends AppCompatActivity {
      * Fetches the issue types for the spinner. An empty list shows a toast; a bad status or a
      * network failure shows a finishing message.
      */
-    public void loadSkills() {
+    public void loadIssueTypes() {
         ApiClients.getCachedRetrofit().create(ApiService.class).getIssues().enqueue(new Callback<StringListResponse>() {
             @Override
             public void onResponse(Call<StringListResponse> call, Response<StringListResponse> response) {
-                StringListResponse baseResponse = response.body();
-                if (baseResponse != null) {
-                    if (baseResponse.getStatus() != null && baseResponse.getStatus() == 1) {
-                        if (baseResponse.getItems() != null && !baseResponse.getItems().isEmpty()) {
+                StringListResponse issueTypesResponse = response.body();
+                if (issueTypesResponse != null) {
+                    if (issueTypesResponse.getStatus() != null && issueTypesResponse.getStatus() == 1) {
+                        if (issueTypesResponse.getItems() != null && !issueTypesResponse.getItems().isEmpty()) {
                             // addAll appends, so this is expected to run once per activity.
-                            skills.addAll(baseResponse.getItems());
-                            skillsAdapter = new StringSpinnerAdapter(RaiseIssueActivity.this, skills);
-                            binding.issueSpinner.setAdapter(skillsAdapter);
+                            issueTypes.addAll(issueTypesResponse.getItems());
+                            issueTypeAdapter = new StringSpinnerAdapter(RaiseIssueActivity.this, issueTypes);
+                            binding.issueSpinner.setAdapter(issueTypeAdapter);
                             // When editing, preselect the issue's current type.
                             if (action.equalsIgnoreCase("edit")) {
                                 if (issueJson != null) {
                                     // issueType must equal an entry exactly, including case, to be
                                     // found; otherwise indexOf gives -1.
-                                    int spinnerPosition = skills.indexOf(issueType);
+                                    int spinnerPosition = issueTypes.indexOf(issueType);
                                     binding.issueSpinner.setSelection(spinnerPosition);
                                 }
                             }
