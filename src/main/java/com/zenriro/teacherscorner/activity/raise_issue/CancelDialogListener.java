@@ -11,9 +11,9 @@ class CancelDialogListener implements View.OnClickListener {
     final DeleteClickListener deleteListener;
     final AlertDialog dialog;
 
-    CancelDialogListener(DeleteClickListener deleteClickListener, AlertDialog d) {
+    CancelDialogListener(DeleteClickListener deleteClickListener, AlertDialog dialog) {
         this.deleteListener = deleteClickListener;
-        this.dialog = d;
+        this.dialog = dialog;
     }
 
 

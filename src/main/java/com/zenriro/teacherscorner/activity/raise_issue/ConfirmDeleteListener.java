@@ -12,9 +12,9 @@ class ConfirmDeleteListener implements View.OnClickListener {
     final DeleteClickListener deleteListener;
     final AlertDialog dialog;
 
-    ConfirmDeleteListener(DeleteClickListener deleteClickListener, AlertDialog d) {
+    ConfirmDeleteListener(DeleteClickListener deleteClickListener, AlertDialog dialog) {
         this.deleteListener = deleteClickListener;
-        this.dialog = d;
+        this.dialog = dialog;
     }
 
     @Override

@@ -19,10 +19,10 @@ class DeleteClickListener implements View.OnClickListener {
     final Ticket ticket;
     final int position;
 
-    DeleteClickListener(IssuesAdapter v, Ticket t, int pos) {
-        this.adapter = v;
-        this.ticket = t;
-        this.position = pos;
+    DeleteClickListener(IssuesAdapter adapter, Ticket ticket, int position) {
+        this.adapter = adapter;
+        this.ticket = ticket;
+        this.position = position;
     }
 
     // Asks for confirmation before deleting the issue.

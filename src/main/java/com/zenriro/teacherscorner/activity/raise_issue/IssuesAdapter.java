@@ -83,11 +83,11 @@ public class IssuesAdapter extends RecyclerView.Adapter<IssuesAdapter.IssueViewH
     }
 
     @Override
-    public IssueViewHolder onCreateViewHolder(ViewGroup parent, int position) {
-        View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.row_issues, parent, false);
+    public IssueViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.row_issues, parent, false);
         // Replaced by the parent's context, which the colour lookups in onBindViewHolder then use.
         context = parent.getContext();
-        return new IssueViewHolder(v);
+        return new IssueViewHolder(itemView);
     }
 
     @Override
@@ -96,9 +96,9 @@ public class IssuesAdapter extends RecyclerView.Adapter<IssuesAdapter.IssueViewH
     }
 
     @Override
-    public long getItemId(int i) {
+    public long getItemId(int position) {
         // Ids equal positions, so a row's id changes when a row above it is removed.
-        return i;
+        return position;
     }
 
 

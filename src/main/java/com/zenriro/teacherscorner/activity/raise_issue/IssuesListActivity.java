@@ -116,10 +116,10 @@ public class IssuesListActivity extends AppCompatActivity implements IssuesAdapt
      * Fetches the teacher's tickets and keeps only the active ones. The empty notice is shown when
      * none are left.
      */
-    public void loadIssues(Long id) {
+    public void loadIssues(Long teacherId) {
         showLoading();
         ApiClients.getCachedRetrofit().create(ApiService.class)
-                .getIssue(id)
+                .getIssue(teacherId)
                 .enqueue(new Callback<TicketListResponse>() {
                     @Override
                     public void onResponse(Call<TicketListResponse> call, Response<TicketListResponse> response) {

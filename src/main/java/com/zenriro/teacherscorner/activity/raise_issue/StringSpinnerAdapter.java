@@ -20,9 +20,9 @@ public class StringSpinnerAdapter extends BaseAdapter implements SpinnerAdapter 
     public List<String> items;
     Context context;
 
-    public StringSpinnerAdapter(Context applicationContext, List<String> mItems) {
-        this.context = applicationContext;
-        this.items = mItems;
+    public StringSpinnerAdapter(Context context, List<String> items) {
+        this.context = context;
+        this.items = items;
     }
 
     @Override
@@ -34,27 +34,27 @@ public class StringSpinnerAdapter extends BaseAdapter implements SpinnerAdapter 
     public View getDropDownView(int position, View convertView, ViewGroup parent) {
         // With a null root, the layout params declared on the layout's root are not applied.
         View view = LayoutInflater.from(context).inflate(R.layout.spinner_drop_down_view, null);
-        TextView names = view.findViewById(R.id.dropText);
-        names.setText(items.get(position));
+        TextView label = view.findViewById(R.id.dropText);
+        label.setText(items.get(position));
         return view;
     }
 
     @Override
-    public Object getItem(int i) {
-        return items.get(i);
+    public Object getItem(int position) {
+        return items.get(position);
     }
 
     @Override
-    public long getItemId(int i) {
+    public long getItemId(int position) {
         // The id is the position, so ids change whenever the list changes.
-        return i;
+        return position;
     }
 
     @Override
-    public View getView(int i, View view, ViewGroup viewGroup) {
-        view = LayoutInflater.from(context).inflate(R.layout.spinner_view, null);
-        TextView names = view.findViewById(R.id.main);
-        names.setText(items.get(i));
-        return view;
+    public View getView(int position, View convertView, ViewGroup parent) {
+        convertView = LayoutInflater.from(context).inflate(R.layout.spinner_view, null);
+        TextView label = convertView.findViewById(R.id.main);
+        label.setText(items.get(position));
+        return convertView;
     }
 }
