@@ -55,7 +55,7 @@ public class SplashActivity extends AppCompatActivity {
      * -1 stands for no stored teacher id and routes to PermissionActivity.
      */
     public Long teacherId = -1L;
-    public TeacherListCache teacherListCache = TeacherListCache.getInstance();
+    public TeacherListCache countryCodeCache = TeacherListCache.getInstance();
 
     private void onPositiveClick(View view) {
         Intent intent = new Intent(this, LoginActivity.class);
@@ -83,7 +83,7 @@ public class SplashActivity extends AppCompatActivity {
                 // else shows a toast and closes the splash.
                 if (countryCodeResponse != null && countryCodeResponse.getStatus() != null && countryCodeResponse.getStatus() == 1 && countryCodeResponse.getData() != null && !countryCodeResponse.getData().isEmpty()) {
                     countryCodes = countryCodeResponse.getData();
-                    teacherListCache.setTeachers(countryCodeResponse.getData());
+                    countryCodeCache.setTeachers(countryCodeResponse.getData());
                 } else {
                     Toast.makeText(SplashActivity.this, "Please try again later.", Toast.LENGTH_SHORT).show();
                     finish();
