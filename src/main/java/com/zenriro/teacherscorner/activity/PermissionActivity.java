@@ -104,24 +104,24 @@ public class PermissionActivity extends AppCompatActivity {
 
         if (requestCode == this.requestCode) {
 
-            HashMap<String, Integer> perms = new HashMap<>();
+            HashMap<String, Integer> deniedPermissions = new HashMap<>();
             int deniedCount = 0;
             for (int i = 0; i < grantResults.length; i++) {
                 if (grantResults[i] == PackageManager.PERMISSION_DENIED) {
-                    perms.put(permissions[i], grantResults[i]);
+                    deniedPermissions.put(permissions[i], grantResults[i]);
                     deniedCount++;
                 }
             }
 
             if (deniedCount != 0) {
-                for (Map.Entry<String, Integer> entry : perms.entrySet()) {
+                for (Map.Entry<String, Integer> entry : deniedPermissions.entrySet()) {
 
-                    String perName = entry.getKey();
-                    Integer perResult = entry.getValue();
+                    String permissionName = entry.getKey();
+                    Integer permissionResult = entry.getValue();
 
                     // True means the prompt may still be shown again, so asking once more can
                     // work.
-                    if (ActivityCompat.shouldShowRequestPermissionRationale(this, perName)) {
+                    if (ActivityCompat.shouldShowRequestPermissionRationale(this, permissionName)) {
                         showDialog("", "This app needs all these permission,  Please accept the permissions to access Live Class", "Yes. Grant permission"
                                 , new DialogInterface.OnClickListener() {
                                     @Override
