@@ -78,7 +78,7 @@ public class ActivationFormActivity extends AppCompatActivity implements Adapter
     public LabelAdapter cityAdapter;
 
     public OptionAdapter countryAdapter;
-    public NamedItemAdapter stateAdapter;
+    public StateAdapter stateAdapter;
 
     public String gender;
     public List<String> educationList = new ArrayList<>(0);
@@ -219,8 +219,8 @@ public class ActivationFormActivity extends AppCompatActivity implements Adapter
     private void handleCroppedImage(@NonNull Uri croppedImageURI) {
         AppLog.logDebug("PATHH", croppedImageURI.getPath());
         binding.userImage.setImageURI(croppedImageURI);
-        File croppedImaged = new File(croppedImageURI.getPath());
-        uploadImage(croppedImaged);
+        File croppedFile = new File(croppedImageURI.getPath());
+        uploadImage(croppedFile);
     }
 
     /**
@@ -235,9 +235,9 @@ public class ActivationFormActivity extends AppCompatActivity implements Adapter
 
         Log.d("Name", fileName);
 
-        MediaType MEDIA_TYPE = MediaType.parse("image/" + fileType);
+        MediaType mediaType = MediaType.parse("image/" + fileType);
         RequestBody requestBody =
-               RequestBody.create(MEDIA_TYPE, file);
+               RequestBody.create(mediaType, file);
 
         MultipartBody.Part fileToUpload = MultipartBody.Part.createFormData("file", file.getName(), requestBody);
 
@@ -270,9 +270,9 @@ public class ActivationFormActivity extends AppCompatActivity implements Adapter
     }
 
     /**
-     * Request code 1256 comes from the image chooser and starts cropping. Code 69 with RESULT_OK
-     * passes the crop result on. Result code 96 logs the crop error. Every path other than 1256 and a
-     * successful 69 ends in handleCropCanceled.
+     * Request code 1256 comes from the image chooser and starts cropping. UCrop.REQUEST_CROP with
+     * RESULT_OK passes the crop result on. UCrop.RESULT_ERROR logs the crop error. Every path other
+     * than 1256 and a successful crop ends in handleCropCanceled.
      */
     @Override
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
@@ -283,7 +283,7 @@ public class ActivationFormActivity extends AppCompatActivity implements Adapter
                 startCrop(data.getData());
             }
         } else {
-            if (requestCode == 69) {
+            if (requestCode == UCrop.REQUEST_CROP) {
                 if (resultCode == RESULT_OK) {
                     handleCropResult(data);
                     return;
@@ -343,7 +343,7 @@ public class ActivationFormActivity extends AppCompatActivity implements Adapter
 
         // Writes the picked day into the shared calendar and shows it as dd-MM-yyyy, for example
         // day 5, month index 2 gives "05-03-…". It then recomputes isAdult.
-        DatePickerDialog.OnDateSetListener date = new DatePickerDialog.OnDateSetListener() {
+        DatePickerDialog.OnDateSetListener dateSetListener = new DatePickerDialog.OnDateSetListener() {
 
             @Override
             public void onDateSet(DatePicker view, int year, int monthOfYear, int dayOfMonth) {
@@ -391,7 +391,7 @@ public class ActivationFormActivity extends AppCompatActivity implements Adapter
             @Override
             public boolean onTouch(View v, MotionEvent event) {
                 if (event.getAction() == MotionEvent.ACTION_DOWN) {
-                    new DatePickerDialog(ActivationFormActivity.this, date, calendar
+                    new DatePickerDialog(ActivationFormActivity.this, dateSetListener, calendar
                             .get(Calendar.YEAR), calendar.get(Calendar.MONTH),
                             calendar.get(Calendar.DAY_OF_MONTH)).show();
                 }
@@ -480,7 +480,7 @@ public class ActivationFormActivity extends AppCompatActivity implements Adapter
                     selectOption.setName("Select State");
 
                     stateList.add(selectOption);
-                    stateAdapter = new NamedItemAdapter(ActivationFormActivity.this, stateList);
+                    stateAdapter = new StateAdapter(ActivationFormActivity.this, stateList);
                     binding.state.setAdapter(stateAdapter);
                     cityAdapter = new LabelAdapter(getApplicationContext(), cityList);
                     binding.city.setAdapter(cityAdapter);
@@ -765,7 +765,7 @@ public class ActivationFormActivity extends AppCompatActivity implements Adapter
 
                         if (responseBody != null && responseBody.getStatus() != null && responseBody.getStatus() == 1 && responseBody.getData() != null && !responseBody.getData().isEmpty()) {
                             stateList.addAll(responseBody.getData());
-                            stateAdapter = new NamedItemAdapter(ActivationFormActivity.this, stateList);
+                            stateAdapter = new StateAdapter(ActivationFormActivity.this, stateList);
                             binding.state.setAdapter(stateAdapter);
                         } else {
 

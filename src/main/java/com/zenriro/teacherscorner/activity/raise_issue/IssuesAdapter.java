@@ -83,11 +83,11 @@ public class IssuesAdapter extends RecyclerView.Adapter<IssuesAdapter.IssueViewH
     }
 
     @Override
-    public IssueViewHolder onCreateViewHolder(ViewGroup parent, int position) {
-        View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.row_issues, parent, false);
+    public IssueViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.row_issues, parent, false);
         // Replaced by the parent's context, which the colour lookups in onBindViewHolder then use.
         context = parent.getContext();
-        return new IssueViewHolder(v);
+        return new IssueViewHolder(itemView);
     }
 
     @Override
@@ -96,9 +96,9 @@ public class IssuesAdapter extends RecyclerView.Adapter<IssuesAdapter.IssueViewH
     }
 
     @Override
-    public long getItemId(int i) {
+    public long getItemId(int position) {
         // Ids equal positions, so a row's id changes when a row above it is removed.
-        return i;
+        return position;
     }
 
 
@@ -113,12 +113,12 @@ public class IssuesAdapter extends RecyclerView.Adapter<IssuesAdapter.IssueViewH
         public IssueViewHolder(View view) {
             super(view);
 
-            title = (TextView) view.findViewById(R.id.tvIssueName);
-            type = (TextView) view.findViewById(R.id.tvIssueType);
-            status = (TextView) view.findViewById(R.id.tvStatus);
-            description = (TextView) view.findViewById(R.id.tvDescription);
-            editIcon = (ImageView) view.findViewById(R.id.imgIssueEdit);
-            deleteIcon = (ImageView) view.findViewById(R.id.imgIssueDelete);
+            title = view.findViewById(R.id.tvIssueName);
+            type = view.findViewById(R.id.tvIssueType);
+            status = view.findViewById(R.id.tvStatus);
+            description = view.findViewById(R.id.tvDescription);
+            editIcon = view.findViewById(R.id.imgIssueEdit);
+            deleteIcon = view.findViewById(R.id.imgIssueDelete);
         }
     }
 
