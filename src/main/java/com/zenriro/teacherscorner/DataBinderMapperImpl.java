@@ -17,8 +17,8 @@ import com.zenriro.teacherscorner.binding.ButtonCardBindingImpl;
 import com.zenriro.teacherscorner.binding.ConnectionsBinding;
 import com.zenriro.teacherscorner.binding.CreateStreamBindingImpl;
 import com.zenriro.teacherscorner.binding.FragmentHomeBindingImpl;
-import com.zenriro.teacherscorner.binding.IssueBinding;
-import com.zenriro.teacherscorner.binding.IssueItemBindingImpl;
+import com.zenriro.teacherscorner.binding.ActivityRaiseIssueBindingImpl;
+import com.zenriro.teacherscorner.binding.RowIssuesBindingImpl;
 import com.zenriro.teacherscorner.binding.ItemCommentBindingImpl;
 import com.zenriro.teacherscorner.binding.LiveListBindingImpl;
 import com.zenriro.teacherscorner.binding.MainLayoutBindingImpl;
@@ -27,8 +27,8 @@ import com.zenriro.teacherscorner.binding.RowZenriroConnectBindingImpl;
 import com.zenriro.teacherscorner.binding.SkillsListBindingImpl;
 import com.zenriro.teacherscorner.binding.StreamListBindingImpl;
 import com.zenriro.teacherscorner.binding.SubjectFormBindingImpl;
-import com.zenriro.teacherscorner.binding.TeacherProfileBinding2;
-import com.zenriro.teacherscorner.binding.TeacherProfileBindingImpl;
+import com.zenriro.teacherscorner.binding.ActivityProfileBindingImpl;
+import com.zenriro.teacherscorner.binding.ActivityActivationFormBindingImpl;
 import com.zenriro.teacherscorner.binding.TeacherRegistrationBindingImpl;
 import com.zenriro.teacherscorner.binding.VideoUploadBindingImpl;
 
@@ -105,7 +105,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       switch(localizedLayoutId) {
         case  1:
           if ("layout/activity_activation_form_0".equals(tag)) {
-            return new TeacherProfileBindingImpl(component, view);
+            return new ActivityActivationFormBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_activation_form is invalid. Received: " + tag);
         case  2:
@@ -160,12 +160,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           throw new IllegalArgumentException("The tag for activity_zenriro_connect is invalid. Received: " + tag);
         case  12:
           if ("layout/activity_profile_0".equals(tag)) {
-            return new TeacherProfileBinding2(component, view);
+            return new ActivityProfileBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_profile is invalid. Received: " + tag);
         case  13:
           if ("layout/activity_raise_issue_0".equals(tag)) {
-            return new IssueBinding(component, view);
+            return new ActivityRaiseIssueBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_raise_issue is invalid. Received: " + tag);
         case  14:
@@ -205,7 +205,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           throw new IllegalArgumentException("The tag for nav_header_main is invalid. Received: " + tag);
         case  21:
           if ("layout/row_issues_0".equals(tag)) {
-            return new IssueItemBindingImpl(component, view);
+            return new RowIssuesBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for row_issues is invalid. Received: " + tag);
         case  22:

@@ -33,7 +33,7 @@ import com.zenriro.teacherscorner.api2.NamedItemListResponse;
 import com.zenriro.teacherscorner.api2.State;
 import com.zenriro.teacherscorner.api2.StateListResponse;
 import com.zenriro.teacherscorner.model2.TeacherProfile;
-import com.zenriro.teacherscorner.binding.TeacherProfileBinding;
+import com.zenriro.teacherscorner.binding.ActivityActivationFormBinding;
 import com.zenriro.teacherscorner.utility.ApiClients;
 import com.zenriro.teacherscorner.utility.ApiService;
 import com.zenriro.teacherscorner.utility.AppLog;
@@ -72,7 +72,7 @@ public class ActivationFormActivity extends AppCompatActivity implements Adapter
     private static final String TAG = ActivationFormActivity.class.getSimpleName();
 
 
-    TeacherProfileBinding binding;
+    ActivityActivationFormBinding binding;
     public StringSpinnerAdapter educationAdapter;
     public StringListAdapter internetAdapter;
     public LabelAdapter cityAdapter;

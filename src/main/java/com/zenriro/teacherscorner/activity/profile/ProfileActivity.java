@@ -13,7 +13,7 @@ import com.bumptech.glide.Glide;
 import com.zenriro.teacherscorner.R;
 import com.zenriro.teacherscorner.api.user.UserResponse;
 import com.zenriro.teacherscorner.api.user.UserProfile;
-import com.zenriro.teacherscorner.binding.TeacherProfileBindingBase;
+import com.zenriro.teacherscorner.binding.ActivityProfileBinding;
 import com.zenriro.teacherscorner.utility.ApiClients;
 import com.zenriro.teacherscorner.utility.ApiService;
 import com.zenriro.teacherscorner.utility.DialogHelper;
@@ -36,7 +36,7 @@ import retrofit2.Response;
 public class ProfileActivity extends AppCompatActivity {
 
     public SkillsAdapter adapter;
-    TeacherProfileBindingBase binding;
+    ActivityProfileBinding binding;
     Integer postCount, followerCount;
     public List<String> tags = new ArrayList<>(0);
     private LoadingDialog progressDialog;

@@ -15,7 +15,7 @@ import com.zenriro.teacherscorner.api.BaseResponse;
 import com.zenriro.teacherscorner.api.ticket.Announcement;
 import com.zenriro.teacherscorner.api.ticket.StringListResponse;
 import com.zenriro.teacherscorner.api.ticket.Ticket;
-import com.zenriro.teacherscorner.binding.IssueBindingBase;
+import com.zenriro.teacherscorner.binding.ActivityRaiseIssueBinding;
 import com.zenriro.teacherscorner.utility.ApiClients;
 import com.zenriro.teacherscorner.utility.ApiService;
 import com.zenriro.teacherscorner.utility.DialogHelper;
@@ -40,7 +40,7 @@ public class RaiseIssueActivity extends AppCompatActivity {
     public List<String> skills = new ArrayList<>();
     public StringSpinnerAdapter skillsAdapter;
 
-    IssueBindingBase binding;
+    ActivityRaiseIssueBinding binding;
     String action, issueJson,issueType;
 
     private void setupView() {

@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
  * Views of the raise-issue form: the issue type, title and description, the submit button and the
  * link to the list.
  */
-public abstract class IssueBindingBase extends ViewDataBinding {
+public abstract class ActivityRaiseIssueBinding extends ViewDataBinding {
   public final EditText etIssueBox;
 
   public final EditText etIssueDescription;
@@ -26,7 +26,7 @@ public abstract class IssueBindingBase extends ViewDataBinding {
 
   public final AppCompatButton submitIssue;
 
-  protected IssueBindingBase(Object _bindingComponent, View _root, int _localFieldCount,
+  protected ActivityRaiseIssueBinding(Object _bindingComponent, View _root, int _localFieldCount,
       EditText etIssueBox, EditText etIssueDescription, ImageView imageBack, Spinner issueSpinner,
       TextView listIssues, AppCompatButton submitIssue) {
     super(_bindingComponent, _root, _localFieldCount);

@@ -18,7 +18,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.zenriro.teacherscorner.R;
 
-public class TeacherProfileBindingImpl extends TeacherProfileBinding  {
+public class ActivityActivationFormBindingImpl extends ActivityActivationFormBinding  {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes =null;
 
@@ -86,10 +86,10 @@ public class TeacherProfileBindingImpl extends TeacherProfileBinding  {
 
     private final ConstraintLayout mRootLayout;
 
-    public TeacherProfileBindingImpl(DataBindingComponent bindingComponent, View root) {
+    public ActivityActivationFormBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 27, sIncludes, sViewsWithIds));
     }
-    private TeacherProfileBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ActivityActivationFormBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the parent's parameter order, so slots are taken out of sequence: city
         // is slot 24, country 22, femaleRadio 11. Each cast must name the slot its id got in the
         // table above, or a ClassCastException or a swapped view results.

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Fields for one issue row. They are final and are set only by the constructor below.
  */
-public abstract class IssueItemBinding extends ViewDataBinding {
+public abstract class RowIssuesBinding extends ViewDataBinding {
   public final ImageView ivDelete;
 
   public final ImageView ivEdit;
@@ -26,7 +26,7 @@ public abstract class IssueItemBinding extends ViewDataBinding {
    * Both ImageViews and the four TextViews share a type, so the argument order alone decides which
    * field gets which view.
    */
-  protected IssueItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
+  protected RowIssuesBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ImageView ivDelete, ImageView ivEdit, TextView tvDescription, TextView tvIssueName,
       TextView tvIssueType, TextView tvStatus) {
     super(_bindingComponent, _root, _localFieldCount);

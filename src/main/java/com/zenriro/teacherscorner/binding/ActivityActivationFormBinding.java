@@ -18,7 +18,7 @@ import androidx.databinding.ViewDataBinding;
  * once in the constructor and never changes, so a subclass must hand over every view at
  * construction time.
  */
-public abstract class TeacherProfileBinding extends ViewDataBinding {
+public abstract class ActivityActivationFormBinding extends ViewDataBinding {
   public final Spinner city;
 
   public final Spinner country;
@@ -76,7 +76,7 @@ public abstract class TeacherProfileBinding extends ViewDataBinding {
    * Spinner), so a view passed in the wrong position still compiles and only shows up as the wrong
    * widget at run time. _localFieldCount goes to ViewDataBinding unchanged.
    */
-  protected TeacherProfileBinding(Object _bindingComponent, View _root, int _localFieldCount,
+  protected ActivityActivationFormBinding(Object _bindingComponent, View _root, int _localFieldCount,
       Spinner city, Spinner country, AppCompatRadioButton femaleRadio, EditText howKnowUs,
       CardView imgCard, TextView loginRedirect, AppCompatRadioButton maleRadio, TextView notice,
       ScrollView scroll, ImageView selectImage, Spinner state, AppCompatButton submitVerification,

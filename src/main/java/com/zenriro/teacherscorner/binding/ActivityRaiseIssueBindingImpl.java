@@ -7,7 +7,7 @@ import com.zenriro.teacherscorner.R;
 /**
  * Binds the raise-issue layout. It has no variables, so a rebind only clears mDirtyFlags.
  */
-public class IssueBinding extends IssueBindingBase {
+public class ActivityRaiseIssueBindingImpl extends ActivityRaiseIssueBinding {
 
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
@@ -22,11 +22,11 @@ public class IssueBinding extends IssueBindingBase {
     // views
     private final android.widget.LinearLayout mboundView0;
 
-    public IssueBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    public ActivityRaiseIssueBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes,
       sViewsWithIds));
     }
-    private IssueBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ActivityRaiseIssueBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.EditText) bindings[4]
             , (android.widget.EditText) bindings[5]

@@ -7,7 +7,7 @@ import com.zenriro.teacherscorner.R;
 /**
  * Binds one issue row's views. No data variables are bound.
  */
-public class IssueItemBindingImpl extends IssueItemBinding {
+public class RowIssuesBindingImpl extends RowIssuesBinding {
 
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
@@ -27,12 +27,12 @@ public class IssueItemBindingImpl extends IssueItemBinding {
     // views
     private final android.widget.LinearLayout rootLayout;
 
-    public IssueItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    public RowIssuesBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // The size 7 must stay one above the highest slot, 6.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
-    private IssueItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // The arguments follow IssueItemBinding's order: delete image (slot 5) first, then edit
+    private RowIssuesBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // The arguments follow RowIssuesBinding's order: delete image (slot 5) first, then edit
         // image (slot 4).
         super(bindingComponent, root, 0
             , (android.widget.ImageView) bindings[5]

@@ -7,7 +7,7 @@ import com.zenriro.teacherscorner.R;
 /**
  * Binds the profile layout. It has no variables, so a rebind only clears mDirtyFlags.
  */
-public class TeacherProfileBinding2 extends TeacherProfileBindingBase {
+public class ActivityProfileBindingImpl extends ActivityProfileBinding {
 
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
@@ -32,11 +32,11 @@ public class TeacherProfileBinding2 extends TeacherProfileBindingBase {
     // views
     private final android.widget.LinearLayout mboundView0;
 
-    public TeacherProfileBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    public ActivityProfileBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 17, sIncludes,
       sViewsWithIds));
     }
-    private TeacherProfileBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ActivityProfileBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.ImageView) bindings[2]
             , (android.widget.ImageView) bindings[1]

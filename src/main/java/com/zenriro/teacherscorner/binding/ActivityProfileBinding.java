@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
  * Views of the profile screen: the photo, the details, the skills list and the edit and back
  * buttons.
  */
-public abstract class TeacherProfileBindingBase extends ViewDataBinding {
+public abstract class ActivityProfileBinding extends ViewDataBinding {
   public final ImageView editProfile;
 
   public final ImageView imageBack;
@@ -44,7 +44,7 @@ public abstract class TeacherProfileBindingBase extends ViewDataBinding {
 
   public final TextView totalLike;
 
-  protected TeacherProfileBindingBase(Object _bindingComponent, View _root, int _localFieldCount,
+  protected ActivityProfileBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ImageView editProfile, ImageView imageBack, TextView locationName, TextView noSkillNote,
       TextView teacherAge, TextView teacherBio, TextView teacherEmail, TextView teacherGender,
       ImageView teacherImage, TextView teacherJoinDate, TextView teacherMobile, TextView
