@@ -12,25 +12,25 @@ import com.zenriro.teacherscorner.binding.ActivityCommentsBindingImpl;
 import com.zenriro.teacherscorner.binding.ActivityConferenceBindingImpl;
 import com.zenriro.teacherscorner.binding.ActivityCreateTopicBindingImpl;
 import com.zenriro.teacherscorner.binding.ActivityMainBindingImpl;
-import com.zenriro.teacherscorner.binding.ActivityTeacherProfileBindingImpl;
-import com.zenriro.teacherscorner.binding.ButtonCardBindingImpl;
-import com.zenriro.teacherscorner.binding.ConnectionsBinding;
-import com.zenriro.teacherscorner.binding.CreateStreamBindingImpl;
-import com.zenriro.teacherscorner.binding.FragmentHomeBindingImpl;
+import com.zenriro.teacherscorner.binding.ActivityAllVideoBindingImpl;
+import com.zenriro.teacherscorner.binding.SendFriendsReqLayoutBindingImpl;
+import com.zenriro.teacherscorner.binding.ActivityZenriroConnectBindingImpl;
+import com.zenriro.teacherscorner.binding.ActivityCreateStreamBindingImpl;
+import com.zenriro.teacherscorner.binding.ContentMainBindingImpl;
 import com.zenriro.teacherscorner.binding.ActivityRaiseIssueBindingImpl;
 import com.zenriro.teacherscorner.binding.RowIssuesBindingImpl;
 import com.zenriro.teacherscorner.binding.ItemCommentBindingImpl;
 import com.zenriro.teacherscorner.binding.LiveListBindingImpl;
 import com.zenriro.teacherscorner.binding.MainLayoutBindingImpl;
-import com.zenriro.teacherscorner.binding.NavHeaderBindingImpl;
+import com.zenriro.teacherscorner.binding.NavHeaderMainBindingImpl;
 import com.zenriro.teacherscorner.binding.RowZenriroConnectBindingImpl;
 import com.zenriro.teacherscorner.binding.SkillsListBindingImpl;
 import com.zenriro.teacherscorner.binding.StreamListBindingImpl;
 import com.zenriro.teacherscorner.binding.SubjectFormBindingImpl;
 import com.zenriro.teacherscorner.binding.ActivityProfileBindingImpl;
 import com.zenriro.teacherscorner.binding.ActivityActivationFormBindingImpl;
-import com.zenriro.teacherscorner.binding.TeacherRegistrationBindingImpl;
-import com.zenriro.teacherscorner.binding.VideoUploadBindingImpl;
+import com.zenriro.teacherscorner.binding.ActivityUpdateProfileBindingImpl;
+import com.zenriro.teacherscorner.binding.ActivityCreateVideoBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -100,7 +100,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       // Each case accepts only the "_0" tag of its own layout and otherwise throws
       // IllegalArgumentException that includes the tag received. The binding class need not share
-      // the layout's name: activity_all_video yields ActivityTeacherProfileBindingImpl. Find a
+      // the layout's name: activity_all_video yields ActivityAllVideoBindingImpl. Find a
       // layout's binding by its index here, not by class name.
       switch(localizedLayoutId) {
         case  1:
@@ -120,7 +120,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           throw new IllegalArgumentException("The tag for activity_all_live is invalid. Received: " + tag);
         case  4:
           if ("layout/activity_all_video_0".equals(tag)) {
-            return new ActivityTeacherProfileBindingImpl(component, view);
+            return new ActivityAllVideoBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_all_video is invalid. Received: " + tag);
         case  5:
@@ -135,12 +135,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           throw new IllegalArgumentException("The tag for activity_create_conference is invalid. Received: " + tag);
         case  7:
           if ("layout/activity_create_stream_0".equals(tag)) {
-            return new CreateStreamBindingImpl(component, view);
+            return new ActivityCreateStreamBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_create_stream is invalid. Received: " + tag);
         case  8:
           if ("layout/activity_create_video_0".equals(tag)) {
-            return new VideoUploadBindingImpl(component, view);
+            return new ActivityCreateVideoBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_create_video is invalid. Received: " + tag);
         case  9:
@@ -155,7 +155,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           throw new IllegalArgumentException("The tag for activity_main is invalid. Received: " + tag);
         case  11:
           if ("layout/activity_zenriro_connect_0".equals(tag)) {
-            return new ConnectionsBinding(component, view);
+            return new ActivityZenriroConnectBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_zenriro_connect is invalid. Received: " + tag);
         case  12:
@@ -175,7 +175,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           throw new IllegalArgumentException("The tag for activity_skill_list is invalid. Received: " + tag);
         case  15:
           if ("layout/activity_update_profile_0".equals(tag)) {
-            return new TeacherRegistrationBindingImpl(component, view);
+            return new ActivityUpdateProfileBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_update_profile is invalid. Received: " + tag);
         case  16:
@@ -195,12 +195,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           throw new IllegalArgumentException("The tag for comment_layout is invalid. Received: " + tag);
         case  19:
           if ("layout/content_main_0".equals(tag)) {
-            return new FragmentHomeBindingImpl(component, view);
+            return new ContentMainBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for content_main is invalid. Received: " + tag);
         case  20:
           if ("layout/nav_header_main_0".equals(tag)) {
-            return new NavHeaderBindingImpl(component, view);
+            return new NavHeaderMainBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for nav_header_main is invalid. Received: " + tag);
         case  21:
@@ -215,7 +215,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           throw new IllegalArgumentException("The tag for row_zenriro_connect is invalid. Received: " + tag);
         case  23:
           if ("layout/send_friends_req_layout_0".equals(tag)) {
-            return new ButtonCardBindingImpl(component, view);
+            return new SendFriendsReqLayoutBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for send_friends_req_layout is invalid. Received: " + tag);
       }

@@ -2,8 +2,9 @@ package com.zenriro.teacherscorner.binding;
 
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageButton;
 import android.widget.ImageView;
-import android.widget.ScrollView;
+import android.widget.ProgressBar;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -12,61 +13,51 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Binding for the create-video form: title, description and URL inputs, three spinners, and submit
- * and cancel buttons.
+ * Fields for the video upload screen. Each one is final and is assigned once, in the constructor.
  */
 public abstract class ActivityCreateVideoBinding extends ViewDataBinding {
-  public final AppCompatButton submitButton;
+  public final Spinner classSpinner;
 
-  public final AppCompatButton cancelButton;
+  public final ImageView imageBack;
 
-  public final TextView titleText;
+  public final ProgressBar pbCompress;
 
-  public final EditText titleInput;
+  public final Spinner subjectSpinner;
 
-  public final TextView descriptionLabel;
-
-  public final EditText descriptionInput;
-
-  public final EditText urlInput;
-
-  public final ImageView backImage;
-
-  public final ScrollView scrollView;
-
-  /**
-   * The three spinners are told apart only by their position: first, second and third.
-   */
-  public final Spinner firstSpinner;
-
-  public final Spinner secondSpinner;
-
-  public final Spinner thirdSpinner;
+  public final AppCompatButton submitUpload;
 
   public final Toolbar toolbar;
 
+  public final EditText topicEditText;
+
+  public final TextView tvProgress;
+
+  public final ImageButton uploadVideo;
+
+  public final EditText videoDescription;
+
+  public final TextView videoName;
+
   /**
-   * Views are stored in declaration order. Because the three Spinner parameters are next to each
-   * other, swapping them still compiles but binds the wrong spinner to each field.
+   * Subclasses must pass the views in exactly this parameter order. Two views of the same type,
+   * such as the spinners or the EditTexts, would swap silently if reordered.
    */
   protected ActivityCreateVideoBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      AppCompatButton submitButton, AppCompatButton cancelButton, TextView titleText,
-      EditText titleInput, TextView descriptionLabel, EditText descriptionInput, EditText urlInput,
-      ImageView backImage, ScrollView scrollView, Spinner firstSpinner, Spinner secondSpinner,
-      Spinner thirdSpinner, Toolbar toolbar) {
+      Spinner classSpinner, ImageView imageBack, ProgressBar pbCompress, Spinner subjectSpinner,
+      AppCompatButton submitUpload, Toolbar toolbar, EditText topicEditText, TextView tvProgress,
+      ImageButton uploadVideo, EditText videoDescription, TextView videoName) {
+    // The super call must come first, before any final field is assigned.
     super(_bindingComponent, _root, _localFieldCount);
-    this.submitButton = submitButton;
-    this.cancelButton = cancelButton;
-    this.titleText = titleText;
-    this.titleInput = titleInput;
-    this.descriptionLabel = descriptionLabel;
-    this.descriptionInput = descriptionInput;
-    this.urlInput = urlInput;
-    this.backImage = backImage;
-    this.scrollView = scrollView;
-    this.firstSpinner = firstSpinner;
-    this.secondSpinner = secondSpinner;
-    this.thirdSpinner = thirdSpinner;
+    this.classSpinner = classSpinner;
+    this.imageBack = imageBack;
+    this.pbCompress = pbCompress;
+    this.subjectSpinner = subjectSpinner;
+    this.submitUpload = submitUpload;
     this.toolbar = toolbar;
+    this.topicEditText = topicEditText;
+    this.tvProgress = tvProgress;
+    this.uploadVideo = uploadVideo;
+    this.videoDescription = videoDescription;
+    this.videoName = videoName;
   }
 }

@@ -13,12 +13,12 @@ import androidx.databinding.ViewDataBinding;
 public abstract class MainLayoutBinding extends ViewDataBinding {
   public final ImageView btnMenu;
 
-  public final FragmentHomeBinding contentMain;
+  public final ContentMainBinding contentMain;
 
   public final RelativeLayout rootLayout;
 
   protected MainLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ImageView btnMenu, FragmentHomeBinding contentMain, RelativeLayout rootLayout) {
+      ImageView btnMenu, ContentMainBinding contentMain, RelativeLayout rootLayout) {
     super(_bindingComponent, _root, _localFieldCount);
     this.btnMenu = btnMenu;
     this.contentMain = contentMain;

@@ -41,7 +41,7 @@ public class MainLayoutBindingImpl extends MainLayoutBinding {
     // this cast.
     super(bindingComponent, root, 1
         , (ImageView) bindings[3]
-        , (FragmentHomeBinding) bindings[1]
+        , (ContentMainBinding) bindings[1]
         , (RelativeLayout) bindings[2]
     );
     // Must come after super(...) has set contentMain and before invalidateAll, which calls into

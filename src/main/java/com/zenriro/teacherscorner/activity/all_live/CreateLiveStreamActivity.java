@@ -25,7 +25,7 @@ import com.zenriro.teacherscorner.live.StringListResponse;
 import com.zenriro.teacherscorner.skill.Teacher;
 import com.zenriro.teacherscorner.subject.SubjectInfo;
 import com.zenriro.teacherscorner.subject.SubjectListResponse;
-import com.zenriro.teacherscorner.binding.ActivityCreateVideoBinding;
+import com.zenriro.teacherscorner.binding.ActivityCreateStreamBinding;
 import com.zenriro.teacherscorner.utility.ApiClients;
 import com.zenriro.teacherscorner.utility.ApiService;
 import com.zenriro.teacherscorner.utility.LoadingDialog;
@@ -49,7 +49,7 @@ import retrofit2.Response;
  */
 public class CreateLiveStreamActivity extends AppCompatActivity implements AdapterView.OnItemSelectedListener {
 
-    ActivityCreateVideoBinding binding;
+    ActivityCreateStreamBinding binding;
     private LoadingDialog loadingDialog;
 
     public SubjectSpinnerAdapter subjectAdapter;

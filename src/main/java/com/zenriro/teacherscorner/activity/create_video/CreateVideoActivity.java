@@ -30,7 +30,7 @@ import com.zenriro.teacherscorner.subject.ClassInfo;
 import com.zenriro.teacherscorner.subject.ClassListResponse;
 import com.zenriro.teacherscorner.subject.SubjectInfo;
 import com.zenriro.teacherscorner.subject.SubjectListResponse;
-import com.zenriro.teacherscorner.binding.VideoUploadBinding;
+import com.zenriro.teacherscorner.binding.ActivityCreateVideoBinding;
 import com.zenriro.teacherscorner.utility.ApiClients;
 import com.zenriro.teacherscorner.utility.ApiService;
 import com.zenriro.teacherscorner.utility.CompressionLogger;
@@ -71,7 +71,7 @@ public class CreateVideoActivity extends AppCompatActivity implements AdapterVie
     public ClassSpinnerAdapter classAdapter;
     public SubjectSpinnerAdapter subjectAdapter;
     private LoadingDialog progressDialog;
-    VideoUploadBinding binding;
+    ActivityCreateVideoBinding binding;
     /**
      * The file the user picked. It must be non-null before validation lets an upload through.
      */

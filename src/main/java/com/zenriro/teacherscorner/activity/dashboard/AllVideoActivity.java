@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
 import com.zenriro.teacherscorner.R;
-import com.zenriro.teacherscorner.binding.ActivityTeacherProfileBinding;
+import com.zenriro.teacherscorner.binding.ActivityAllVideoBinding;
 import com.zenriro.teacherscorner.api.BaseResponse;
 import com.zenriro.teacherscorner.model.TopicItem;
 import com.zenriro.teacherscorner.model.TopicListResponse;
@@ -38,7 +38,7 @@ public class AllVideoActivity extends AppCompatActivity {
 
     public String videoName;
     public String thumbnailUrl;
-    ActivityTeacherProfileBinding binding;
+    ActivityAllVideoBinding binding;
     private LoadingDialog loadingDialog;
 
     /**

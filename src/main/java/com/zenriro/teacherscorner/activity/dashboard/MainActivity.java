@@ -48,7 +48,7 @@ import com.zenriro.teacherscorner.activity.raise_issue.RaiseIssueActivity;
 import com.zenriro.teacherscorner.api.BaseResponse;
 import com.zenriro.teacherscorner.api.GenericResponse;
 import com.zenriro.teacherscorner.binding.ActivityMainBinding;
-import com.zenriro.teacherscorner.binding.FragmentHomeBinding;
+import com.zenriro.teacherscorner.binding.ContentMainBinding;
 import com.zenriro.teacherscorner.binding.MainLayoutBinding;
 import com.zenriro.teacherscorner.comment.CommentRecord;
 import com.zenriro.teacherscorner.model.PostComment;
@@ -85,7 +85,7 @@ public class MainActivity extends AppCompatActivity implements ResultCallback<Ob
     ApplicationComponent appComponent;
     ActivityMainBinding rootBinding;
     MainLayoutBinding contentBinding;
-    FragmentHomeBinding mainBinding;
+    ContentMainBinding mainBinding;
     private AppBarConfiguration appBarConfiguration;
     private LoadingDialog progressDialog;
     String userName;

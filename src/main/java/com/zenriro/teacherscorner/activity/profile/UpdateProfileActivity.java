@@ -35,7 +35,7 @@ import com.zenriro.teacherscorner.activity.login_register.NamedItemAdapter;
 import com.zenriro.teacherscorner.activity.login_register.OptionAdapter;
 import com.zenriro.teacherscorner.activity.login_register.StringListAdapter;
 import com.zenriro.teacherscorner.activity.login_register.StringSpinnerAdapter;
-import com.zenriro.teacherscorner.binding.TeacherRegistrationBinding;
+import com.zenriro.teacherscorner.binding.ActivityUpdateProfileBinding;
 import com.zenriro.teacherscorner.api.BaseResponse;
 import com.zenriro.teacherscorner.api2.Country;
 import com.zenriro.teacherscorner.api2.CountryListResponse;
@@ -78,7 +78,7 @@ import retrofit2.Response;
 public class UpdateProfileActivity extends AppCompatActivity implements AdapterView.OnItemSelectedListener {
 
     private static final String TAG = UpdateProfileActivity.class.getSimpleName();
-    TeacherRegistrationBinding binding;
+    ActivityUpdateProfileBinding binding;
     public int pageIndex = 1;
     public String gender;
     Boolean genderSelected = false;

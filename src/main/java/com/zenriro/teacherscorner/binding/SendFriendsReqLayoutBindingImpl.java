@@ -7,7 +7,7 @@ import com.zenriro.teacherscorner.R;
 /**
  * Binds the button card layout. No variables are bound.
  */
-public class ButtonCardBindingImpl extends ButtonCardBinding {
+public class SendFriendsReqLayoutBindingImpl extends SendFriendsReqLayoutBinding {
 
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
@@ -23,11 +23,11 @@ public class ButtonCardBindingImpl extends ButtonCardBinding {
     // views
     private final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
 
-    public ButtonCardBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    public SendFriendsReqLayoutBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // The size 5 must stay one above the highest slot, 4.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
-    private ButtonCardBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private SendFriendsReqLayoutBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // By this order, slot 4 (button3) becomes btnOne, slot 3 (textView13) becomes btnThree,
         // slot 1 becomes cardView and slot 2 becomes imageView.
         super(bindingComponent, root, 0

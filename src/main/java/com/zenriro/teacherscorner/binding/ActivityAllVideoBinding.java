@@ -14,7 +14,7 @@ import com.facebook.shimmer.ShimmerFrameLayout;
  * Holds final references to the teacher profile views, including the shimmer placeholder and the
  * no-data alert. Each field is set only once, in the constructor.
  */
-public abstract class ActivityTeacherProfileBinding extends ViewDataBinding {
+public abstract class ActivityAllVideoBinding extends ViewDataBinding {
   public final RecyclerView allVideoRecycler;
 
   public final ImageView backImage;
@@ -39,7 +39,7 @@ public abstract class ActivityTeacherProfileBinding extends ViewDataBinding {
    * View arguments are stored in declaration order, and subclasses must keep that order.
    * contentLayout is passed in the same way as the other views.
    */
-  protected ActivityTeacherProfileBinding(Object _bindingComponent, View _root,
+  protected ActivityAllVideoBinding(Object _bindingComponent, View _root,
       int _localFieldCount, RecyclerView allVideoRecycler, ImageView backImage,
       LinearLayout noDataAlert, LinearLayout contentLayout, ShimmerFrameLayout shimmerLayout,
       TextView teacherName, TextView totalVideosCount, ImageView userImage) {

@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-public class FragmentHomeBindingImpl extends FragmentHomeBinding {
+public class ContentMainBindingImpl extends ContentMainBinding {
 
     private static final ViewDataBinding.IncludedLayouts includes = null;
     private static final SparseIntArray viewsWithIds;
@@ -51,11 +51,11 @@ public class FragmentHomeBindingImpl extends FragmentHomeBinding {
     // views
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
 
-    public FragmentHomeBindingImpl(DataBindingComponent bindingComponent, View root) {
+    public ContentMainBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 33 slots means indices 0 to 32. noPostImage, at 32, is the highest mapped slot.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 33, includes, viewsWithIds));
     }
-    private FragmentHomeBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ContentMainBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the parent's field order, not slot order. For example, alertVideo comes
         // first from slot 30, and userLevel comes last from slot 25.
         super(bindingComponent, root, 0

@@ -18,7 +18,7 @@ import androidx.databinding.ViewDataBinding;
 import com.google.android.material.chip.ChipGroup;
 import com.zenriro.teacherscorner.R;
 
-public class TeacherRegistrationBindingImpl extends TeacherRegistrationBinding  {
+public class ActivityUpdateProfileBindingImpl extends ActivityUpdateProfileBinding  {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes =null;
 
@@ -88,10 +88,10 @@ public class TeacherRegistrationBindingImpl extends TeacherRegistrationBinding  
 
     private final RelativeLayout mRootLayout;
 
-    public TeacherRegistrationBindingImpl(DataBindingComponent bindingComponent, View root) {
+    public ActivityUpdateProfileBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 28, sIncludes, sViewsWithIds));
     }
-    private TeacherRegistrationBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ActivityUpdateProfileBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the parent's parameter order, so slots are taken out of sequence:
         // addSkill is slot 26 and submitForm 27, both AppCompatButton. Swapping two same-typed
         // slots compiles but wires the wrong button, so each cast must match the table above.

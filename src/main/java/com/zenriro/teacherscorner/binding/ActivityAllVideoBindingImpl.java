@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.zenriro.teacherscorner.R;
 
-public class ActivityTeacherProfileBindingImpl extends ActivityTeacherProfileBinding {
+public class ActivityAllVideoBindingImpl extends ActivityAllVideoBinding {
 
     private static final ViewDataBinding.IncludedLayouts includes = null;
     private static final SparseIntArray viewsWithIds;
@@ -27,11 +27,11 @@ public class ActivityTeacherProfileBindingImpl extends ActivityTeacherProfileBin
     // views
     private final android.widget.LinearLayout mboundView1;
 
-    public ActivityTeacherProfileBindingImpl(DataBindingComponent bindingComponent, View root) {
+    public ActivityAllVideoBindingImpl(DataBindingComponent bindingComponent, View root) {
         // The 9 slots run from 0 to 8. The highest mapped slot is noDataAlert at 8.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 9, includes, viewsWithIds));
     }
-    private ActivityTeacherProfileBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ActivityAllVideoBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments are in the parent's field order. contentLayout is taken from slot 0, the root,
         // and not from an id entry. shimmerLayout comes from slot 6.
         super(bindingComponent, root, 0

@@ -5,37 +5,38 @@ import android.view.View;
 import com.zenriro.teacherscorner.R;
 
 /**
- * Binds the navigation header views, the image and the teacher name, through the fields of
- * ItemVideoBinding.
+ * Binds the connections layout to the two lists, the title, the toolbar and the back image of
+ * ActivityZenriroConnectBinding.
  */
-public class NavHeaderBindingImpl extends ItemVideoBinding {
+public class ActivityZenriroConnectBindingImpl extends ActivityZenriroConnectBinding {
 
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
-    /**
-     * Slot 0 is the root, and the two named views take slots 1 and 2.
-     */
     private static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
     static {
-        sViewsWithIds.put(R.id.imageView, 1);
-        sViewsWithIds.put(R.id.teacherNameNav, 2);
+        sViewsWithIds.put(R.id.toolbar, 1);
+        sViewsWithIds.put(R.id.imageBack, 2);
+        sViewsWithIds.put(R.id.tvTitle, 3);
+        sViewsWithIds.put(R.id.rvFirst, 4);
+        sViewsWithIds.put(R.id.rvSecond, 5);
     }
+    // views
+    private final android.widget.LinearLayout mboundView0;
 
-    public NavHeaderBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
-        // The count 3 must stay one above the highest slot, which is 2.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+    public ActivityZenriroConnectBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes,
+      sViewsWithIds));
     }
-    private NavHeaderBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // Slot 0, the root, is passed as the LinearLayout argument between the image and the name.
+    private ActivityZenriroConnectBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (android.widget.ImageView) bindings[1]
-            , (android.widget.LinearLayout) bindings[0]
-            , (android.widget.TextView) bindings[2]
+            , (androidx.recyclerview.widget.RecyclerView) bindings[4]
+            , (androidx.recyclerview.widget.RecyclerView) bindings[5]
+            , (android.widget.TextView) bindings[3]
+            , (androidx.appcompat.widget.Toolbar) bindings[1]
+            , (android.widget.ImageView) bindings[2]
             );
-        // Clears the mapBindings tag before setRootTag attaches this binding to the root.
-        this.container.setTag(null);
+        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+        this.mboundView0.setTag(null);
         setRootTag(root);
-        // Leaves mDirtyFlags at 0x1, so hasPendingBindings is true until the first
-        // executeBindings.
         invalidateAll();
     }
 
@@ -67,7 +68,6 @@ public class NavHeaderBindingImpl extends ItemVideoBinding {
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-            // Accepts any variable id without storing anything.
             return variableSet;
     }
 

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * Fields for a screen with two lists, a title, a toolbar and a back image.
  */
-public abstract class ContentListBinding extends ViewDataBinding {
+public abstract class ActivityZenriroConnectBinding extends ViewDataBinding {
   public final RecyclerView rvFirst;
 
   public final RecyclerView rvSecond;
@@ -25,7 +25,7 @@ public abstract class ContentListBinding extends ViewDataBinding {
   /**
    * rvFirst and rvSecond share a type, so their argument order alone decides which list is which.
    */
-  protected ContentListBinding(Object _bindingComponent, View _root, int _localFieldCount,
+  protected ActivityZenriroConnectBinding(Object _bindingComponent, View _root, int _localFieldCount,
       RecyclerView rvFirst, RecyclerView rvSecond, TextView tvTitle, Toolbar toolbar,
       ImageView imageBack) {
     super(_bindingComponent, _root, _localFieldCount);

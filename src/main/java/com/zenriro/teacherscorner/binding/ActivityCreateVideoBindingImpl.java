@@ -8,7 +8,7 @@ import com.zenriro.teacherscorner.R;
  * Binds the video upload layout. It has no variables, so executeBindings only resets the dirty
  * flag.
  */
-public class VideoUploadBindingImpl extends VideoUploadBinding {
+public class ActivityCreateVideoBindingImpl extends ActivityCreateVideoBinding {
 
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
@@ -31,12 +31,12 @@ public class VideoUploadBindingImpl extends VideoUploadBinding {
     // views
     private final android.widget.RelativeLayout rootLayout;
 
-    public VideoUploadBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    public ActivityCreateVideoBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 12 is the array size. It must exceed the highest slot, 11.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
     }
-    private VideoUploadBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // The order follows the VideoUploadBinding constructor. For example, slot 3 (classSpinner)
+    private ActivityCreateVideoBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // The order follows the ActivityCreateVideoBinding constructor. For example, slot 3 (classSpinner)
         // is passed before slot 2 (imageBack).
         super(bindingComponent, root, 0
             , (android.widget.Spinner) bindings[3]

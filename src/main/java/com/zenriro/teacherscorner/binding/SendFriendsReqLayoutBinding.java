@@ -11,7 +11,7 @@ import com.google.android.material.button.MaterialButton;
 /**
  * Fields for a card with two buttons and an image, assigned once in the constructor.
  */
-public abstract class ButtonCardBinding extends ViewDataBinding {
+public abstract class SendFriendsReqLayoutBinding extends ViewDataBinding {
   public final MaterialButton btnOne;
 
   public final CardView cardView;
@@ -23,7 +23,7 @@ public abstract class ButtonCardBinding extends ViewDataBinding {
   /**
    * btnOne and btnThree share a type, so only the argument order separates them.
    */
-  protected ButtonCardBinding(Object _bindingComponent, View _root, int _localFieldCount,
+  protected SendFriendsReqLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount,
       MaterialButton btnOne, CardView cardView, ImageView imageView, MaterialButton btnThree) {
     super(_bindingComponent, _root, _localFieldCount);
     this.btnOne = btnOne;

@@ -5,10 +5,10 @@ import android.view.View;
 import com.zenriro.teacherscorner.R;
 
 /**
- * Holds the stream form's views as fields of ActivityCreateVideoBinding. No variables or
+ * Holds the stream form's views as fields of ActivityCreateStreamBinding. No variables or
  * observable fields are bound, so a rebind only clears the dirty flag.
  */
-public class CreateStreamBindingImpl extends ActivityCreateVideoBinding {
+public class ActivityCreateStreamBindingImpl extends ActivityCreateStreamBinding {
 
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
@@ -34,12 +34,12 @@ public class CreateStreamBindingImpl extends ActivityCreateVideoBinding {
     // views
     private final android.widget.LinearLayout rootLayout;
 
-    public CreateStreamBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    public ActivityCreateStreamBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // The count 14 must stay one above the highest slot in sViewsWithIds, or there is no room
         // for slot 13.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 14, sIncludes, sViewsWithIds));
     }
-    private CreateStreamBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ActivityCreateStreamBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The casts follow the superclass parameter order, not slot order. For example, slot 13
         // (btnCreated) is passed first, before slot 12.
         super(bindingComponent, root, 0

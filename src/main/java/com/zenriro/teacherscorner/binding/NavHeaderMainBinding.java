@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Binding for one video row: thumbnail, container and title.
  */
-public abstract class ItemVideoBinding extends ViewDataBinding {
+public abstract class NavHeaderMainBinding extends ViewDataBinding {
   public final ImageView thumbnailImage;
 
   public final LinearLayout container;
@@ -20,7 +20,7 @@ public abstract class ItemVideoBinding extends ViewDataBinding {
   /**
    * Views are stored in parameter order, with thumbnailImage first and titleText last.
    */
-  protected ItemVideoBinding(Object _bindingComponent, View _root, int _localFieldCount,
+  protected NavHeaderMainBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ImageView thumbnailImage, LinearLayout container, TextView titleText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.thumbnailImage = thumbnailImage;

@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
  * package and location rows, the like and rating counters, the analytics cards, top videos and
  * posts.
  */
-public abstract class FragmentHomeBinding extends ViewDataBinding {
+public abstract class ContentMainBinding extends ViewDataBinding {
   public final TextView alertVideo;
 
   public final RecyclerView allPostRecycler;
@@ -98,7 +98,7 @@ public abstract class FragmentHomeBinding extends ViewDataBinding {
    * two parameters of the same type are swapped, the code still compiles but the views are bound
    * to the wrong fields.
    */
-  protected FragmentHomeBinding(Object _bindingComponent, View _root, int _localFieldCount,
+  protected ContentMainBinding(Object _bindingComponent, View _root, int _localFieldCount,
       TextView alertVideo, RecyclerView allPostRecycler, LinearLayout analyticsLayout,
       TextView avgRatingText, Spinner classSpinner, CardView createLayout,
       TextView createVideoButton, RelativeLayout createVideoLayout, FrameLayout frameLayout,

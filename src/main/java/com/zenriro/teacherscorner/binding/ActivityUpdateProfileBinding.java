@@ -19,7 +19,7 @@ import com.google.android.material.chip.ChipGroup;
  * constructor. Beside the profile fields, this form has a skill entry (skillText, addSkill,
  * entryChipGroup), a bio, a username and an age field.
  */
-public abstract class TeacherRegistrationBinding extends ViewDataBinding {
+public abstract class ActivityUpdateProfileBinding extends ViewDataBinding {
   public final AppCompatButton addSkill;
 
   public final Spinner city;
@@ -79,7 +79,7 @@ public abstract class TeacherRegistrationBinding extends ViewDataBinding {
    * AppCompatButton parameters, a swapped argument of the same type compiles and binds the wrong
    * widget, so a subclass must keep each position exact.
    */
-  protected TeacherRegistrationBinding(Object _bindingComponent, View _root, int _localFieldCount,
+  protected ActivityUpdateProfileBinding(Object _bindingComponent, View _root, int _localFieldCount,
       AppCompatButton addSkill, Spinner city, Spinner country, ChipGroup entryChipGroup,
       AppCompatRadioButton femaleRadio, ImageView imageBack, CardView imgCard,
       AppCompatRadioButton maleRadio, ImageView selectImage, EditText skillText, Spinner state,
