@@ -8,29 +8,29 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.zenriro.teacherscorner.binding.ActivityCommentsBindingImpl;
-import com.zenriro.teacherscorner.binding.ActivityConferenceBindingImpl;
-import com.zenriro.teacherscorner.binding.ActivityCreateTopicBindingImpl;
-import com.zenriro.teacherscorner.binding.ActivityMainBindingImpl;
-import com.zenriro.teacherscorner.binding.ActivityAllVideoBindingImpl;
-import com.zenriro.teacherscorner.binding.SendFriendsReqLayoutBindingImpl;
-import com.zenriro.teacherscorner.binding.ActivityZenriroConnectBindingImpl;
-import com.zenriro.teacherscorner.binding.ActivityCreateStreamBindingImpl;
-import com.zenriro.teacherscorner.binding.ContentMainBindingImpl;
-import com.zenriro.teacherscorner.binding.ActivityRaiseIssueBindingImpl;
-import com.zenriro.teacherscorner.binding.RowIssuesBindingImpl;
-import com.zenriro.teacherscorner.binding.ItemCommentBindingImpl;
-import com.zenriro.teacherscorner.binding.LiveListBindingImpl;
-import com.zenriro.teacherscorner.binding.MainLayoutBindingImpl;
-import com.zenriro.teacherscorner.binding.NavHeaderMainBindingImpl;
-import com.zenriro.teacherscorner.binding.RowZenriroConnectBindingImpl;
-import com.zenriro.teacherscorner.binding.SkillsListBindingImpl;
-import com.zenriro.teacherscorner.binding.StreamListBindingImpl;
-import com.zenriro.teacherscorner.binding.SubjectFormBindingImpl;
-import com.zenriro.teacherscorner.binding.ActivityProfileBindingImpl;
 import com.zenriro.teacherscorner.binding.ActivityActivationFormBindingImpl;
-import com.zenriro.teacherscorner.binding.ActivityUpdateProfileBindingImpl;
+import com.zenriro.teacherscorner.binding.ActivityAddSkillBindingImpl;
+import com.zenriro.teacherscorner.binding.ActivityAllLiveBindingImpl;
+import com.zenriro.teacherscorner.binding.ActivityAllVideoBindingImpl;
+import com.zenriro.teacherscorner.binding.ActivityConferenceListBindingImpl;
+import com.zenriro.teacherscorner.binding.ActivityCreateConferenceBindingImpl;
+import com.zenriro.teacherscorner.binding.ActivityCreateStreamBindingImpl;
 import com.zenriro.teacherscorner.binding.ActivityCreateVideoBindingImpl;
+import com.zenriro.teacherscorner.binding.ActivityLiveStreamListBindingImpl;
+import com.zenriro.teacherscorner.binding.ActivityMainBindingImpl;
+import com.zenriro.teacherscorner.binding.ActivityProfileBindingImpl;
+import com.zenriro.teacherscorner.binding.ActivityRaiseIssueBindingImpl;
+import com.zenriro.teacherscorner.binding.ActivitySkillListBindingImpl;
+import com.zenriro.teacherscorner.binding.ActivityUpdateProfileBindingImpl;
+import com.zenriro.teacherscorner.binding.ActivityZenriroConnectBindingImpl;
+import com.zenriro.teacherscorner.binding.AppBarMainBindingImpl;
+import com.zenriro.teacherscorner.binding.CommentBottomSheetLayoutBindingImpl;
+import com.zenriro.teacherscorner.binding.CommentLayoutBindingImpl;
+import com.zenriro.teacherscorner.binding.ContentMainBindingImpl;
+import com.zenriro.teacherscorner.binding.NavHeaderMainBindingImpl;
+import com.zenriro.teacherscorner.binding.RowIssuesBindingImpl;
+import com.zenriro.teacherscorner.binding.RowZenriroConnectBindingImpl;
+import com.zenriro.teacherscorner.binding.SendFriendsReqLayoutBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -99,9 +99,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new RuntimeException("view must have a tag");
       }
       // Each case accepts only the "_0" tag of its own layout and otherwise throws
-      // IllegalArgumentException that includes the tag received. The binding class need not share
-      // the layout's name: activity_all_video yields ActivityAllVideoBindingImpl. Find a
-      // layout's binding by its index here, not by class name.
+      // IllegalArgumentException that includes the tag received. Each binding class is named
+      // after its layout: activity_all_video yields ActivityAllVideoBindingImpl.
       switch(localizedLayoutId) {
         case  1:
           if ("layout/activity_activation_form_0".equals(tag)) {
@@ -110,12 +109,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           throw new IllegalArgumentException("The tag for activity_activation_form is invalid. Received: " + tag);
         case  2:
           if ("layout/activity_add_skill_0".equals(tag)) {
-            return new SubjectFormBindingImpl(component, view);
+            return new ActivityAddSkillBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_add_skill is invalid. Received: " + tag);
         case  3:
           if ("layout/activity_all_live_0".equals(tag)) {
-            return new LiveListBindingImpl(component, view);
+            return new ActivityAllLiveBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_all_live is invalid. Received: " + tag);
         case  4:
@@ -125,12 +124,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           throw new IllegalArgumentException("The tag for activity_all_video is invalid. Received: " + tag);
         case  5:
           if ("layout/activity_conference_list_0".equals(tag)) {
-            return new ActivityConferenceBindingImpl(component, view);
+            return new ActivityConferenceListBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_conference_list is invalid. Received: " + tag);
         case  6:
           if ("layout/activity_create_conference_0".equals(tag)) {
-            return new ActivityCreateTopicBindingImpl(component, view);
+            return new ActivityCreateConferenceBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_create_conference is invalid. Received: " + tag);
         case  7:
@@ -145,7 +144,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           throw new IllegalArgumentException("The tag for activity_create_video is invalid. Received: " + tag);
         case  9:
           if ("layout/activity_live_stream_list_0".equals(tag)) {
-            return new StreamListBindingImpl(component, view);
+            return new ActivityLiveStreamListBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_live_stream_list is invalid. Received: " + tag);
         case  10:
@@ -170,7 +169,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           throw new IllegalArgumentException("The tag for activity_raise_issue is invalid. Received: " + tag);
         case  14:
           if ("layout/activity_skill_list_0".equals(tag)) {
-            return new SkillsListBindingImpl(component, view);
+            return new ActivitySkillListBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_skill_list is invalid. Received: " + tag);
         case  15:
@@ -180,17 +179,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           throw new IllegalArgumentException("The tag for activity_update_profile is invalid. Received: " + tag);
         case  16:
           if ("layout/app_bar_main_0".equals(tag)) {
-            return new MainLayoutBindingImpl(component, view);
+            return new AppBarMainBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for app_bar_main is invalid. Received: " + tag);
         case  17:
           if ("layout/comment_bottom_sheet_layout_0".equals(tag)) {
-            return new ActivityCommentsBindingImpl(component, view);
+            return new CommentBottomSheetLayoutBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for comment_bottom_sheet_layout is invalid. Received: " + tag);
         case  18:
           if ("layout/comment_layout_0".equals(tag)) {
-            return new ItemCommentBindingImpl(component, view);
+            return new CommentLayoutBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for comment_layout is invalid. Received: " + tag);
         case  19:

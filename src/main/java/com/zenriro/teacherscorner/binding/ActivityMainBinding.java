@@ -12,7 +12,7 @@ import com.google.android.material.navigation.NavigationView;
  */
 public abstract class ActivityMainBinding extends ViewDataBinding {
 
-  public final MainLayoutBinding appBarMain;
+  public final AppBarMainBinding appBarMain;
 
   public final DrawerLayout drawerLayout;
 
@@ -23,7 +23,7 @@ public abstract class ActivityMainBinding extends ViewDataBinding {
    * binding.
    */
   protected ActivityMainBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      MainLayoutBinding appBarMain, DrawerLayout drawerLayout, NavigationView navView) {
+      AppBarMainBinding appBarMain, DrawerLayout drawerLayout, NavigationView navView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.appBarMain = appBarMain;
     this.drawerLayout = drawerLayout;

@@ -31,7 +31,7 @@ public class ActivityMainBindingImpl extends ActivityMainBinding {
         // The local field count is 1 here, unlike the 0 passed by the other bindings in this
         // package.
         super(bindingComponent, root, 1
-            , (MainLayoutBinding) bindings[1]
+            , (AppBarMainBinding) bindings[1]
             , (androidx.drawerlayout.widget.DrawerLayout) bindings[0]
             , (com.google.android.material.navigation.NavigationView) bindings[2]
             );

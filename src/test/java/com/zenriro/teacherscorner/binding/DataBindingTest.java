@@ -47,7 +47,7 @@ public class DataBindingTest {
             assertAllBound(name, binding);
         }
         // the adapters inflate their rows through the bindings' own inflate
-        assertAllBound("comment_layout", ItemCommentBinding.inflate(inflater, null, false));
+        assertAllBound("comment_layout", CommentLayoutBinding.inflate(inflater, null, false));
         RowZenriroConnectBinding row = RowZenriroConnectBinding.inflate(inflater, null, false);
         assertAllBound("row_zenriro_connect", row);
         // the feed hides these buttons of the row player's controller

@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingUtil;
 
 import com.zenriro.teacherscorner.R;
 import com.zenriro.teacherscorner.activity.create_video.SubjectSpinnerAdapter;
-import com.zenriro.teacherscorner.binding.SubjectFormBinding;
+import com.zenriro.teacherscorner.binding.ActivityAddSkillBinding;
 import com.zenriro.teacherscorner.api.GenericResponse;
 import com.zenriro.teacherscorner.skill.Skill;
 import com.zenriro.teacherscorner.skill.Teacher;
@@ -42,7 +42,7 @@ public class AddSkillsActivity extends AppCompatActivity implements AdapterView.
      */
     public List<SubjectInfo> subjects = new ArrayList<>(0);
     public SubjectSpinnerAdapter subjectAdapter;
-    SubjectFormBinding binding;
+    ActivityAddSkillBinding binding;
     String skillJson;
     Long skillId;
     String action;

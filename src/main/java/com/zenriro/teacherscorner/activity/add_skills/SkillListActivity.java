@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.google.gson.Gson;
 import com.zenriro.teacherscorner.R;
 import com.zenriro.teacherscorner.api.BaseResponse;
-import com.zenriro.teacherscorner.binding.SkillsListBinding;
+import com.zenriro.teacherscorner.binding.ActivitySkillListBinding;
 import com.zenriro.teacherscorner.skill.Skill;
 import com.zenriro.teacherscorner.skill.SkillListResponse;
 import com.zenriro.teacherscorner.utility.ApiClients;
@@ -31,7 +31,7 @@ public class SkillListActivity extends AppCompatActivity implements SkillAdapter
 
     public List<Skill> skills=new ArrayList<>(0);
     private LoadingDialog loadingDialog;
-    SkillsListBinding binding;
+    ActivitySkillListBinding binding;
     SkillAdapter adapter;
     private void onBackClicked(View view) {
         onBackPressed();

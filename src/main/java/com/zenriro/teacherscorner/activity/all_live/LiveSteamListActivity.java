@@ -14,7 +14,7 @@ import com.zenriro.teacherscorner.R;
 import com.zenriro.teacherscorner.api.GenericResponse;
 import com.zenriro.teacherscorner.live.ClassInfo;
 import com.zenriro.teacherscorner.live.ClassListResponse;
-import com.zenriro.teacherscorner.binding.StreamListBinding;
+import com.zenriro.teacherscorner.binding.ActivityLiveStreamListBinding;
 import com.zenriro.teacherscorner.utility.ApiClients;
 import com.zenriro.teacherscorner.utility.ApiService;
 import com.zenriro.teacherscorner.utility.LoadingDialog;
@@ -37,7 +37,7 @@ public class LiveSteamListActivity extends AppCompatActivity implements LiveStre
    */
   public List<ClassInfo> streams = new ArrayList(0);
   LiveStreamAdapter adapter;
-  StreamListBinding binding;
+  ActivityLiveStreamListBinding binding;
   private LoadingDialog loadingDialog;
 
   private void onBackClicked(View v) {
@@ -166,7 +166,7 @@ public class LiveSteamListActivity extends AppCompatActivity implements LiveStre
   @Override
   protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    this.binding = (StreamListBinding) DataBindingUtil.setContentView(this, R.layout.activity_live_stream_list);
+    this.binding = (ActivityLiveStreamListBinding) DataBindingUtil.setContentView(this, R.layout.activity_live_stream_list);
     loadStreams(UserSession.getTeacherId(this).intValue());
     this.binding.rvStreamList.setLayoutManager(new LinearLayoutManager(this));
     this.binding.rvStreamIcon.setOnClickListener(view -> onBackClicked(view));

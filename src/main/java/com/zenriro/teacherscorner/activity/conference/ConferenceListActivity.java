@@ -13,7 +13,7 @@ import com.zenriro.teacherscorner.R;
 import com.zenriro.teacherscorner.api.GenericResponse;
 import com.zenriro.teacherscorner.schedule.ClassSession;
 import com.zenriro.teacherscorner.schedule.SessionResponse;
-import com.zenriro.teacherscorner.binding.ActivityConferenceBinding;
+import com.zenriro.teacherscorner.binding.ActivityConferenceListBinding;
 import com.zenriro.teacherscorner.utility.ApiClients;
 import com.zenriro.teacherscorner.utility.ApiService;
 import com.zenriro.teacherscorner.utility.LoadingDialog;
@@ -33,7 +33,7 @@ import retrofit2.Response;
  * server; any other action opens the editor.
  */
 public class ConferenceListActivity extends AppCompatActivity implements ConferenceAdapter.OnConferenceActionListener {
-    ActivityConferenceBinding binding;
+    ActivityConferenceListBinding binding;
     ConferenceAdapter adapter;
     private LoadingDialog loadingDialog;
 

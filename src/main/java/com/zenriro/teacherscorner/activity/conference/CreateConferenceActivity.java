@@ -20,7 +20,7 @@ import com.zenriro.teacherscorner.schedule.BatchResponse;
 import com.zenriro.teacherscorner.schedule.ClassBatch;
 import com.zenriro.teacherscorner.schedule.ClassSession;
 import com.zenriro.teacherscorner.skill.Teacher;
-import com.zenriro.teacherscorner.binding.ActivityCreateTopicBinding;
+import com.zenriro.teacherscorner.binding.ActivityCreateConferenceBinding;
 import com.zenriro.teacherscorner.utility.ApiClients;
 import com.zenriro.teacherscorner.utility.ApiService;
 import com.zenriro.teacherscorner.utility.LoadingDialog;
@@ -53,7 +53,7 @@ public class CreateConferenceActivity extends AppCompatActivity implements Adapt
      * local Calendar.
      */
     final Calendar calendar = Calendar.getInstance();
-    ActivityCreateTopicBinding binding;
+    ActivityCreateConferenceBinding binding;
     Boolean dateSelected = false;
     Boolean timeSelected = false;
     /**

@@ -49,7 +49,7 @@ import com.zenriro.teacherscorner.api.BaseResponse;
 import com.zenriro.teacherscorner.api.GenericResponse;
 import com.zenriro.teacherscorner.binding.ActivityMainBinding;
 import com.zenriro.teacherscorner.binding.ContentMainBinding;
-import com.zenriro.teacherscorner.binding.MainLayoutBinding;
+import com.zenriro.teacherscorner.binding.AppBarMainBinding;
 import com.zenriro.teacherscorner.comment.CommentRecord;
 import com.zenriro.teacherscorner.model.PostComment;
 import com.zenriro.teacherscorner.model.ProfileResponse;
@@ -84,7 +84,7 @@ import retrofit2.Response;
 public class MainActivity extends AppCompatActivity implements ResultCallback<Object,Object>, ApiCallback.ResponseListener, Refreshable {
     ApplicationComponent appComponent;
     ActivityMainBinding rootBinding;
-    MainLayoutBinding contentBinding;
+    AppBarMainBinding contentBinding;
     ContentMainBinding mainBinding;
     private AppBarConfiguration appBarConfiguration;
     private LoadingDialog progressDialog;

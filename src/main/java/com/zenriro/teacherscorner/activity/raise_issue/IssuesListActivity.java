@@ -15,7 +15,7 @@ import com.zenriro.teacherscorner.api.BaseResponse;
 import com.zenriro.teacherscorner.api.ticket.Announcement;
 import com.zenriro.teacherscorner.api.ticket.Ticket;
 import com.zenriro.teacherscorner.api.ticket.TicketListResponse;
-import com.zenriro.teacherscorner.binding.ActivityConferenceBinding;
+import com.zenriro.teacherscorner.binding.ActivityConferenceListBinding;
 import com.zenriro.teacherscorner.utility.ApiClients;
 import com.zenriro.teacherscorner.utility.ApiService;
 import com.zenriro.teacherscorner.utility.LoadingDialog;
@@ -38,7 +38,7 @@ public class IssuesListActivity extends AppCompatActivity implements IssuesAdapt
      */
     public List<Ticket> issues = new ArrayList<>(0);
     IssuesAdapter issuesAdapter;
-    ActivityConferenceBinding binding;
+    ActivityConferenceListBinding binding;
     private LoadingDialog loadingDialog;
 
     private void onBackClicked(View view) {

@@ -15,7 +15,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
 import com.zenriro.teacherscorner.R;
 import com.zenriro.teacherscorner.comment.Comment;
-import com.zenriro.teacherscorner.binding.ItemCommentBinding;
+import com.zenriro.teacherscorner.binding.CommentLayoutBinding;
 import com.zenriro.teacherscorner.utility.AppLog;
 import com.zenriro.teacherscorner.utility.UserSession;
 
@@ -49,7 +49,7 @@ public class CommentAdapter extends RecyclerView.Adapter<CommentAdapter.CommentV
     @NonNull
     @Override
     public CommentViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        ItemCommentBinding layoutBinding = ItemCommentBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
+        CommentLayoutBinding layoutBinding = CommentLayoutBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
         return new CommentViewHolder(layoutBinding);
     }
 
@@ -91,9 +91,9 @@ public class CommentAdapter extends RecyclerView.Adapter<CommentAdapter.CommentV
     }
 
     public class CommentViewHolder extends RecyclerView.ViewHolder {
-        public final ItemCommentBinding binding;
+        public final CommentLayoutBinding binding;
 
-        public CommentViewHolder(@NonNull ItemCommentBinding binding) {
+        public CommentViewHolder(@NonNull CommentLayoutBinding binding) {
 
             super(binding.getRoot());
             this.binding = binding;

@@ -13,7 +13,7 @@ import com.zenriro.teacherscorner.api.GenericResponse;
 import com.zenriro.teacherscorner.comment.Comment;
 import com.zenriro.teacherscorner.comment.CommentRequest;
 import com.zenriro.teacherscorner.comment.PostReference;
-import com.zenriro.teacherscorner.binding.ActivityCommentsBinding;
+import com.zenriro.teacherscorner.binding.CommentBottomSheetLayoutBinding;
 import com.zenriro.teacherscorner.utility.ApiClients;
 import com.zenriro.teacherscorner.utility.ApiService;
 import com.zenriro.teacherscorner.utility.InternetCheckActivity;
@@ -37,7 +37,7 @@ import retrofit2.Response;
 public class CommentBottomSheetDialog extends InternetCheckActivity implements CommentAdapter.CommentDeleteListener{
     String userImage;
     ArrayList<Comment> comments;
-    ActivityCommentsBinding binding;
+    CommentBottomSheetLayoutBinding binding;
     int postId;
     CommentAdapter adapter;
     String commentText;

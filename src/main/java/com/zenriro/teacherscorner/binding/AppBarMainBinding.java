@@ -10,14 +10,14 @@ import androidx.databinding.ViewDataBinding;
  * contentMain is the binding of an included layout, not a view. btnMenu and rootLayout are plain
  * views.
  */
-public abstract class MainLayoutBinding extends ViewDataBinding {
+public abstract class AppBarMainBinding extends ViewDataBinding {
   public final ImageView btnMenu;
 
   public final ContentMainBinding contentMain;
 
   public final RelativeLayout rootLayout;
 
-  protected MainLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount,
+  protected AppBarMainBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ImageView btnMenu, ContentMainBinding contentMain, RelativeLayout rootLayout) {
     super(_bindingComponent, _root, _localFieldCount);
     this.btnMenu = btnMenu;

@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
  * Views of the subject form screen. All seven are final and set once in the constructor. addSkill
  * and addedSkill are both AppCompatButton and must not be passed in each other's place.
  */
-public abstract class SubjectFormBinding extends ViewDataBinding {
+public abstract class ActivityAddSkillBinding extends ViewDataBinding {
   public final AppCompatButton addSkill;
 
   public final AppCompatButton addedSkill;
@@ -28,7 +28,7 @@ public abstract class SubjectFormBinding extends ViewDataBinding {
 
   public final Toolbar toolbar;
 
-  protected SubjectFormBinding(Object _bindingComponent, View _root, int _localFieldCount,
+  protected ActivityAddSkillBinding(Object _bindingComponent, View _root, int _localFieldCount,
       AppCompatButton addSkill, AppCompatButton addedSkill, EditText etDescription,
       EditText etExperience, ImageView imageBack, Spinner spinSubject, Toolbar toolbar) {
     super(_bindingComponent, _root, _localFieldCount);

@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.zenriro.teacherscorner.R;
 
-public class ActivityCommentsBindingImpl extends ActivityCommentsBinding {
+public class CommentBottomSheetLayoutBindingImpl extends CommentBottomSheetLayoutBinding {
 
     private static final ViewDataBinding.IncludedLayouts includes = null;
     /**
@@ -30,12 +30,12 @@ public class ActivityCommentsBindingImpl extends ActivityCommentsBinding {
     // views
     private final android.widget.RelativeLayout mboundView0;
 
-    public ActivityCommentsBindingImpl(DataBindingComponent bindingComponent, View root) {
+    public CommentBottomSheetLayoutBindingImpl(DataBindingComponent bindingComponent, View root) {
         // The 9 is the number of slots: the highest slot, 8, plus one. Adding a view in slot 9
         // without raising this number would go past the end of the array.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 9, includes, viewsWithIds));
     }
-    private ActivityCommentsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private CommentBottomSheetLayoutBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the parent's field order, not slot order. For example, backImage comes
         // first from slot 2 and topBar comes last from slot 1. A swapped index here fails the cast
         // or binds the wrong view.

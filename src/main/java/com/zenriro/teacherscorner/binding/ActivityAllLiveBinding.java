@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
  * Nine views of the live list screen, each a public final field set once in the constructor.
  * noDataAlert and allLiveRecycler are separate views.
  */
-public abstract class LiveListBinding extends ViewDataBinding {
+public abstract class ActivityAllLiveBinding extends ViewDataBinding {
   public final RecyclerView allLiveRecycler;
 
   public final FrameLayout frame;
@@ -37,7 +37,7 @@ public abstract class LiveListBinding extends ViewDataBinding {
    * Parameters follow field name order. Three TextView and two ImageView parameters can be swapped
    * without a compile error, so positions must be kept exact.
    */
-  protected LiveListBinding(Object _bindingComponent, View _root, int _localFieldCount,
+  protected ActivityAllLiveBinding(Object _bindingComponent, View _root, int _localFieldCount,
       RecyclerView allLiveRecycler, FrameLayout frame, ImageView imageBack,
       LinearLayout noDataAlert, TextView packageName, TextView teacherName, Toolbar toolbar,
       ImageView userImage, TextView yuyuy) {

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.zenriro.teacherscorner.R;
 
-public class SkillsListBindingImpl extends SkillsListBinding {
+public class ActivitySkillListBindingImpl extends ActivitySkillListBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
@@ -29,11 +29,11 @@ public class SkillsListBindingImpl extends SkillsListBinding {
 
     private final LinearLayout mboundView0;
 
-    public SkillsListBindingImpl(DataBindingComponent bindingComponent, View root) {
+    public ActivitySkillListBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
-    private SkillsListBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ActivitySkillListBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Casts pick slots by number and must match the table above. Slot 3 is the RecyclerView
         // with id rvSkillsList.
         super(bindingComponent, root, 0

@@ -7,7 +7,7 @@ import com.zenriro.teacherscorner.R;
 /**
  * Binds the stream list layout. There are no variables, so a rebind only clears mDirtyFlags.
  */
-public class StreamListBindingImpl extends StreamListBinding {
+public class ActivityLiveStreamListBindingImpl extends ActivityLiveStreamListBinding {
 
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
@@ -23,13 +23,13 @@ public class StreamListBindingImpl extends StreamListBinding {
     // views
     private final android.widget.LinearLayout rootLayout;
 
-    public StreamListBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    public ActivityLiveStreamListBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // The array size 5 must stay one above the highest slot, 4.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
-    private StreamListBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ActivityLiveStreamListBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The back image in slot 2 is passed as rvStreamIcon, the first parameter of
-        // StreamListBinding.
+        // ActivityLiveStreamListBinding.
         super(bindingComponent, root, 0
             , (android.widget.ImageView) bindings[2]
             , (android.widget.LinearLayout) bindings[4]

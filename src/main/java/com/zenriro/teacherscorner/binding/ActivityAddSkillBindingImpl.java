@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.zenriro.teacherscorner.R;
 
-public class SubjectFormBindingImpl extends SubjectFormBinding {
+public class ActivityAddSkillBindingImpl extends ActivityAddSkillBinding {
 
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
@@ -35,11 +35,11 @@ public class SubjectFormBindingImpl extends SubjectFormBinding {
 
   private final LinearLayout mboundView0;
 
-  public SubjectFormBindingImpl(DataBindingComponent bindingComponent, View root) {
+  public ActivityAddSkillBindingImpl(DataBindingComponent bindingComponent, View root) {
     this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
   }
 
-  private SubjectFormBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+  private ActivityAddSkillBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // Casts follow the parent's parameter order, not slot order. addSkill is slot 6 and addedSkill
     // slot 7, and swapping them still compiles, so each must match the table above.
     super(bindingComponent, root, 0

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.zenriro.teacherscorner.R;
 
-public class LiveListBindingImpl extends LiveListBinding {
+public class ActivityAllLiveBindingImpl extends ActivityAllLiveBinding {
 
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
@@ -38,11 +38,11 @@ public class LiveListBindingImpl extends LiveListBinding {
 
   private final RelativeLayout mRootLayout;
 
-  public LiveListBindingImpl(DataBindingComponent bindingComponent, View root) {
+  public ActivityAllLiveBindingImpl(DataBindingComponent bindingComponent, View root) {
     this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
   }
 
-  private LiveListBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+  private ActivityAllLiveBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // Arguments follow the parent's parameter order: allLiveRecycler is slot 8, frame slot 3,
     // noDataAlert slot 9. Each cast must match the table above, or a ClassCastException or a
     // swapped view results.

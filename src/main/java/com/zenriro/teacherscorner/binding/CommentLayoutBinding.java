@@ -15,7 +15,7 @@ import com.zenriro.teacherscorner.utility.CircularImageView;
 /**
  * Binding for one comment row: avatar, name, comment text and a delete button.
  */
-public abstract class ItemCommentBinding extends ViewDataBinding {
+public abstract class CommentLayoutBinding extends ViewDataBinding {
   public final CircularImageView avatar;
 
   public final ImageView deleteButton;
@@ -27,7 +27,7 @@ public abstract class ItemCommentBinding extends ViewDataBinding {
   /**
    * Views are stored in parameter order. Note that commentText comes before nameText.
    */
-  protected ItemCommentBinding(Object _bindingComponent, View _root, int _localFieldCount,
+  protected CommentLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount,
       CircularImageView avatar, ImageView deleteButton, TextView commentText, TextView nameText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.avatar = avatar;
@@ -38,18 +38,18 @@ public abstract class ItemCommentBinding extends ViewDataBinding {
 
   /**
    * Inflates R.layout.comment_layout using a caller-supplied binding component. The cast assumes
-   * that layout produces an ItemCommentBinding.
+   * that layout produces an CommentLayoutBinding.
    */
   @Deprecated
-  public static ItemCommentBinding inflate(LayoutInflater inflater,
+  public static CommentLayoutBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot, Object component) {
-    return (ItemCommentBinding)inflateInternal(inflater, R.layout.comment_layout, root, attachToRoot, component);
+    return (CommentLayoutBinding)inflateInternal(inflater, R.layout.comment_layout, root, attachToRoot, component);
   }
 
   /**
    * Uses the default component that is registered through DataBindingUtil.
    */
-  public static ItemCommentBinding inflate(LayoutInflater inflater,
+  public static CommentLayoutBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
  * Binding for the conference list screen. noDataAlert and conferenceList are separate, so either
  * one can be shown on its own.
  */
-public abstract class ActivityConferenceBinding extends ViewDataBinding {
+public abstract class ActivityConferenceListBinding extends ViewDataBinding {
   public final ImageView backImage;
 
   public final LinearLayout noDataAlert;
@@ -27,7 +27,7 @@ public abstract class ActivityConferenceBinding extends ViewDataBinding {
   /**
    * Views are stored in declaration order, and subclasses pass them in that order.
    */
-  protected ActivityConferenceBinding(Object _bindingComponent, View _root, int _localFieldCount,
+  protected ActivityConferenceListBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ImageView backImage, LinearLayout noDataAlert, RecyclerView conferenceList, Toolbar toolbar,
       TextView headerText) {
     super(_bindingComponent, _root, _localFieldCount);

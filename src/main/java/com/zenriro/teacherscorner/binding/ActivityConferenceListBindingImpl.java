@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.zenriro.teacherscorner.R;
 
-public class ActivityConferenceBindingImpl extends ActivityConferenceBinding {
+public class ActivityConferenceListBindingImpl extends ActivityConferenceListBinding {
 
     private static final ViewDataBinding.IncludedLayouts includes = null;
     private static final SparseIntArray viewsWithIds;
@@ -25,11 +25,11 @@ public class ActivityConferenceBindingImpl extends ActivityConferenceBinding {
     // views
     private final android.widget.LinearLayout mboundView0;
 
-    public ActivityConferenceBindingImpl(DataBindingComponent bindingComponent, View root) {
+    public ActivityConferenceListBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 6 slots, 0 to 5. The highest mapped slot is noDataAlert at 5.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 6, includes, viewsWithIds));
     }
-    private ActivityConferenceBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ActivityConferenceListBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Order follows the parent's fields: backImage from 2, noDataAlert from 5, conferenceList
         // from 4, toolbar from 1, headerText from 3.
         super(bindingComponent, root, 0

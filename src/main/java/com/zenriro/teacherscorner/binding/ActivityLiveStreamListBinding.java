@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * Fields for the stream list screen, assigned once in the constructor.
  */
-public abstract class StreamListBinding extends ViewDataBinding {
+public abstract class ActivityLiveStreamListBinding extends ViewDataBinding {
   public final ImageView rvStreamIcon;
 
   public final LinearLayout noDataAlert;
@@ -24,7 +24,7 @@ public abstract class StreamListBinding extends ViewDataBinding {
    * Callers must keep this argument order. ImageView, LinearLayout, RecyclerView and Toolbar are
    * distinct types, so a swap would fail at the cast.
    */
-  protected StreamListBinding(Object _bindingComponent, View _root, int _localFieldCount,
+  protected ActivityLiveStreamListBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ImageView rvStreamIcon, LinearLayout noDataAlert, RecyclerView rvStreamList, Toolbar toolbar) {
     super(_bindingComponent, _root, _localFieldCount);
     this.rvStreamIcon = rvStreamIcon;

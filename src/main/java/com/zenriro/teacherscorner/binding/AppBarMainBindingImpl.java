@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.zenriro.teacherscorner.R;
 
-public class MainLayoutBindingImpl extends MainLayoutBinding {
+public class AppBarMainBindingImpl extends AppBarMainBinding {
 
   private static final ViewDataBinding.IncludedLayouts sIncludes;
 
@@ -31,11 +31,11 @@ public class MainLayoutBindingImpl extends MainLayoutBinding {
 
   private final CoordinatorLayout mboundView0;
 
-  public MainLayoutBindingImpl(DataBindingComponent bindingComponent, View root) {
+  public AppBarMainBindingImpl(DataBindingComponent bindingComponent, View root) {
     this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
   }
 
-  private MainLayoutBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+  private AppBarMainBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // The local field count is 1 for the contained binding, and the flag set by invalidateAll is
     // 0x2 instead of 0x1. Slot 2 holds the view with id toolbar and must be a RelativeLayout for
     // this cast.

@@ -11,14 +11,14 @@ import androidx.recyclerview.widget.RecyclerView;
  * Views of the skills list screen: a back image, the RecyclerView and the toolbar. All three are
  * final and set once in the constructor.
  */
-public abstract class SkillsListBinding extends ViewDataBinding {
+public abstract class ActivitySkillListBinding extends ViewDataBinding {
   public final ImageView imageBack;
 
   public final RecyclerView skillsList;
 
   public final Toolbar toolbar;
 
-  protected SkillsListBinding(Object _bindingComponent, View _root, int _localFieldCount,
+  protected ActivitySkillListBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ImageView imageBack, RecyclerView skillsList, Toolbar toolbar) {
     super(_bindingComponent, _root, _localFieldCount);
     this.imageBack = imageBack;

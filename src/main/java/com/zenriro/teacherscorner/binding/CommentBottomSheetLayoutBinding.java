@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
  * Holds a final reference to each view on the comments screen. The constructor sets them once and
  * they never change afterwards.
  */
-public abstract class ActivityCommentsBinding extends ViewDataBinding {
+public abstract class CommentBottomSheetLayoutBinding extends ViewDataBinding {
   public final ImageView backImage;
 
   public final ImageView commentButton;
@@ -35,7 +35,7 @@ public abstract class ActivityCommentsBinding extends ViewDataBinding {
    * The view arguments after _localFieldCount are stored in the order the fields are declared. A
    * subclass must pass its views in exactly this order.
    */
-  protected ActivityCommentsBinding(Object _bindingComponent, View _root, int _localFieldCount,
+  protected CommentBottomSheetLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ImageView backImage, ImageView commentButton, RelativeLayout commentLayout,
       RecyclerView commentRecycler, EditText commentInput, View divider, LinearLayout noDataLayout,
       Toolbar topBar) {

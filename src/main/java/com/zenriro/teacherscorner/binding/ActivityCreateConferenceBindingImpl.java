@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.zenriro.teacherscorner.R;
 
-public class ActivityCreateTopicBindingImpl extends ActivityCreateTopicBinding {
+public class ActivityCreateConferenceBindingImpl extends ActivityCreateConferenceBinding {
 
     private static final ViewDataBinding.IncludedLayouts includes = null;
     private static final SparseIntArray viewsWithIds;
@@ -33,11 +33,11 @@ public class ActivityCreateTopicBindingImpl extends ActivityCreateTopicBinding {
     // views
     private final android.widget.LinearLayout mboundView0;
 
-    public ActivityCreateTopicBindingImpl(DataBindingComponent bindingComponent, View root) {
+    public ActivityCreateConferenceBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 14 slots, 0 to 13. The highest mapped slot is btnCreated at 13.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 14, includes, viewsWithIds));
     }
-    private ActivityCreateTopicBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ActivityCreateConferenceBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Order follows the parent's fields: createButton from slot 13 (btnCreated), then
         // submitButton from slot 12 (btnSubmit), then chooseDateText from slot 5.
         super(bindingComponent, root, 0

@@ -15,7 +15,7 @@ import androidx.databinding.ViewDataBinding;
  * Binding for the create-topic form: text inputs, a batch spinner, the date and slot text views,
  * and two buttons.
  */
-public abstract class ActivityCreateTopicBinding extends ViewDataBinding {
+public abstract class ActivityCreateConferenceBinding extends ViewDataBinding {
   public final AppCompatButton createButton;
 
   public final AppCompatButton submitButton;
@@ -52,7 +52,7 @@ public abstract class ActivityCreateTopicBinding extends ViewDataBinding {
    * Views are stored in parameter order. createButton comes before submitButton, even though its
    * slot in the Impl is higher.
    */
-  protected ActivityCreateTopicBinding(Object _bindingComponent, View _root, int _localFieldCount,
+  protected ActivityCreateConferenceBinding(Object _bindingComponent, View _root, int _localFieldCount,
       AppCompatButton createButton, AppCompatButton submitButton, TextView chooseDateText,
       EditText classInput, EditText countryInput, EditText descriptionInput, TextView slotText,
       EditText subjectInput, EditText topicInput, ImageView backImage, ScrollView scrollView,

@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.zenriro.teacherscorner.R;
 
-public class ItemCommentBindingImpl extends ItemCommentBinding {
+public class CommentLayoutBindingImpl extends CommentLayoutBinding {
 
     private static final ViewDataBinding.IncludedLayouts includes = null;
     private static final SparseIntArray viewsWithIds;
@@ -24,11 +24,11 @@ public class ItemCommentBindingImpl extends ItemCommentBinding {
     // views
     private final android.widget.RelativeLayout mboundView0;
 
-    public ItemCommentBindingImpl(DataBindingComponent bindingComponent, View root) {
+    public CommentLayoutBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 5 slots, indices 0 to 4. A new mapped view would need this number raised.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, includes, viewsWithIds));
     }
-    private ItemCommentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private CommentLayoutBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Argument order follows the parent's fields: avatar from slot 1, deleteButton from slot
         // 4, commentText from slot 3, nameText from slot 2.
         super(bindingComponent, root, 0
