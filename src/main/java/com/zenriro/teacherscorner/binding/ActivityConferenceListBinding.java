@@ -10,31 +10,31 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Binding for the conference list screen. noDataAlert and conferenceList are separate, so either
+ * Binding for the conference list screen. noDataAlert and rvConferenceList are separate, so either
  * one can be shown on its own.
  */
 public abstract class ActivityConferenceListBinding extends ViewDataBinding {
-  public final ImageView backImage;
+  public final ImageView imageBack;
 
   public final LinearLayout noDataAlert;
 
-  public final RecyclerView conferenceList;
+  public final RecyclerView rvConferenceList;
 
   public final Toolbar toolbar;
 
-  public final TextView headerText;
+  public final TextView tvHeader;
 
   /**
    * Views are stored in declaration order, and subclasses pass them in that order.
    */
   protected ActivityConferenceListBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ImageView backImage, LinearLayout noDataAlert, RecyclerView conferenceList, Toolbar toolbar,
-      TextView headerText) {
+      ImageView imageBack, LinearLayout noDataAlert, RecyclerView rvConferenceList, Toolbar toolbar,
+      TextView tvHeader) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.backImage = backImage;
+    this.imageBack = imageBack;
     this.noDataAlert = noDataAlert;
-    this.conferenceList = conferenceList;
+    this.rvConferenceList = rvConferenceList;
     this.toolbar = toolbar;
-    this.headerText = headerText;
+    this.tvHeader = tvHeader;
   }
 }

@@ -13,8 +13,7 @@ public class ActivityConferenceListBindingImpl extends ActivityConferenceListBin
     private static final ViewDataBinding.IncludedLayouts includes = null;
     private static final SparseIntArray viewsWithIds;
     static {
-        // backImage is bound from R.id.imageBack and headerText from R.id.tvHeader. The field
-        // names do not match these ids.
+        // Each view is bound to the field named after its id.
         viewsWithIds = new SparseIntArray();
         viewsWithIds.put(R.id.toolbar, 1);
         viewsWithIds.put(R.id.imageBack, 2);
@@ -30,8 +29,8 @@ public class ActivityConferenceListBindingImpl extends ActivityConferenceListBin
         this(bindingComponent, root, mapBindings(bindingComponent, root, 6, includes, viewsWithIds));
     }
     private ActivityConferenceListBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // Order follows the parent's fields: backImage from 2, noDataAlert from 5, conferenceList
-        // from 4, toolbar from 1, headerText from 3.
+        // Order follows the parent's fields: imageBack from 2, noDataAlert from 5, rvConferenceList
+        // from 4, toolbar from 1, tvHeader from 3.
         super(bindingComponent, root, 0
             , (android.widget.ImageView) bindings[2]
             , (android.widget.LinearLayout) bindings[5]

@@ -16,60 +16,60 @@ import androidx.databinding.ViewDataBinding;
  * and two buttons.
  */
 public abstract class ActivityCreateConferenceBinding extends ViewDataBinding {
-  public final AppCompatButton createButton;
+  public final AppCompatButton btnCreated;
 
-  public final AppCompatButton submitButton;
+  public final AppCompatButton btnSubmit;
 
   /**
    * This is a TextView, not an EditText, so the date is shown here rather than typed in.
    */
-  public final TextView chooseDateText;
+  public final TextView etChooseDate;
 
-  public final EditText classInput;
+  public final EditText etClass;
 
-  public final EditText countryInput;
+  public final EditText etCountry;
 
-  public final EditText descriptionInput;
+  public final EditText etDescription;
 
   /**
    * This is also a TextView. Its value is shown here, not typed.
    */
-  public final TextView slotText;
+  public final TextView etSloat;
 
-  public final EditText subjectInput;
+  public final EditText etSubject;
 
-  public final EditText topicInput;
+  public final EditText etTopicName;
 
-  public final ImageView backImage;
+  public final ImageView imageBack;
 
-  public final ScrollView scrollView;
+  public final ScrollView scroll;
 
-  public final Spinner batchSpinner;
+  public final Spinner spinBatch;
 
   public final Toolbar toolbar;
 
   /**
-   * Views are stored in parameter order. createButton comes before submitButton, even though its
+   * Views are stored in parameter order. btnCreated comes before btnSubmit, even though its
    * slot in the Impl is higher.
    */
   protected ActivityCreateConferenceBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      AppCompatButton createButton, AppCompatButton submitButton, TextView chooseDateText,
-      EditText classInput, EditText countryInput, EditText descriptionInput, TextView slotText,
-      EditText subjectInput, EditText topicInput, ImageView backImage, ScrollView scrollView,
-      Spinner batchSpinner, Toolbar toolbar) {
+      AppCompatButton btnCreated, AppCompatButton btnSubmit, TextView etChooseDate,
+      EditText etClass, EditText etCountry, EditText etDescription, TextView etSloat,
+      EditText etSubject, EditText etTopicName, ImageView imageBack, ScrollView scroll,
+      Spinner spinBatch, Toolbar toolbar) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.createButton = createButton;
-    this.submitButton = submitButton;
-    this.chooseDateText = chooseDateText;
-    this.classInput = classInput;
-    this.countryInput = countryInput;
-    this.descriptionInput = descriptionInput;
-    this.slotText = slotText;
-    this.subjectInput = subjectInput;
-    this.topicInput = topicInput;
-    this.backImage = backImage;
-    this.scrollView = scrollView;
-    this.batchSpinner = batchSpinner;
+    this.btnCreated = btnCreated;
+    this.btnSubmit = btnSubmit;
+    this.etChooseDate = etChooseDate;
+    this.etClass = etClass;
+    this.etCountry = etCountry;
+    this.etDescription = etDescription;
+    this.etSloat = etSloat;
+    this.etSubject = etSubject;
+    this.etTopicName = etTopicName;
+    this.imageBack = imageBack;
+    this.scroll = scroll;
+    this.spinBatch = spinBatch;
     this.toolbar = toolbar;
   }
 }

@@ -21,7 +21,7 @@ public class ActivityCreateConferenceBindingImpl extends ActivityCreateConferenc
         viewsWithIds.put(R.id.etTopicName, 4);
         viewsWithIds.put(R.id.etChooseDate, 5);
         viewsWithIds.put(R.id.spinBatch, 6);
-        // R.id.etSloat feeds slotText.
+        // R.id.etSloat is the start time.
         viewsWithIds.put(R.id.etSloat, 7);
         viewsWithIds.put(R.id.etSubject, 8);
         viewsWithIds.put(R.id.etClass, 9);
@@ -38,8 +38,8 @@ public class ActivityCreateConferenceBindingImpl extends ActivityCreateConferenc
         this(bindingComponent, root, mapBindings(bindingComponent, root, 14, includes, viewsWithIds));
     }
     private ActivityCreateConferenceBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // Order follows the parent's fields: createButton from slot 13 (btnCreated), then
-        // submitButton from slot 12 (btnSubmit), then chooseDateText from slot 5.
+        // Order follows the parent's fields: btnCreated from slot 13, then btnSubmit from slot 12,
+        // then etChooseDate from slot 5.
         super(bindingComponent, root, 0
             , (androidx.appcompat.widget.AppCompatButton) bindings[13]
             , (androidx.appcompat.widget.AppCompatButton) bindings[12]

@@ -16,32 +16,32 @@ import androidx.databinding.ViewDataBinding;
  * and cancel buttons.
  */
 public abstract class ActivityCreateStreamBinding extends ViewDataBinding {
-  public final AppCompatButton submitButton;
+  public final AppCompatButton btnCreated;
 
-  public final AppCompatButton cancelButton;
+  public final AppCompatButton btnSubmit;
 
-  public final TextView titleText;
+  public final TextView etChooseDate;
 
-  public final EditText titleInput;
+  public final EditText etDescription;
 
-  public final TextView descriptionLabel;
+  public final TextView etSloat;
 
-  public final EditText descriptionInput;
+  public final EditText etStreamName;
 
-  public final EditText urlInput;
+  public final EditText etTopicName;
 
-  public final ImageView backImage;
+  public final ImageView imageBack;
 
-  public final ScrollView scrollView;
+  public final ScrollView scroll;
 
   /**
    * The three spinners are told apart only by their position: first, second and third.
    */
-  public final Spinner firstSpinner;
+  public final Spinner spinClass;
 
-  public final Spinner secondSpinner;
+  public final Spinner spinCountry;
 
-  public final Spinner thirdSpinner;
+  public final Spinner spinSubject;
 
   public final Toolbar toolbar;
 
@@ -50,23 +50,23 @@ public abstract class ActivityCreateStreamBinding extends ViewDataBinding {
    * other, swapping them still compiles but binds the wrong spinner to each field.
    */
   protected ActivityCreateStreamBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      AppCompatButton submitButton, AppCompatButton cancelButton, TextView titleText,
-      EditText titleInput, TextView descriptionLabel, EditText descriptionInput, EditText urlInput,
-      ImageView backImage, ScrollView scrollView, Spinner firstSpinner, Spinner secondSpinner,
-      Spinner thirdSpinner, Toolbar toolbar) {
+      AppCompatButton btnCreated, AppCompatButton btnSubmit, TextView etChooseDate,
+      EditText etDescription, TextView etSloat, EditText etStreamName, EditText etTopicName,
+      ImageView imageBack, ScrollView scroll, Spinner spinClass, Spinner spinCountry,
+      Spinner spinSubject, Toolbar toolbar) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.submitButton = submitButton;
-    this.cancelButton = cancelButton;
-    this.titleText = titleText;
-    this.titleInput = titleInput;
-    this.descriptionLabel = descriptionLabel;
-    this.descriptionInput = descriptionInput;
-    this.urlInput = urlInput;
-    this.backImage = backImage;
-    this.scrollView = scrollView;
-    this.firstSpinner = firstSpinner;
-    this.secondSpinner = secondSpinner;
-    this.thirdSpinner = thirdSpinner;
+    this.btnCreated = btnCreated;
+    this.btnSubmit = btnSubmit;
+    this.etChooseDate = etChooseDate;
+    this.etDescription = etDescription;
+    this.etSloat = etSloat;
+    this.etStreamName = etStreamName;
+    this.etTopicName = etTopicName;
+    this.imageBack = imageBack;
+    this.scroll = scroll;
+    this.spinClass = spinClass;
+    this.spinCountry = spinCountry;
+    this.spinSubject = spinSubject;
     this.toolbar = toolbar;
   }
 }

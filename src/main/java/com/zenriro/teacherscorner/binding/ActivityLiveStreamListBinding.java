@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
  * Fields for the stream list screen, assigned once in the constructor.
  */
 public abstract class ActivityLiveStreamListBinding extends ViewDataBinding {
-  public final ImageView rvStreamIcon;
+  public final ImageView imageBack;
 
   public final LinearLayout noDataAlert;
 
@@ -25,9 +25,9 @@ public abstract class ActivityLiveStreamListBinding extends ViewDataBinding {
    * distinct types, so a swap would fail at the cast.
    */
   protected ActivityLiveStreamListBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ImageView rvStreamIcon, LinearLayout noDataAlert, RecyclerView rvStreamList, Toolbar toolbar) {
+      ImageView imageBack, LinearLayout noDataAlert, RecyclerView rvStreamList, Toolbar toolbar) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.rvStreamIcon = rvStreamIcon;
+    this.imageBack = imageBack;
     this.noDataAlert = noDataAlert;
     this.rvStreamList = rvStreamList;
     this.toolbar = toolbar;

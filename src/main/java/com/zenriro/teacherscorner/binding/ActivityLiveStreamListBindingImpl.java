@@ -28,7 +28,7 @@ public class ActivityLiveStreamListBindingImpl extends ActivityLiveStreamListBin
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
     private ActivityLiveStreamListBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // The back image in slot 2 is passed as rvStreamIcon, the first parameter of
+        // The back image in slot 2 is passed as imageBack, the first parameter of
         // ActivityLiveStreamListBinding.
         super(bindingComponent, root, 0
             , (android.widget.ImageView) bindings[2]

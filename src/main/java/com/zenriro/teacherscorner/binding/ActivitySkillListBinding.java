@@ -14,15 +14,15 @@ import androidx.recyclerview.widget.RecyclerView;
 public abstract class ActivitySkillListBinding extends ViewDataBinding {
   public final ImageView imageBack;
 
-  public final RecyclerView skillsList;
+  public final RecyclerView rvSkillsList;
 
   public final Toolbar toolbar;
 
   protected ActivitySkillListBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ImageView imageBack, RecyclerView skillsList, Toolbar toolbar) {
+      ImageView imageBack, RecyclerView rvSkillsList, Toolbar toolbar) {
     super(_bindingComponent, _root, _localFieldCount);
     this.imageBack = imageBack;
-    this.skillsList = skillsList;
+    this.rvSkillsList = rvSkillsList;
     this.toolbar = toolbar;
   }
 }

@@ -7,7 +7,7 @@ import android.widget.RelativeLayout;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * contentMain is the binding of an included layout, not a view. btnMenu and rootLayout are plain
+ * contentMain is the binding of an included layout, not a view. btnMenu and toolbar are plain
  * views.
  */
 public abstract class AppBarMainBinding extends ViewDataBinding {
@@ -15,13 +15,13 @@ public abstract class AppBarMainBinding extends ViewDataBinding {
 
   public final ContentMainBinding contentMain;
 
-  public final RelativeLayout rootLayout;
+  public final RelativeLayout toolbar;
 
   protected AppBarMainBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ImageView btnMenu, ContentMainBinding contentMain, RelativeLayout rootLayout) {
+      ImageView btnMenu, ContentMainBinding contentMain, RelativeLayout toolbar) {
     super(_bindingComponent, _root, _localFieldCount);
     this.btnMenu = btnMenu;
     this.contentMain = contentMain;
-    this.rootLayout = rootLayout;
+    this.toolbar = toolbar;
   }
 }

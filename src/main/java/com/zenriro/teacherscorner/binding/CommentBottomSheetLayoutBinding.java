@@ -17,17 +17,17 @@ import androidx.recyclerview.widget.RecyclerView;
 public abstract class CommentBottomSheetLayoutBinding extends ViewDataBinding {
   public final ImageView backImage;
 
-  public final ImageView commentButton;
+  public final ImageView commentBtn;
 
-  public final RelativeLayout commentLayout;
+  public final RelativeLayout commentLay;
 
-  public final RecyclerView commentRecycler;
+  public final RecyclerView commentRecylerView;
 
-  public final EditText commentInput;
+  public final EditText editTextTextPersonName2;
 
-  public final View divider;
+  public final View line;
 
-  public final LinearLayout noDataLayout;
+  public final LinearLayout noDataReport;
 
   public final Toolbar topBar;
 
@@ -36,17 +36,17 @@ public abstract class CommentBottomSheetLayoutBinding extends ViewDataBinding {
    * subclass must pass its views in exactly this order.
    */
   protected CommentBottomSheetLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ImageView backImage, ImageView commentButton, RelativeLayout commentLayout,
-      RecyclerView commentRecycler, EditText commentInput, View divider, LinearLayout noDataLayout,
+      ImageView backImage, ImageView commentBtn, RelativeLayout commentLay,
+      RecyclerView commentRecylerView, EditText editTextTextPersonName2, View line, LinearLayout noDataReport,
       Toolbar topBar) {
     super(_bindingComponent, _root, _localFieldCount);
     this.backImage = backImage;
-    this.commentButton = commentButton;
-    this.commentLayout = commentLayout;
-    this.commentRecycler = commentRecycler;
-    this.commentInput = commentInput;
-    this.divider = divider;
-    this.noDataLayout = noDataLayout;
+    this.commentBtn = commentBtn;
+    this.commentLay = commentLay;
+    this.commentRecylerView = commentRecylerView;
+    this.editTextTextPersonName2 = editTextTextPersonName2;
+    this.line = line;
+    this.noDataReport = noDataReport;
     this.topBar = topBar;
   }
 }

@@ -16,24 +16,24 @@ import com.zenriro.teacherscorner.utility.CircularImageView;
  * Binding for one comment row: avatar, name, comment text and a delete button.
  */
 public abstract class CommentLayoutBinding extends ViewDataBinding {
-  public final CircularImageView avatar;
+  public final CircularImageView circularImageView;
 
-  public final ImageView deleteButton;
+  public final ImageView deleteComment;
 
-  public final TextView commentText;
+  public final TextView textViewComment;
 
-  public final TextView nameText;
+  public final TextView textViewName;
 
   /**
-   * Views are stored in parameter order. Note that commentText comes before nameText.
+   * Views are stored in parameter order. Note that textViewComment comes before textViewName.
    */
   protected CommentLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      CircularImageView avatar, ImageView deleteButton, TextView commentText, TextView nameText) {
+      CircularImageView circularImageView, ImageView deleteComment, TextView textViewComment, TextView textViewName) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.avatar = avatar;
-    this.deleteButton = deleteButton;
-    this.commentText = commentText;
-    this.nameText = nameText;
+    this.circularImageView = circularImageView;
+    this.deleteComment = deleteComment;
+    this.textViewComment = textViewComment;
+    this.textViewName = textViewName;
   }
 
   /**

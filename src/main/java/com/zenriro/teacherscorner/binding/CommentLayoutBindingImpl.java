@@ -29,8 +29,8 @@ public class CommentLayoutBindingImpl extends CommentLayoutBinding {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, includes, viewsWithIds));
     }
     private CommentLayoutBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // Argument order follows the parent's fields: avatar from slot 1, deleteButton from slot
-        // 4, commentText from slot 3, nameText from slot 2.
+        // Argument order follows the parent's fields: circularImageView from slot 1, deleteComment
+        // from slot 4, textViewComment from slot 3, textViewName from slot 2.
         super(bindingComponent, root, 0
             , (com.zenriro.teacherscorner.utility.CircularImageView) bindings[1]
             , (android.widget.ImageView) bindings[4]

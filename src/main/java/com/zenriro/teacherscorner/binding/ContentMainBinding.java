@@ -22,74 +22,74 @@ public abstract class ContentMainBinding extends ViewDataBinding {
 
   public final RecyclerView allPostRecycler;
 
-  public final LinearLayout analyticsLayout;
+  public final LinearLayout anaLay;
 
-  public final TextView avgRatingText;
+  public final TextView avgRating;
 
   public final Spinner classSpinner;
 
-  public final CardView createLayout;
+  public final CardView createLay;
 
-  public final TextView createVideoButton;
+  public final TextView createVideo;
 
-  public final RelativeLayout createVideoLayout;
+  public final RelativeLayout createVideoLay;
 
-  public final FrameLayout frameLayout;
+  public final FrameLayout frame;
 
-  public final CardView levelLayout;
+  public final CardView levelLay;
 
   /**
-   * Declared as a TextView even though it is named divider. A subclass must pass a TextView in
+   * Declared as a TextView even though it is named line. A subclass must pass a TextView in
    * this position.
    */
-  public final TextView divider;
+  public final TextView line;
 
-  public final LinearLayout locationLayout;
+  public final LinearLayout locationLay;
 
   public final TextView locationName;
 
-  public final ImageView medalImage;
+  public final ImageView medal;
 
   /**
    * This is an ImageView, unlike the LinearLayout no-data alerts on the other screens.
    */
-  public final ImageView noDataAlert;
+  public final ImageView noDataAlert1;
 
   public final ImageView noPostImage;
 
-  public final RelativeLayout packLayout;
+  public final RelativeLayout packLay;
 
   public final TextView packageName;
 
-  public final RelativeLayout postDataLayout;
+  public final RelativeLayout postDataLay;
 
   public final ImageView teacherImage;
 
   public final TextView teacherName;
 
-  public final TextView postText;
+  public final TextView textPost;
 
   public final TextView topText;
 
-  public final CardView topVideoLayout;
+  public final CardView topVideoLay;
 
   public final RecyclerView topVideosRecycler;
 
   /**
    * The dislike and like counters come right after topVideosRecycler in the parameter order, with
-   * dislikeCount before likeCount.
+   * totalDislike before totalLike.
    */
-  public final TextView dislikeCount;
+  public final TextView totalDislike;
 
-  public final TextView likeCount;
+  public final TextView totalLike;
 
-  public final CardView totalLiveLayout;
+  public final CardView totalLiveLay;
 
   public final TextView totalLiveVideo;
 
-  public final TextView totalVideoCount;
+  public final TextView totalVideo;
 
-  public final CardView totalVideoLayout;
+  public final CardView totalVideoLay;
 
   public final TextView userLevel;
 
@@ -99,48 +99,48 @@ public abstract class ContentMainBinding extends ViewDataBinding {
    * to the wrong fields.
    */
   protected ContentMainBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      TextView alertVideo, RecyclerView allPostRecycler, LinearLayout analyticsLayout,
-      TextView avgRatingText, Spinner classSpinner, CardView createLayout,
-      TextView createVideoButton, RelativeLayout createVideoLayout, FrameLayout frameLayout,
-      CardView levelLayout, TextView divider, LinearLayout locationLayout, TextView locationName,
-      ImageView medalImage, ImageView noDataAlert, ImageView noPostImage,
-      RelativeLayout packLayout, TextView packageName, RelativeLayout postDataLayout,
-      ImageView teacherImage, TextView teacherName, TextView postText, TextView topText,
-      CardView topVideoLayout, RecyclerView topVideosRecycler, TextView dislikeCount,
-      TextView likeCount, CardView totalLiveLayout, TextView totalLiveVideo,
-      TextView totalVideoCount, CardView totalVideoLayout, TextView userLevel) {
+      TextView alertVideo, RecyclerView allPostRecycler, LinearLayout anaLay,
+      TextView avgRating, Spinner classSpinner, CardView createLay,
+      TextView createVideo, RelativeLayout createVideoLay, FrameLayout frame,
+      CardView levelLay, TextView line, LinearLayout locationLay, TextView locationName,
+      ImageView medal, ImageView noDataAlert1, ImageView noPostImage,
+      RelativeLayout packLay, TextView packageName, RelativeLayout postDataLay,
+      ImageView teacherImage, TextView teacherName, TextView textPost, TextView topText,
+      CardView topVideoLay, RecyclerView topVideosRecycler, TextView totalDislike,
+      TextView totalLike, CardView totalLiveLay, TextView totalLiveVideo,
+      TextView totalVideo, CardView totalVideoLay, TextView userLevel) {
     super(_bindingComponent, _root, _localFieldCount);
     this.alertVideo = alertVideo;
     this.allPostRecycler = allPostRecycler;
-    this.analyticsLayout = analyticsLayout;
-    this.avgRatingText = avgRatingText;
+    this.anaLay = anaLay;
+    this.avgRating = avgRating;
     this.classSpinner = classSpinner;
-    this.createLayout = createLayout;
-    this.createVideoButton = createVideoButton;
-    this.createVideoLayout = createVideoLayout;
-    this.frameLayout = frameLayout;
-    this.levelLayout = levelLayout;
-    this.divider = divider;
-    this.locationLayout = locationLayout;
+    this.createLay = createLay;
+    this.createVideo = createVideo;
+    this.createVideoLay = createVideoLay;
+    this.frame = frame;
+    this.levelLay = levelLay;
+    this.line = line;
+    this.locationLay = locationLay;
     this.locationName = locationName;
-    this.medalImage = medalImage;
-    this.noDataAlert = noDataAlert;
+    this.medal = medal;
+    this.noDataAlert1 = noDataAlert1;
     this.noPostImage = noPostImage;
-    this.packLayout = packLayout;
+    this.packLay = packLay;
     this.packageName = packageName;
-    this.postDataLayout = postDataLayout;
+    this.postDataLay = postDataLay;
     this.teacherImage = teacherImage;
     this.teacherName = teacherName;
-    this.postText = postText;
+    this.textPost = textPost;
     this.topText = topText;
-    this.topVideoLayout = topVideoLayout;
+    this.topVideoLay = topVideoLay;
     this.topVideosRecycler = topVideosRecycler;
-    this.dislikeCount = dislikeCount;
-    this.likeCount = likeCount;
-    this.totalLiveLayout = totalLiveLayout;
+    this.totalDislike = totalDislike;
+    this.totalLike = totalLike;
+    this.totalLiveLay = totalLiveLay;
     this.totalLiveVideo = totalLiveVideo;
-    this.totalVideoCount = totalVideoCount;
-    this.totalVideoLayout = totalVideoLayout;
+    this.totalVideo = totalVideo;
+    this.totalVideoLay = totalVideoLay;
     this.userLevel = userLevel;
   }
 }

@@ -42,7 +42,6 @@ public class ContentMainBindingImpl extends ContentMainBinding {
         viewsWithIds.put(com.zenriro.teacherscorner.R.id.topVideoLay, 26);
         viewsWithIds.put(com.zenriro.teacherscorner.R.id.topText, 27);
         viewsWithIds.put(com.zenriro.teacherscorner.R.id.topVideosRecycler, 28);
-        // noDataAlert1 feeds the noDataAlert field.
         viewsWithIds.put(com.zenriro.teacherscorner.R.id.noDataAlert1, 29);
         viewsWithIds.put(com.zenriro.teacherscorner.R.id.alertVideo, 30);
         viewsWithIds.put(com.zenriro.teacherscorner.R.id.allPostRecycler, 31);

@@ -11,20 +11,20 @@ import androidx.databinding.ViewDataBinding;
  * Binding for one video row: thumbnail, container and title.
  */
 public abstract class NavHeaderMainBinding extends ViewDataBinding {
-  public final ImageView thumbnailImage;
+  public final ImageView imageView;
 
   public final LinearLayout container;
 
-  public final TextView titleText;
+  public final TextView teacherNameNav;
 
   /**
-   * Views are stored in parameter order, with thumbnailImage first and titleText last.
+   * Views are stored in parameter order, with imageView first and teacherNameNav last.
    */
   protected NavHeaderMainBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ImageView thumbnailImage, LinearLayout container, TextView titleText) {
+      ImageView imageView, LinearLayout container, TextView teacherNameNav) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.thumbnailImage = thumbnailImage;
+    this.imageView = imageView;
     this.container = container;
-    this.titleText = titleText;
+    this.teacherNameNav = teacherNameNav;
   }
 }

@@ -10,9 +10,9 @@ import androidx.databinding.ViewDataBinding;
  * Fields for one issue row. They are final and are set only by the constructor below.
  */
 public abstract class RowIssuesBinding extends ViewDataBinding {
-  public final ImageView ivDelete;
+  public final ImageView imgIssueDelete;
 
-  public final ImageView ivEdit;
+  public final ImageView imgIssueEdit;
 
   public final TextView tvDescription;
 
@@ -27,11 +27,11 @@ public abstract class RowIssuesBinding extends ViewDataBinding {
    * field gets which view.
    */
   protected RowIssuesBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ImageView ivDelete, ImageView ivEdit, TextView tvDescription, TextView tvIssueName,
+      ImageView imgIssueDelete, ImageView imgIssueEdit, TextView tvDescription, TextView tvIssueName,
       TextView tvIssueType, TextView tvStatus) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.ivDelete = ivDelete;
-    this.ivEdit = ivEdit;
+    this.imgIssueDelete = imgIssueDelete;
+    this.imgIssueEdit = imgIssueEdit;
     this.tvDescription = tvDescription;
     this.tvIssueName = tvIssueName;
     this.tvIssueType = tvIssueType;

@@ -18,8 +18,8 @@ public class RowIssuesBindingImpl extends RowIssuesBinding {
         sViewsWithIds.put(R.id.tvIssueName, 1);
         sViewsWithIds.put(R.id.tvStatus, 2);
         sViewsWithIds.put(R.id.tvIssueType, 3);
-        // The edit and delete image ids sit in slots 4 and 5, and they reach the ivEdit and
-        // ivDelete fields only through the casts below.
+        // The edit and delete image ids sit in slots 4 and 5, and they reach the imgIssueEdit and
+        // imgIssueDelete fields only through the casts below.
         sViewsWithIds.put(R.id.imgIssueEdit, 4);
         sViewsWithIds.put(R.id.imgIssueDelete, 5);
         sViewsWithIds.put(R.id.tvDescription, 6);

@@ -12,23 +12,23 @@ import com.google.android.material.button.MaterialButton;
  * Fields for a card with two buttons and an image, assigned once in the constructor.
  */
 public abstract class SendFriendsReqLayoutBinding extends ViewDataBinding {
-  public final MaterialButton btnOne;
+  public final MaterialButton button3;
 
-  public final CardView cardView;
+  public final CardView cardView4;
 
-  public final ImageView imageView;
+  public final ImageView imageView5;
 
-  public final MaterialButton btnThree;
+  public final MaterialButton textView13;
 
   /**
-   * btnOne and btnThree share a type, so only the argument order separates them.
+   * button3 and textView13 share a type, so only the argument order separates them.
    */
   protected SendFriendsReqLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      MaterialButton btnOne, CardView cardView, ImageView imageView, MaterialButton btnThree) {
+      MaterialButton button3, CardView cardView4, ImageView imageView5, MaterialButton textView13) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.btnOne = btnOne;
-    this.cardView = cardView;
-    this.imageView = imageView;
-    this.btnThree = btnThree;
+    this.button3 = button3;
+    this.cardView4 = cardView4;
+    this.imageView5 = imageView5;
+    this.textView13 = textView13;
   }
 }

@@ -28,8 +28,8 @@ public class SendFriendsReqLayoutBindingImpl extends SendFriendsReqLayoutBinding
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
     private SendFriendsReqLayoutBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // By this order, slot 4 (button3) becomes btnOne, slot 3 (textView13) becomes btnThree,
-        // slot 1 becomes cardView and slot 2 becomes imageView.
+        // By this order, slot 4 (button3) comes first, then slot 1 (cardView4), slot 2
+        // (imageView5) and slot 3 (textView13).
         super(bindingComponent, root, 0
             , (com.google.android.material.button.MaterialButton) bindings[4]
             , (androidx.cardview.widget.CardView) bindings[1]

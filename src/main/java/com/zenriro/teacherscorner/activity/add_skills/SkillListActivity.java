@@ -108,7 +108,7 @@ public class SkillListActivity extends AppCompatActivity implements SkillAdapter
                         // delete, appear only from here on.
                         skills.addAll(jsonResponse.getData());
                         adapter = new SkillAdapter(SkillListActivity.this,SkillListActivity.this, skills);
-                        binding.skillsList.setAdapter(adapter);
+                        binding.rvSkillsList.setAdapter(adapter);
                     } else if (jsonResponse.getStatus() != null && jsonResponse.getStatus() == 0) {
                         Toast.makeText(SkillListActivity.this, "No subject found", Toast.LENGTH_SHORT).show();
                     } else {
@@ -163,7 +163,7 @@ public class SkillListActivity extends AppCompatActivity implements SkillAdapter
         // handler below are in place.
         loadSkills(UserSession.getTeacherId(this).intValue());
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
-        binding.skillsList.setLayoutManager(linearLayoutManager);
+        binding.rvSkillsList.setLayoutManager(linearLayoutManager);
         binding.imageBack.setOnClickListener(this::onBackClicked);
     }
 }

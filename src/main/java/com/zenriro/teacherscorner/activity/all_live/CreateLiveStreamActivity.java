@@ -90,7 +90,7 @@ public class CreateLiveStreamActivity extends AppCompatActivity implements Adapt
      */
     public void submitStream() {
         Toast toast;
-        String startTime = binding.descriptionLabel.getText().toString().trim();
+        String startTime = binding.etSloat.getText().toString().trim();
         if (startTime != null && !startTime.equalsIgnoreCase("")) {
             // Parses the whole "hh:mm AM/PM" label, such as "02:30 PM".
             SimpleDateFormat sdf = new SimpleDateFormat("hh:mm a", Locale.US);
@@ -114,20 +114,20 @@ public class CreateLiveStreamActivity extends AppCompatActivity implements Adapt
             if (activityMode.equalsIgnoreCase("add")) {
 
 
-                if (binding.descriptionInput.getText().toString().trim().length() > 0) {
+                if (binding.etStreamName.getText().toString().trim().length() > 0) {
 
-                    if (!binding.titleText.getText().toString().trim().equalsIgnoreCase("")) {
+                    if (!binding.etChooseDate.getText().toString().trim().equalsIgnoreCase("")) {
 
                         if (!selectedClass.equalsIgnoreCase("select class")) {
 
-                            if (!binding.descriptionLabel.getText().toString().trim().equalsIgnoreCase("")) {
+                            if (!binding.etSloat.getText().toString().trim().equalsIgnoreCase("")) {
                                 // The comparisons ignore case, so the placeholder "Select Subject"
                                 // added in loadSubjects is rejected here.
                                 if (!subject.equalsIgnoreCase("select subject")) {
                                     if (!country.equalsIgnoreCase("select country")) {
 
-                                        if (!binding.urlInput.getText().toString().trim().equalsIgnoreCase("")) {
-                                            if (!binding.titleInput.getText().toString().trim().equalsIgnoreCase("")) {
+                                        if (!binding.etTopicName.getText().toString().trim().equalsIgnoreCase("")) {
+                                            if (!binding.etDescription.getText().toString().trim().equalsIgnoreCase("")) {
                                                 ClassInfo stream = new ClassInfo();
                                                 Teacher teacher = new Teacher();
                                                 teacher.setId(UserSession.getTeacherId(CreateLiveStreamActivity.this));
@@ -140,19 +140,19 @@ public class CreateLiveStreamActivity extends AppCompatActivity implements Adapt
                                                 // The end time is the start slot plus 60 minutes.
                                                 stream.setEndTime(fbfg);
 
-                                                stream.setName(binding.descriptionInput.getText().toString());
-                                                stream.setTopic(binding.urlInput.getText().toString());
-                                                stream.setLiveDate(binding.titleText.getText().toString());
-                                                stream.setDescription(binding.titleInput.getText().toString());
-                                                stream.setStartTime(binding.descriptionLabel.getText().toString());
+                                                stream.setName(binding.etStreamName.getText().toString());
+                                                stream.setTopic(binding.etTopicName.getText().toString());
+                                                stream.setLiveDate(binding.etChooseDate.getText().toString());
+                                                stream.setDescription(binding.etDescription.getText().toString());
+                                                stream.setStartTime(binding.etSloat.getText().toString());
                                                 addStream(stream);
 
                                             } else {
-                                                binding.titleInput.setError("Enter description");
+                                                binding.etDescription.setError("Enter description");
                                                 Toast.makeText(CreateLiveStreamActivity.this, "Please enter description", Toast.LENGTH_SHORT).show();
                                             }
                                         } else {
-                                            binding.urlInput.setError("Enter Topic Name");
+                                            binding.etTopicName.setError("Enter Topic Name");
                                             Toast.makeText(CreateLiveStreamActivity.this, "Please enter topic name", Toast.LENGTH_SHORT).show();
                                         }
 
@@ -175,7 +175,7 @@ public class CreateLiveStreamActivity extends AppCompatActivity implements Adapt
                         Toast.makeText(CreateLiveStreamActivity.this, "Please choose date", Toast.LENGTH_SHORT).show();
                     }
                 } else {
-                    binding.descriptionInput.setError("Enter stream name");
+                    binding.etStreamName.setError("Enter stream name");
                     Toast.makeText(CreateLiveStreamActivity.this, "Please enter stream name", Toast.LENGTH_SHORT).show();
                 }
 
@@ -200,11 +200,11 @@ public class CreateLiveStreamActivity extends AppCompatActivity implements Adapt
                         stream.setId(streamId);
                         stream.setStreamId("");
                         stream.setEndTime(fbfg);
-                        stream.setName(binding.descriptionInput.getText().toString());
-                        stream.setTopic(binding.urlInput.getText().toString());
-                        stream.setLiveDate(binding.titleText.getText().toString());
-                        stream.setDescription(binding.titleInput.getText().toString());
-                        stream.setStartTime(binding.descriptionLabel.getText().toString());
+                        stream.setName(binding.etStreamName.getText().toString());
+                        stream.setTopic(binding.etTopicName.getText().toString());
+                        stream.setLiveDate(binding.etChooseDate.getText().toString());
+                        stream.setDescription(binding.etDescription.getText().toString());
+                        stream.setStartTime(binding.etSloat.getText().toString());
 
                         updateStream(stream);
 
@@ -293,7 +293,7 @@ public class CreateLiveStreamActivity extends AppCompatActivity implements Adapt
                         classList.addAll(content.getData());
 
                         classAdapter = new StringSpinnerAdapter(CreateLiveStreamActivity.this.getApplicationContext(), classList);
-                        binding.firstSpinner.setAdapter(classAdapter);
+                        binding.spinClass.setAdapter(classAdapter);
 
                     } else if (content.getStatus() != null && content.getStatus() == 0) {
                         Toast.makeText(CreateLiveStreamActivity.this, "No class found", Toast.LENGTH_SHORT).show();
@@ -341,7 +341,7 @@ public class CreateLiveStreamActivity extends AppCompatActivity implements Adapt
                         subjectList.addAll(content.getData());
 
                         subjectAdapter = new SubjectSpinnerAdapter(CreateLiveStreamActivity.this.getApplicationContext(), subjectList);
-                        binding.thirdSpinner.setAdapter(subjectAdapter);
+                        binding.spinSubject.setAdapter(subjectAdapter);
 
 
                         // In edit mode, the saved subject is preselected by a case-insensitive
@@ -358,7 +358,7 @@ public class CreateLiveStreamActivity extends AppCompatActivity implements Adapt
 
                             }
                             int i = subjectList.indexOf(oldVal);
-                            binding.thirdSpinner.setSelection(i);
+                            binding.spinSubject.setSelection(i);
                         }
                     } else if (content.getStatus() != null && content.getStatus() == 0) {
                         Toast.makeText(CreateLiveStreamActivity.this, content.getMsg().toString(), Toast.LENGTH_SHORT).show();
@@ -403,9 +403,9 @@ public class CreateLiveStreamActivity extends AppCompatActivity implements Adapt
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_create_stream);
-        binding.thirdSpinner.setOnItemSelectedListener(this);
-        binding.secondSpinner.setOnItemSelectedListener(this);
-        binding.firstSpinner.setOnItemSelectedListener(this);
+        binding.spinSubject.setOnItemSelectedListener(this);
+        binding.spinCountry.setOnItemSelectedListener(this);
+        binding.spinClass.setOnItemSelectedListener(this);
         Intent intent = getIntent();
 
         if (intent != null) {
@@ -416,20 +416,20 @@ public class CreateLiveStreamActivity extends AppCompatActivity implements Adapt
             if (activityMode.equalsIgnoreCase("add")) {
                 // In add mode, cancelButton submits a new stream and submitButton leads back to
                 // the list. In edit mode, cancelButton updates and submitButton is hidden.
-                binding.cancelButton.setText("Submit");
-                binding.submitButton.setVisibility(View.VISIBLE);
+                binding.btnSubmit.setText("Submit");
+                binding.btnCreated.setVisibility(View.VISIBLE);
             } else {
-                binding.cancelButton.setText("Update");
-                binding.submitButton.setVisibility(View.GONE);
+                binding.btnSubmit.setText("Update");
+                binding.btnCreated.setVisibility(View.GONE);
                 streamData = intent.getStringExtra("streamData");
                 if (streamData != null) {
 
                     ClassInfo classInfo = new Gson().fromJson(streamData, ClassInfo.class);
-                    binding.descriptionInput.setText(classInfo.getName());
-                    binding.urlInput.setText(classInfo.getTopic());
-                    binding.titleText.setText(classInfo.getLiveDate());
-                    binding.descriptionLabel.setText(classInfo.getStartTime());
-                    binding.titleInput.setText(classInfo.getDescription());
+                    binding.etStreamName.setText(classInfo.getName());
+                    binding.etTopicName.setText(classInfo.getTopic());
+                    binding.etChooseDate.setText(classInfo.getLiveDate());
+                    binding.etSloat.setText(classInfo.getStartTime());
+                    binding.etDescription.setText(classInfo.getDescription());
                     streamId = classInfo.getId();
 
                 }
@@ -440,7 +440,7 @@ public class CreateLiveStreamActivity extends AppCompatActivity implements Adapt
         // first dismisses it.
         loadSubjects(5);
 
-        binding.cancelButton.setOnClickListener(new View.OnClickListener() {
+        binding.btnSubmit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
@@ -449,7 +449,7 @@ public class CreateLiveStreamActivity extends AppCompatActivity implements Adapt
 
             }
         });
-        binding.submitButton.setOnClickListener(new View.OnClickListener() {
+        binding.btnCreated.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 Intent i = new Intent(CreateLiveStreamActivity.this, LiveSteamListActivity.class);
@@ -469,12 +469,12 @@ public class CreateLiveStreamActivity extends AppCompatActivity implements Adapt
                 String myFormat = "dd/MM/yyyy";
                 SimpleDateFormat sdf = new SimpleDateFormat(myFormat, Locale.US);
 
-                binding.titleText.setText(sdf.format(calendar.getTime()));
+                binding.etChooseDate.setText(sdf.format(calendar.getTime()));
             }
         };
 
 
-        binding.titleText.setOnClickListener(new View.OnClickListener() {
+        binding.etChooseDate.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 dateSelected = true;
@@ -486,7 +486,7 @@ public class CreateLiveStreamActivity extends AppCompatActivity implements Adapt
         });
 
 
-        binding.descriptionLabel.setOnClickListener(new View.OnClickListener() {
+        binding.etSloat.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
 
@@ -519,14 +519,14 @@ public class CreateLiveStreamActivity extends AppCompatActivity implements Adapt
                         int startMinute = startCal.get(Calendar.MINUTE);
                         // This "hh:mm AM/PM" text is both the displayed slot and the value
                         // submitStream parses, so the two formats must change together.
-                        binding.descriptionLabel.setText(fromH1 + ":" + (startMinute < 10 ? "0" : "") + startMinute + " " + amPm);
+                        binding.etSloat.setText(fromH1 + ":" + (startMinute < 10 ? "0" : "") + startMinute + " " + amPm);
 
 
                     }
                 }, 00, 00, false).show();
             }
         });
-        binding.backImage.setOnClickListener(this::goBack);
+        binding.imageBack.setOnClickListener(this::goBack);
         loadClasses();
         // The country list is fixed here. Its order must match the positions used in
         // onItemSelected: placeholder, India, US.
@@ -543,7 +543,7 @@ public class CreateLiveStreamActivity extends AppCompatActivity implements Adapt
         us.setName("US");
         countryList.add(us);
         countryAdapter = new OptionAdapter(this, countryList);
-        binding.secondSpinner.setAdapter(countryAdapter);
+        binding.spinCountry.setAdapter(countryAdapter);
     }
 
     @Override

@@ -169,7 +169,7 @@ public class LiveSteamListActivity extends AppCompatActivity implements LiveStre
     this.binding = (ActivityLiveStreamListBinding) DataBindingUtil.setContentView(this, R.layout.activity_live_stream_list);
     loadStreams(UserSession.getTeacherId(this).intValue());
     this.binding.rvStreamList.setLayoutManager(new LinearLayoutManager(this));
-    this.binding.rvStreamIcon.setOnClickListener(view -> onBackClicked(view));
+    this.binding.imageBack.setOnClickListener(view -> onBackClicked(view));
   }
 
   /**

@@ -134,7 +134,7 @@ public class ConferenceListActivity extends AppCompatActivity implements Confere
                         if (conferences.size() > 0) {
                             // A new adapter is built on every non-empty load.
                             adapter = new ConferenceAdapter(ConferenceListActivity.this, ConferenceListActivity.this, conferences, ConferenceListActivity.this);
-                            binding.conferenceList.setAdapter(adapter);
+                            binding.rvConferenceList.setAdapter(adapter);
                             adapter.notifyDataSetChanged();
                         } else {
                             binding.noDataAlert.setVisibility(View.VISIBLE);
@@ -195,7 +195,7 @@ public class ConferenceListActivity extends AppCompatActivity implements Confere
         // Loading runs on every creation, so each new instance of this screen refetches the list.
         loadConferences(UserSession.getTeacherId(ConferenceListActivity.this));
         LinearLayoutManager layoutManager = new LinearLayoutManager(ConferenceListActivity.this);
-        binding.conferenceList.setLayoutManager(layoutManager);
-        binding.backImage.setOnClickListener(this::onBackClicked);
+        binding.rvConferenceList.setLayoutManager(layoutManager);
+        binding.imageBack.setOnClickListener(this::onBackClicked);
     }
 }

@@ -93,7 +93,7 @@ public class CreateConferenceActivity extends AppCompatActivity implements Adapt
      */
     public void saveConference() {
 
-        String startTime = binding.slotText.getText().toString().trim();
+        String startTime = binding.etSloat.getText().toString().trim();
         if (startTime != null && !startTime.equalsIgnoreCase("")) {
             SimpleDateFormat sdf = new SimpleDateFormat("hh:mm a", Locale.US);
             Date d = null;
@@ -111,12 +111,12 @@ public class CreateConferenceActivity extends AppCompatActivity implements Adapt
 
             if (activityMode.equalsIgnoreCase("add")) {
 
-                if (binding.topicInput.getText().toString().trim().equalsIgnoreCase("")) {
-                    binding.topicInput.setError("Enter Topic Name");
+                if (binding.etTopicName.getText().toString().trim().equalsIgnoreCase("")) {
+                    binding.etTopicName.setError("Enter Topic Name");
                     Toast.makeText(CreateConferenceActivity.this, "Please enter topic name", Toast.LENGTH_SHORT).show();
-                } else if (binding.chooseDateText.getText().toString().trim().equalsIgnoreCase("")) {
+                } else if (binding.etChooseDate.getText().toString().trim().equalsIgnoreCase("")) {
                     Toast.makeText(CreateConferenceActivity.this, "Please choose date", Toast.LENGTH_SHORT).show();
-                } else if (binding.slotText.getText().toString().trim().equalsIgnoreCase("")) {
+                } else if (binding.etSloat.getText().toString().trim().equalsIgnoreCase("")) {
                     Toast.makeText(CreateConferenceActivity.this, "Please select slot", Toast.LENGTH_SHORT).show();
                 } else if (subject.isEmpty() && subject.equalsIgnoreCase("")) {
                     Toast.makeText(CreateConferenceActivity.this, "Please select subject", Toast.LENGTH_SHORT).show();
@@ -124,8 +124,8 @@ public class CreateConferenceActivity extends AppCompatActivity implements Adapt
                     Toast.makeText(CreateConferenceActivity.this, "Please select batch", Toast.LENGTH_SHORT).show();
                 } else if (countryName.isEmpty() && countryName.equalsIgnoreCase("")) {
                     Toast.makeText(CreateConferenceActivity.this, "Please select country", Toast.LENGTH_SHORT).show();
-                } else if (binding.descriptionInput.getText().toString().trim().equalsIgnoreCase("")) {
-                    binding.descriptionInput.setError("Enter description");
+                } else if (binding.etDescription.getText().toString().trim().equalsIgnoreCase("")) {
+                    binding.etDescription.setError("Enter description");
                     Toast.makeText(CreateConferenceActivity.this, "Please enter description", Toast.LENGTH_SHORT).show();
                 } else {
                     // New sessions go out with active 1 and status "0". The start time is the slot
@@ -145,10 +145,10 @@ public class CreateConferenceActivity extends AppCompatActivity implements Adapt
                     classSession.setActive(1);
                     classSession.setStatus("0");
                     classSession.setEndTime(newTime);
-                    classSession.setClassDate(binding.chooseDateText.getText().toString());
-                    classSession.setTopic(binding.topicInput.getText().toString());
-                    classSession.setDescription(binding.descriptionInput.getText().toString());
-                    classSession.setStartTime(binding.slotText.getText().toString());
+                    classSession.setClassDate(binding.etChooseDate.getText().toString());
+                    classSession.setTopic(binding.etTopicName.getText().toString());
+                    classSession.setDescription(binding.etDescription.getText().toString());
+                    classSession.setStartTime(binding.etSloat.getText().toString());
                     // Add mode sends through updateConference, which calls saveConference on the
                     // service.
                     updateConference(classSession);
@@ -179,10 +179,10 @@ public class CreateConferenceActivity extends AppCompatActivity implements Adapt
                     classSession.setStatus("0");
                     classSession.setId(conferenceId);
                     classSession.setEndTime(newTime);
-                    classSession.setClassDate(binding.chooseDateText.getText().toString());
-                    classSession.setTopic(binding.topicInput.getText().toString());
-                    classSession.setDescription(binding.descriptionInput.getText().toString());
-                    classSession.setStartTime(binding.slotText.getText().toString());
+                    classSession.setClassDate(binding.etChooseDate.getText().toString());
+                    classSession.setTopic(binding.etTopicName.getText().toString());
+                    classSession.setDescription(binding.etDescription.getText().toString());
+                    classSession.setStartTime(binding.etSloat.getText().toString());
                     // Edit mode sends through createConference, which calls updateConference on
                     // the service.
                     createConference(classSession);
@@ -263,7 +263,7 @@ public class CreateConferenceActivity extends AppCompatActivity implements Adapt
                         batches.add(classBatch1);
                         batches.addAll(batchResponse.getBatches());
                         batchAdapter = new BatchSpinnerAdapter(getApplicationContext(), batches);
-                        binding.batchSpinner.setAdapter(batchAdapter);
+                        binding.spinBatch.setAdapter(batchAdapter);
                     } else if (batchResponse.getStatus() != null && batchResponse.getStatus() == 0) {
                         Toast.makeText(CreateConferenceActivity.this, batchResponse.getMessage().toString(), Toast.LENGTH_SHORT).show();
                     } else {
@@ -341,16 +341,16 @@ public class CreateConferenceActivity extends AppCompatActivity implements Adapt
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_create_conference);
-        binding.batchSpinner.setOnItemSelectedListener(this);
+        binding.spinBatch.setOnItemSelectedListener(this);
 
-        binding.submitButton.setOnClickListener(new View.OnClickListener() {
+        binding.btnSubmit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 saveConference();
             }
         });
 
-        binding.createButton.setOnClickListener(new View.OnClickListener() {
+        binding.btnCreated.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(CreateConferenceActivity.this, ConferenceListActivity.class);
@@ -373,11 +373,11 @@ public class CreateConferenceActivity extends AppCompatActivity implements Adapt
                 // locale is.
                 String myFormat = "dd/MM/yyyy";
                 SimpleDateFormat sdf = new SimpleDateFormat(myFormat, Locale.US);
-                binding.chooseDateText.setText(sdf.format(calendar.getTime()));
+                binding.etChooseDate.setText(sdf.format(calendar.getTime()));
             }
         };
 
-        binding.chooseDateText.setOnClickListener(new View.OnClickListener() {
+        binding.etChooseDate.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // dateSelected is set when the dialog opens, whether or not a date is then picked.
@@ -387,7 +387,7 @@ public class CreateConferenceActivity extends AppCompatActivity implements Adapt
         });
 
 
-        binding.slotText.setOnClickListener(new View.OnClickListener() {
+        binding.etSloat.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 TimePickerDialog.OnTimeSetListener onTimeSetListener = new TimePickerDialog.OnTimeSetListener() {
@@ -418,7 +418,7 @@ public class CreateConferenceActivity extends AppCompatActivity implements Adapt
                         if (Integer.valueOf(hour) < 10) {
                             hour = "0" + hour;
                         }
-                        binding.slotText.setText(hour + ":" + String.format(Locale.US, "%02d", calendar.get(Calendar.MINUTE)) + " " + amPm);
+                        binding.etSloat.setText(hour + ":" + String.format(Locale.US, "%02d", calendar.get(Calendar.MINUTE)) + " " + amPm);
                     }
                 };
 
@@ -429,38 +429,38 @@ public class CreateConferenceActivity extends AppCompatActivity implements Adapt
 
             }
         });
-        binding.backImage.setOnClickListener(this::onBackClicked);
+        binding.imageBack.setOnClickListener(this::onBackClicked);
         Intent intent = getIntent();
         if (intent != null) {
             // Callers must pass isActivity, because the equalsIgnoreCase below needs it non-null.
             activityMode = intent.getStringExtra("isActivity");
 
             if (activityMode.equalsIgnoreCase("add")) {
-                binding.submitButton.setText("Submit");
+                binding.btnSubmit.setText("Submit");
                 // createButton returns to the list and is shown only when adding.
-                binding.createButton.setVisibility(View.VISIBLE);
+                binding.btnCreated.setVisibility(View.VISIBLE);
 
             } else {
-                binding.submitButton.setText("Update");
-                binding.createButton.setVisibility(View.GONE);
+                binding.btnSubmit.setText("Update");
+                binding.btnCreated.setVisibility(View.GONE);
 
                 conferenceJson = intent.getStringExtra("conferenceData");
                 // Without conferenceData the fields stay empty and conferenceId stays null.
                 if (conferenceJson != null) {
 
                     ClassSession conferenceData = new Gson().fromJson(conferenceJson, ClassSession.class);
-                    binding.descriptionInput.setText(conferenceData.getDescription());
-                    binding.topicInput.setText(conferenceData.getTopic());
-                    binding.chooseDateText.setText(conferenceData.getClassDate());
-                    binding.slotText.setText(conferenceData.getStartTime());
-                    binding.classInput.setText(conferenceData.getClassBatch().getSchoolClass());
+                    binding.etDescription.setText(conferenceData.getDescription());
+                    binding.etTopicName.setText(conferenceData.getTopic());
+                    binding.etChooseDate.setText(conferenceData.getClassDate());
+                    binding.etSloat.setText(conferenceData.getStartTime());
+                    binding.etClass.setText(conferenceData.getClassBatch().getSchoolClass());
                     // Country code 91 shows India and any other value shows US, matching
                     // onItemSelected.
                     if (conferenceData.getClassBatch().getCountryCode() == 91)
-                        binding.countryInput.setText("India");
+                        binding.etCountry.setText("India");
                     else
-                        binding.countryInput.setText("US");
-                    binding.subjectInput.setText(conferenceData.getClassBatch().getSubject());
+                        binding.etCountry.setText("US");
+                    binding.etSubject.setText(conferenceData.getClassBatch().getSubject());
                     conferenceId = conferenceData.getId();
                 }
 
@@ -486,9 +486,9 @@ public class CreateConferenceActivity extends AppCompatActivity implements Adapt
             else countryName = "US";
             subject = batches.get(position).getSubject();
             instructor = batches.get(position).getSchoolClass();
-            binding.classInput.setText(instructor);
-            binding.countryInput.setText(countryName);
-            binding.subjectInput.setText(subject);
+            binding.etClass.setText(instructor);
+            binding.etCountry.setText(countryName);
+            binding.etSubject.setText(subject);
         }
     }
 

@@ -374,14 +374,14 @@ public class MainActivity extends AppCompatActivity implements ResultCallback<Ob
                             // likes and followingCount are fields that start at 0; this reply does
                             // not set them.
                             if (likes!=null) {
-                                contentBinding.contentMain.likeCount.setText(String.valueOf(likes));
+                                contentBinding.contentMain.totalLike.setText(String.valueOf(likes));
                             } else {
-                                contentBinding.contentMain.likeCount.setText("0");
+                                contentBinding.contentMain.totalLike.setText("0");
                             }
                             if (followingCount!=null) {
-                                contentBinding.contentMain.dislikeCount.setText(String.valueOf(followingCount));
+                                contentBinding.contentMain.totalDislike.setText(String.valueOf(followingCount));
                             } else {
-                                contentBinding.contentMain.dislikeCount.setText("0");
+                                contentBinding.contentMain.totalDislike.setText("0");
                             }
 
                             // The video list is replaced only when the profile has videos. With
@@ -389,10 +389,10 @@ public class MainActivity extends AppCompatActivity implements ResultCallback<Ob
                             if ((teacherProfile.getVideos() != null) && !teacherProfile.getVideos().isEmpty() && teacherProfile.getVideos().size() > 0 ) {
                                             skillList.clear();
                                             skillList.addAll(teacherProfile.getVideos());
-                                            contentBinding.contentMain.totalVideoCount.setText(String.valueOf(teacherProfile.getVideos().size()));
+                                            contentBinding.contentMain.totalVideo.setText(String.valueOf(teacherProfile.getVideos().size()));
                                             skillsAdapter.notifyDataSetChanged();
                             }
-                            contentBinding.contentMain.noDataAlert.setVisibility(View.GONE);
+                            contentBinding.contentMain.noDataAlert1.setVisibility(View.GONE);
                             contentBinding.contentMain.alertVideo.setVisibility(View.GONE);
                             if (teacherProfile.getNumApprovedStream() !=null && !teacherProfile.getNumApprovedStream().isEmpty()) {
                                 contentBinding.contentMain.totalLiveVideo.setText(teacherProfile.getNumApprovedStream()+"");
@@ -625,7 +625,7 @@ public class MainActivity extends AppCompatActivity implements ResultCallback<Ob
         rootBinding = DataBindingUtil.setContentView(this, R.layout.activity_main);
         contentBinding = rootBinding.appBarMain;
         mainBinding = contentBinding.contentMain;
-        mainBinding.medalImage.setOnClickListener(view -> showCertifiedMessage(view));
+        mainBinding.medal.setOnClickListener(view -> showCertifiedMessage(view));
         // Top videos scroll horizontally; the post feed below uses a vertical manager.
         layoutManager = new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false);
         contentBinding.contentMain.topVideosRecycler.setLayoutManager(layoutManager);
@@ -638,13 +638,13 @@ public class MainActivity extends AppCompatActivity implements ResultCallback<Ob
         // The reply is delivered on the main thread after onCreate returns. That is why
         // skillsAdapter, created further down, already exists when loadProfile uses it.
         loadProfile();
-        mainBinding.totalVideoLayout.setOnClickListener(view -> openAllVideos(view));
-        mainBinding.totalLiveLayout.setOnClickListener(view -> openAllLive(view));
-        mainBinding.postText.setOnClickListener(view -> openImagePreview(view));
-        mainBinding.levelLayout.setOnClickListener(view -> showLevelDialog(view));
+        mainBinding.totalVideoLay.setOnClickListener(view -> openAllVideos(view));
+        mainBinding.totalLiveLay.setOnClickListener(view -> openAllLive(view));
+        mainBinding.textPost.setOnClickListener(view -> openImagePreview(view));
+        mainBinding.levelLay.setOnClickListener(view -> showLevelDialog(view));
         contentBinding.btnMenu.setOnClickListener(view -> toggleDrawer(view));
         contentBinding.contentMain.teacherImage.setOnClickListener(view -> openProfile(view));
-        contentBinding.contentMain.createVideoLayout.setOnClickListener(view -> openCreateVideo(view));
+        contentBinding.contentMain.createVideoLay.setOnClickListener(view -> openCreateVideo(view));
         DrawerLayout drawer = findViewById(R.id.drawer_layout);
         NavigationView navigationView = findViewById(R.id.nav_view);
         // Passing each menu ID as a set of Ids because each

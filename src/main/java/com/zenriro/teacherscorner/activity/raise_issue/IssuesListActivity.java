@@ -143,7 +143,7 @@ public class IssuesListActivity extends AppCompatActivity implements IssuesAdapt
                                     // The adapter is created only once data arrives, so until then
                                     // the RecyclerView has no adapter.
                                     issuesAdapter = new IssuesAdapter(IssuesListActivity.this, IssuesListActivity.this, issues, IssuesListActivity.this);
-                                    binding.conferenceList.setAdapter(issuesAdapter);
+                                    binding.rvConferenceList.setAdapter(issuesAdapter);
                                     issuesAdapter.notifyDataSetChanged();
                                     binding.noDataAlert.setVisibility(View.GONE);
                                 } else {
@@ -195,8 +195,8 @@ public class IssuesListActivity extends AppCompatActivity implements IssuesAdapt
         // manager below is in place before any adapter is set.
         loadIssues(UserSession.getTeacherId(IssuesListActivity.this));
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
-        binding.conferenceList.setLayoutManager(layoutManager);
-        binding.headerText.setText("Your Issues");
-        binding.backImage.setOnClickListener((v) -> onBackClicked(v));
+        binding.rvConferenceList.setLayoutManager(layoutManager);
+        binding.tvHeader.setText("Your Issues");
+        binding.imageBack.setOnClickListener((v) -> onBackClicked(v));
     }
 }

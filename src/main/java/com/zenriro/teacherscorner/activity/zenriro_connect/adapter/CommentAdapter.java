@@ -73,13 +73,13 @@ public class CommentAdapter extends RecyclerView.Adapter<CommentAdapter.CommentV
                     .placeholder(R.drawable.logo_watermark)
                     .error(R.drawable.logo_watermark)
                     .priority(Priority.HIGH)
-                    .into(holder.binding.avatar);
+                    .into(holder.binding.circularImageView);
 
 
         } else {
             AppLog.logDebug("username", "not matches");
-            Glide.with(context).clear(holder.binding.avatar);
-            holder.binding.avatar.setImageResource(R.drawable.logo_watermark);
+            Glide.with(context).clear(holder.binding.circularImageView);
+            holder.binding.circularImageView.setImageResource(R.drawable.logo_watermark);
 
         }
 
@@ -142,12 +142,12 @@ public class CommentAdapter extends RecyclerView.Adapter<CommentAdapter.CommentV
          */
         public void bindComment(Comment comment, Integer commentId) {
             if (comment.getUsername() != null)
-                binding.nameText.setText(comment.getUsername());
+                binding.textViewName.setText(comment.getUsername());
             if (comment.getComment() != null)
-                binding.commentText.setText(comment.getComment());
+                binding.textViewComment.setText(comment.getComment());
             // Only the signed-in user's own comments can be deleted.
-            binding.deleteButton.setVisibility(UserSession.getUserId(context).equals(comment.getUsername()) ? View.VISIBLE : View.GONE);
-            binding.deleteButton.setOnClickListener(setDeleteClickListener -> {
+            binding.deleteComment.setVisibility(UserSession.getUserId(context).equals(comment.getUsername()) ? View.VISIBLE : View.GONE);
+            binding.deleteComment.setOnClickListener(setDeleteClickListener -> {
                 showDeleteDialog(commentId, comment, setDeleteClickListener);
 
             });

@@ -54,7 +54,7 @@ public class CommentBottomSheetDialog extends InternetCheckActivity implements C
     {
 
         sanitizeCommentText();
-        if(!binding.commentInput.getText().toString().trim().isEmpty())
+        if(!binding.editTextTextPersonName2.getText().toString().trim().isEmpty())
         {
             CommentRequest requestComment=new CommentRequest();
             PostReference post=new PostReference();
@@ -69,12 +69,12 @@ public class CommentBottomSheetDialog extends InternetCheckActivity implements C
             submitComment(requestComment);
         }
         else {
-            Snackbar.make(binding.commentInput, "Please enter your comment first", Snackbar.LENGTH_SHORT).show();
+            Snackbar.make(binding.editTextTextPersonName2, "Please enter your comment first", Snackbar.LENGTH_SHORT).show();
         }
     }
 
     private void setSendClickListener() {
-        binding.commentButton.setOnClickListener(this::onSubmitClicked);
+        binding.commentBtn.setOnClickListener(this::onSubmitClicked);
 
     }
 
@@ -104,13 +104,13 @@ public class CommentBottomSheetDialog extends InternetCheckActivity implements C
                             // type.
                             comments = (ArrayList<Comment>) genericResponse.getData();
                             if (comments != null && !comments.isEmpty()) {
-                                binding.noDataLayout.setVisibility(View.GONE);
+                                binding.noDataReport.setVisibility(View.GONE);
                             } else if (comments == null || comments.isEmpty()) {
-                                binding.noDataLayout.setVisibility(View.VISIBLE);
+                                binding.noDataReport.setVisibility(View.VISIBLE);
 
                             }
                             adapter =new CommentAdapter(comments,(commentId, comment) -> onDeleteComment(commentId,comment),getApplicationContext(),userImage,CommentBottomSheetDialog.this);
-                            binding.commentRecycler.setAdapter(adapter);
+                            binding.commentRecylerView.setAdapter(adapter);
                                     adapter.notifyDataSetChanged();
 
 
@@ -155,11 +155,11 @@ public class CommentBottomSheetDialog extends InternetCheckActivity implements C
 
                         if (comments != null && !comments.isEmpty()) {
                             adapter =new CommentAdapter(comments,(commentId, comment) -> onDeleteComment(commentId,comment),getApplicationContext(),userImage,CommentBottomSheetDialog.this);
-                            binding.commentRecycler.setAdapter(adapter);
-                            binding.noDataLayout.setVisibility(View.GONE);
+                            binding.commentRecylerView.setAdapter(adapter);
+                            binding.noDataReport.setVisibility(View.GONE);
 
                         } else {
-                            binding.noDataLayout.setVisibility(View.VISIBLE);
+                            binding.noDataReport.setVisibility(View.VISIBLE);
 
                         }
 
@@ -188,7 +188,7 @@ public class CommentBottomSheetDialog extends InternetCheckActivity implements C
         String badWords = "head now"; // Your list of bad words
         String[] array = badWords.split(" ");
         String[] censorWords =   array;
-        commentText= binding.commentInput.getText().toString().trim();
+        commentText= binding.editTextTextPersonName2.getText().toString().trim();
         for (String word : censorWords) {
             // \b limits matches to whole words, so a listed word inside a longer word is kept.
             String badWordRegex = "\\b" + word + "\\b";
@@ -240,7 +240,7 @@ public class CommentBottomSheetDialog extends InternetCheckActivity implements C
                 // appended locally, so the shown list matches the server.
                 if (genericResponse != null && genericResponse.getStatus() != null && genericResponse.getStatus() == 1) {
 
-                    binding.commentInput.setText("");
+                    binding.editTextTextPersonName2.setText("");
                     reloadComments();
                 }
 
