@@ -84,7 +84,7 @@ public class ActivityActivationFormBindingImpl extends ActivityActivationFormBin
 
     }
 
-    private final ConstraintLayout mRootLayout;
+    private final ConstraintLayout mboundView0;
 
     public ActivityActivationFormBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 27, sIncludes, sViewsWithIds));
@@ -121,10 +121,10 @@ public class ActivityActivationFormBindingImpl extends ActivityActivationFormBin
             , (TextView) bindings[20]
             , (TextView) bindings[21]
             );
-        this.mRootLayout = (ConstraintLayout) bindings[0];
+        this.mboundView0 = (ConstraintLayout) bindings[0];
         // The root has no id in the table and is reached only through slot 0. Its tag is cleared
         // before setRootTag tags it with this binding.
-        this.mRootLayout.setTag(null);
+        this.mboundView0.setTag(null);
         setRootTag(root);
         // Field initializers ran right after super(...), so this replaces the all-ones start value
         // with 0x1 and schedules a rebind.

@@ -36,7 +36,7 @@ public class ActivityAllLiveBindingImpl extends ActivityAllLiveBinding {
     sViewsWithIds.put(R.id.noDataAlert, 9);
   }
 
-  private final RelativeLayout mRootLayout;
+  private final RelativeLayout mboundView0;
 
   public ActivityAllLiveBindingImpl(DataBindingComponent bindingComponent, View root) {
     this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
@@ -57,8 +57,8 @@ public class ActivityAllLiveBindingImpl extends ActivityAllLiveBinding {
         , (ImageView) bindings[4]
         , (TextView) bindings[7]
     );
-    this.mRootLayout = (RelativeLayout) bindings[0];
-    this.mRootLayout.setTag(null);
+    this.mboundView0 = (RelativeLayout) bindings[0];
+    this.mboundView0.setTag(null);
     setRootTag(root);
     // Field initializers ran right after super(...), so this replaces the all-ones start value
     // with 0x1 and schedules a rebind.

@@ -10,26 +10,26 @@ import com.zenriro.teacherscorner.R;
 
 public class ActivityAllVideoBindingImpl extends ActivityAllVideoBinding {
 
-    private static final ViewDataBinding.IncludedLayouts includes = null;
-    private static final SparseIntArray viewsWithIds;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    private static final SparseIntArray sViewsWithIds;
     static {
-        viewsWithIds = new SparseIntArray();
+        sViewsWithIds = new SparseIntArray();
         // Slot 1 has no entry in this id map, yet the constructor still reads it as mboundView1.
         // Slot 0 is used as contentLayout.
-        viewsWithIds.put(R.id.backImage, 2);
-        viewsWithIds.put(R.id.userImage, 3);
-        viewsWithIds.put(R.id.teacherName, 4);
-        viewsWithIds.put(R.id.totalVideosCount, 5);
-        viewsWithIds.put(R.id.shimmerLayout, 6);
-        viewsWithIds.put(R.id.allVideoRecycler, 7);
-        viewsWithIds.put(R.id.noDataAlert, 8);
+        sViewsWithIds.put(R.id.backImage, 2);
+        sViewsWithIds.put(R.id.userImage, 3);
+        sViewsWithIds.put(R.id.teacherName, 4);
+        sViewsWithIds.put(R.id.totalVideosCount, 5);
+        sViewsWithIds.put(R.id.shimmerLayout, 6);
+        sViewsWithIds.put(R.id.allVideoRecycler, 7);
+        sViewsWithIds.put(R.id.noDataAlert, 8);
     }
     // views
     private final android.widget.LinearLayout mboundView1;
 
     public ActivityAllVideoBindingImpl(DataBindingComponent bindingComponent, View root) {
         // The 9 slots run from 0 to 8. The highest mapped slot is noDataAlert at 8.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 9, includes, viewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
     private ActivityAllVideoBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments are in the parent's field order. contentLayout is taken from slot 0, the root,
@@ -58,7 +58,7 @@ public class ActivityAllVideoBindingImpl extends ActivityAllVideoBinding {
     public void invalidateAll() {
         synchronized(this) {
                 // A single bit is enough here. Zero means nothing is pending.
-                dirtyFlags = 0x1L;
+                mDirtyFlags = 0x1L;
         }
         requestRebind();
     }
@@ -66,7 +66,7 @@ public class ActivityAllVideoBindingImpl extends ActivityAllVideoBinding {
     @Override
     public boolean hasPendingBindings() {
         synchronized(this) {
-            if (dirtyFlags != 0) {
+            if (mDirtyFlags != 0) {
                 return true;
             }
         }
@@ -91,9 +91,9 @@ public class ActivityAllVideoBindingImpl extends ActivityAllVideoBinding {
         synchronized(this) {
             // Nothing is bound from data, so this only resets the dirty state under the same lock
             // that hasPendingBindings reads.
-            this.dirtyFlags = 0;
+            this.mDirtyFlags = 0;
         }
     }
     // dirty flag
-    private  long dirtyFlags = 0xffffffffffffffffL;
+    private  long mDirtyFlags = 0xffffffffffffffffL;
 }

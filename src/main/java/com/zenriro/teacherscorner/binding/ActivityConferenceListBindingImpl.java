@@ -10,23 +10,23 @@ import com.zenriro.teacherscorner.R;
 
 public class ActivityConferenceListBindingImpl extends ActivityConferenceListBinding {
 
-    private static final ViewDataBinding.IncludedLayouts includes = null;
-    private static final SparseIntArray viewsWithIds;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    private static final SparseIntArray sViewsWithIds;
     static {
         // Each view is bound to the field named after its id.
-        viewsWithIds = new SparseIntArray();
-        viewsWithIds.put(R.id.toolbar, 1);
-        viewsWithIds.put(R.id.imageBack, 2);
-        viewsWithIds.put(R.id.tvHeader, 3);
-        viewsWithIds.put(R.id.rvConferenceList, 4);
-        viewsWithIds.put(R.id.noDataAlert, 5);
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.toolbar, 1);
+        sViewsWithIds.put(R.id.imageBack, 2);
+        sViewsWithIds.put(R.id.tvHeader, 3);
+        sViewsWithIds.put(R.id.rvConferenceList, 4);
+        sViewsWithIds.put(R.id.noDataAlert, 5);
     }
     // views
     private final android.widget.LinearLayout mboundView0;
 
     public ActivityConferenceListBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 6 slots, 0 to 5. The highest mapped slot is noDataAlert at 5.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, includes, viewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
     private ActivityConferenceListBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Order follows the parent's fields: imageBack from 2, noDataAlert from 5, rvConferenceList
@@ -50,7 +50,7 @@ public class ActivityConferenceListBindingImpl extends ActivityConferenceListBin
         synchronized(this) {
                 // One dirty bit is enough here. It is set under the lock and then a rebind is
                 // requested.
-                dirtyFlags = 0x1L;
+                mDirtyFlags = 0x1L;
         }
         requestRebind();
     }
@@ -58,7 +58,7 @@ public class ActivityConferenceListBindingImpl extends ActivityConferenceListBin
     @Override
     public boolean hasPendingBindings() {
         synchronized(this) {
-            if (dirtyFlags != 0) {
+            if (mDirtyFlags != 0) {
                 return true;
             }
         }
@@ -82,9 +82,9 @@ public class ActivityConferenceListBindingImpl extends ActivityConferenceListBin
     protected void executeBindings() {
         synchronized(this) {
             // Only the dirty flags are cleared, under the same lock used by hasPendingBindings.
-            this.dirtyFlags = 0;
+            this.mDirtyFlags = 0;
         }
     }
     // dirty flag
-    private  long dirtyFlags = 0xffffffffffffffffL;
+    private  long mDirtyFlags = 0xffffffffffffffffL;
 }

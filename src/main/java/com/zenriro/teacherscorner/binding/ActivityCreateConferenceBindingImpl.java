@@ -10,32 +10,32 @@ import com.zenriro.teacherscorner.R;
 
 public class ActivityCreateConferenceBindingImpl extends ActivityCreateConferenceBinding {
 
-    private static final ViewDataBinding.IncludedLayouts includes = null;
-    private static final SparseIntArray viewsWithIds;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    private static final SparseIntArray sViewsWithIds;
     static {
-        viewsWithIds = new SparseIntArray();
+        sViewsWithIds = new SparseIntArray();
         // Slots 1 to 13 map to the form views, and slot 0 is the LinearLayout root.
-        viewsWithIds.put(R.id.toolbar, 1);
-        viewsWithIds.put(R.id.imageBack, 2);
-        viewsWithIds.put(R.id.scroll, 3);
-        viewsWithIds.put(R.id.etTopicName, 4);
-        viewsWithIds.put(R.id.etChooseDate, 5);
-        viewsWithIds.put(R.id.spinBatch, 6);
+        sViewsWithIds.put(R.id.toolbar, 1);
+        sViewsWithIds.put(R.id.imageBack, 2);
+        sViewsWithIds.put(R.id.scroll, 3);
+        sViewsWithIds.put(R.id.etTopicName, 4);
+        sViewsWithIds.put(R.id.etChooseDate, 5);
+        sViewsWithIds.put(R.id.spinBatch, 6);
         // R.id.etSloat is the start time.
-        viewsWithIds.put(R.id.etSloat, 7);
-        viewsWithIds.put(R.id.etSubject, 8);
-        viewsWithIds.put(R.id.etClass, 9);
-        viewsWithIds.put(R.id.etCountry, 10);
-        viewsWithIds.put(R.id.etDescription, 11);
-        viewsWithIds.put(R.id.btnSubmit, 12);
-        viewsWithIds.put(R.id.btnCreated, 13);
+        sViewsWithIds.put(R.id.etSloat, 7);
+        sViewsWithIds.put(R.id.etSubject, 8);
+        sViewsWithIds.put(R.id.etClass, 9);
+        sViewsWithIds.put(R.id.etCountry, 10);
+        sViewsWithIds.put(R.id.etDescription, 11);
+        sViewsWithIds.put(R.id.btnSubmit, 12);
+        sViewsWithIds.put(R.id.btnCreated, 13);
     }
     // views
     private final android.widget.LinearLayout mboundView0;
 
     public ActivityCreateConferenceBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 14 slots, 0 to 13. The highest mapped slot is btnCreated at 13.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 14, includes, viewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 14, sIncludes, sViewsWithIds));
     }
     private ActivityCreateConferenceBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Order follows the parent's fields: btnCreated from slot 13, then btnSubmit from slot 12,
@@ -66,7 +66,7 @@ public class ActivityCreateConferenceBindingImpl extends ActivityCreateConferenc
     public void invalidateAll() {
         synchronized(this) {
                 // One dirty bit, written under the lock and then followed by requestRebind.
-                dirtyFlags = 0x1L;
+                mDirtyFlags = 0x1L;
         }
         requestRebind();
     }
@@ -74,7 +74,7 @@ public class ActivityCreateConferenceBindingImpl extends ActivityCreateConferenc
     @Override
     public boolean hasPendingBindings() {
         synchronized(this) {
-            if (dirtyFlags != 0) {
+            if (mDirtyFlags != 0) {
                 return true;
             }
         }
@@ -98,9 +98,9 @@ public class ActivityCreateConferenceBindingImpl extends ActivityCreateConferenc
     protected void executeBindings() {
         synchronized(this) {
             // Only the flags are reset, because no view values are bound from data.
-            this.dirtyFlags = 0;
+            this.mDirtyFlags = 0;
         }
     }
     // dirty flag
-    private  long dirtyFlags = 0xffffffffffffffffL;
+    private  long mDirtyFlags = 0xffffffffffffffffL;
 }

@@ -32,7 +32,7 @@ public class ActivityCreateStreamBindingImpl extends ActivityCreateStreamBinding
         sViewsWithIds.put(R.id.btnCreated, 13);
     }
     // views
-    private final android.widget.LinearLayout rootLayout;
+    private final android.widget.LinearLayout mboundView0;
 
     public ActivityCreateStreamBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // The count 14 must stay one above the highest slot in sViewsWithIds, or there is no room
@@ -57,10 +57,10 @@ public class ActivityCreateStreamBindingImpl extends ActivityCreateStreamBinding
             , (android.widget.Spinner) bindings[8]
             , (androidx.appcompat.widget.Toolbar) bindings[1]
             );
-        this.rootLayout = (android.widget.LinearLayout) bindings[0];
+        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         // Drops the tag the root carried for mapBindings. setRootTag then stores this binding on
         // the root view.
-        this.rootLayout.setTag(null);
+        this.mboundView0.setTag(null);
         setRootTag(root);
         // Overwrites the all-ones initial flag with 0x1, so a new binding reports pending work
         // until executeBindings runs.

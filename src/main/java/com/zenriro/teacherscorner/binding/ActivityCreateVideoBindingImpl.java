@@ -29,7 +29,7 @@ public class ActivityCreateVideoBindingImpl extends ActivityCreateVideoBinding {
         sViewsWithIds.put(R.id.submitUpload, 11);
     }
     // views
-    private final android.widget.RelativeLayout rootLayout;
+    private final android.widget.RelativeLayout mboundView0;
 
     public ActivityCreateVideoBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 12 is the array size. It must exceed the highest slot, 11.
@@ -51,10 +51,10 @@ public class ActivityCreateVideoBindingImpl extends ActivityCreateVideoBinding {
             , (android.widget.EditText) bindings[6]
             , (android.widget.TextView) bindings[10]
             );
-        this.rootLayout = (android.widget.RelativeLayout) bindings[0];
+        this.mboundView0 = (android.widget.RelativeLayout) bindings[0];
         // Removes the tag mapBindings used on the root. setRootTag then links this binding to the
         // view.
-        this.rootLayout.setTag(null);
+        this.mboundView0.setTag(null);
         setRootTag(root);
         // After this call mDirtyFlags is 0x1, not the all-ones initial value.
         invalidateAll();

@@ -21,7 +21,7 @@ public class ActivityLiveStreamListBindingImpl extends ActivityLiveStreamListBin
         sViewsWithIds.put(R.id.noDataAlert, 4);
     }
     // views
-    private final android.widget.LinearLayout rootLayout;
+    private final android.widget.LinearLayout mboundView0;
 
     public ActivityLiveStreamListBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // The array size 5 must stay one above the highest slot, 4.
@@ -36,9 +36,9 @@ public class ActivityLiveStreamListBindingImpl extends ActivityLiveStreamListBin
             , (androidx.recyclerview.widget.RecyclerView) bindings[3]
             , (androidx.appcompat.widget.Toolbar) bindings[1]
             );
-        this.rootLayout = (android.widget.LinearLayout) bindings[0];
+        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         // Clears the tag left for mapBindings. setRootTag then ties this binding to the root.
-        this.rootLayout.setTag(null);
+        this.mboundView0.setTag(null);
         setRootTag(root);
         // Ends construction with mDirtyFlags at 0x1, a pending rebind.
         invalidateAll();

@@ -86,7 +86,7 @@ public class ActivityUpdateProfileBindingImpl extends ActivityUpdateProfileBindi
 
     }
 
-    private final RelativeLayout mRootLayout;
+    private final RelativeLayout mboundView0;
 
     public ActivityUpdateProfileBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 28, sIncludes, sViewsWithIds));
@@ -126,8 +126,8 @@ public class ActivityUpdateProfileBindingImpl extends ActivityUpdateProfileBindi
             );
         // The root is reached only through slot 0 and must be a RelativeLayout for this cast. Its
         // tag is cleared before setRootTag tags it with this binding.
-        this.mRootLayout = (RelativeLayout) bindings[0];
-        this.mRootLayout.setTag(null);
+        this.mboundView0 = (RelativeLayout) bindings[0];
+        this.mboundView0.setTag(null);
         setRootTag(root);
         // Field initializers ran right after super(...), so this replaces the all-ones start value
         // with 0x1 and schedules a rebind.

@@ -10,22 +10,22 @@ import com.zenriro.teacherscorner.R;
 
 public class CommentBottomSheetLayoutBindingImpl extends CommentBottomSheetLayoutBinding {
 
-    private static final ViewDataBinding.IncludedLayouts includes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * Maps each layout id to a slot in the bindings array. Slot 0 is the root and is not listed.
      * Every slot from 1 to 8 must be unique, or two fields would share one view.
      */
-    private static final SparseIntArray viewsWithIds;
+    private static final SparseIntArray sViewsWithIds;
     static {
-        viewsWithIds = new SparseIntArray();
-        viewsWithIds.put(R.id.topBar, 1);
-        viewsWithIds.put(R.id.backImage, 2);
-        viewsWithIds.put(R.id.line, 3);
-        viewsWithIds.put(R.id.commentRecylerView, 4);
-        viewsWithIds.put(R.id.noDataReport, 5);
-        viewsWithIds.put(R.id.commentLay, 6);
-        viewsWithIds.put(R.id.editTextTextPersonName2, 7);
-        viewsWithIds.put(R.id.commentBtn, 8);
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.topBar, 1);
+        sViewsWithIds.put(R.id.backImage, 2);
+        sViewsWithIds.put(R.id.line, 3);
+        sViewsWithIds.put(R.id.commentRecylerView, 4);
+        sViewsWithIds.put(R.id.noDataReport, 5);
+        sViewsWithIds.put(R.id.commentLay, 6);
+        sViewsWithIds.put(R.id.editTextTextPersonName2, 7);
+        sViewsWithIds.put(R.id.commentBtn, 8);
     }
     // views
     private final android.widget.RelativeLayout mboundView0;
@@ -33,7 +33,7 @@ public class CommentBottomSheetLayoutBindingImpl extends CommentBottomSheetLayou
     public CommentBottomSheetLayoutBindingImpl(DataBindingComponent bindingComponent, View root) {
         // The 9 is the number of slots: the highest slot, 8, plus one. Adding a view in slot 9
         // without raising this number would go past the end of the array.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 9, includes, viewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
     private CommentBottomSheetLayoutBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the parent's field order, not slot order. For example, backImage comes
@@ -63,7 +63,7 @@ public class CommentBottomSheetLayoutBindingImpl extends CommentBottomSheetLayou
     public void invalidateAll() {
         synchronized(this) {
                 // Only one dirty bit is used. Any nonzero value means a rebind is pending.
-                dirtyFlags = 0x1L;
+                mDirtyFlags = 0x1L;
         }
         requestRebind();
     }
@@ -71,7 +71,7 @@ public class CommentBottomSheetLayoutBindingImpl extends CommentBottomSheetLayou
     @Override
     public boolean hasPendingBindings() {
         synchronized(this) {
-            if (dirtyFlags != 0) {
+            if (mDirtyFlags != 0) {
                 return true;
             }
         }
@@ -96,9 +96,9 @@ public class CommentBottomSheetLayoutBindingImpl extends CommentBottomSheetLayou
         synchronized(this) {
             // Clearing the flags is the only work done here, because no view values are set from
             // data.
-            this.dirtyFlags = 0;
+            this.mDirtyFlags = 0;
         }
     }
     // dirty flag
-    private  long dirtyFlags = 0xffffffffffffffffL;
+    private  long mDirtyFlags = 0xffffffffffffffffL;
 }

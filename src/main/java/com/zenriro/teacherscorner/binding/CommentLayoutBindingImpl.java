@@ -10,23 +10,23 @@ import com.zenriro.teacherscorner.R;
 
 public class CommentLayoutBindingImpl extends CommentLayoutBinding {
 
-    private static final ViewDataBinding.IncludedLayouts includes = null;
-    private static final SparseIntArray viewsWithIds;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    private static final SparseIntArray sViewsWithIds;
     static {
-        viewsWithIds = new SparseIntArray();
+        sViewsWithIds = new SparseIntArray();
         // Slots 1 to 4 map to the row's views. Slot 0 is the RelativeLayout root, read as
         // mboundView0.
-        viewsWithIds.put(R.id.circularImageView, 1);
-        viewsWithIds.put(R.id.textViewName, 2);
-        viewsWithIds.put(R.id.textViewComment, 3);
-        viewsWithIds.put(R.id.deleteComment, 4);
+        sViewsWithIds.put(R.id.circularImageView, 1);
+        sViewsWithIds.put(R.id.textViewName, 2);
+        sViewsWithIds.put(R.id.textViewComment, 3);
+        sViewsWithIds.put(R.id.deleteComment, 4);
     }
     // views
     private final android.widget.RelativeLayout mboundView0;
 
     public CommentLayoutBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 5 slots, indices 0 to 4. A new mapped view would need this number raised.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, includes, viewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
     private CommentLayoutBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Argument order follows the parent's fields: circularImageView from slot 1, deleteComment
@@ -48,7 +48,7 @@ public class CommentLayoutBindingImpl extends CommentLayoutBinding {
     public void invalidateAll() {
         synchronized(this) {
                 // One dirty bit. Any nonzero value makes hasPendingBindings return true.
-                dirtyFlags = 0x1L;
+                mDirtyFlags = 0x1L;
         }
         requestRebind();
     }
@@ -56,7 +56,7 @@ public class CommentLayoutBindingImpl extends CommentLayoutBinding {
     @Override
     public boolean hasPendingBindings() {
         synchronized(this) {
-            if (dirtyFlags != 0) {
+            if (mDirtyFlags != 0) {
                 return true;
             }
         }
@@ -80,9 +80,9 @@ public class CommentLayoutBindingImpl extends CommentLayoutBinding {
     protected void executeBindings() {
         synchronized(this) {
             // Resets the dirty state only. No row values are bound here.
-            this.dirtyFlags = 0;
+            this.mDirtyFlags = 0;
         }
     }
     // dirty flag
-    private  long dirtyFlags = 0xffffffffffffffffL;
+    private  long mDirtyFlags = 0xffffffffffffffffL;
 }

@@ -8,51 +8,51 @@ import androidx.databinding.ViewDataBinding;
 
 public class ContentMainBindingImpl extends ContentMainBinding {
 
-    private static final ViewDataBinding.IncludedLayouts includes = null;
-    private static final SparseIntArray viewsWithIds;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    private static final SparseIntArray sViewsWithIds;
     static {
-        viewsWithIds = new SparseIntArray();
+        sViewsWithIds = new SparseIntArray();
         // The fully qualified R is used here because this file imports no R. Slots 1 to 32 map to
         // ids, and slot 0 is the ConstraintLayout root.
-        viewsWithIds.put(com.zenriro.teacherscorner.R.id.frame, 1);
-        viewsWithIds.put(com.zenriro.teacherscorner.R.id.medal, 2);
-        viewsWithIds.put(com.zenriro.teacherscorner.R.id.teacherName, 3);
-        viewsWithIds.put(com.zenriro.teacherscorner.R.id.packLay, 4);
-        viewsWithIds.put(com.zenriro.teacherscorner.R.id.packageName, 5);
-        viewsWithIds.put(com.zenriro.teacherscorner.R.id.classSpinner, 6);
-        viewsWithIds.put(com.zenriro.teacherscorner.R.id.locationLay, 7);
-        viewsWithIds.put(com.zenriro.teacherscorner.R.id.locationName, 8);
-        viewsWithIds.put(com.zenriro.teacherscorner.R.id.line, 9);
-        viewsWithIds.put(com.zenriro.teacherscorner.R.id.totalLike, 10);
-        viewsWithIds.put(com.zenriro.teacherscorner.R.id.totalDislike, 11);
-        viewsWithIds.put(com.zenriro.teacherscorner.R.id.avgRating, 12);
-        viewsWithIds.put(com.zenriro.teacherscorner.R.id.teacherImage, 13);
-        viewsWithIds.put(com.zenriro.teacherscorner.R.id.postDataLay, 14);
-        viewsWithIds.put(com.zenriro.teacherscorner.R.id.textPost, 15);
-        viewsWithIds.put(com.zenriro.teacherscorner.R.id.createLay, 16);
-        viewsWithIds.put(com.zenriro.teacherscorner.R.id.createVideoLay, 17);
-        viewsWithIds.put(com.zenriro.teacherscorner.R.id.createVideo, 18);
-        viewsWithIds.put(com.zenriro.teacherscorner.R.id.anaLay, 19);
-        viewsWithIds.put(com.zenriro.teacherscorner.R.id.totalVideoLay, 20);
-        viewsWithIds.put(com.zenriro.teacherscorner.R.id.totalVideo, 21);
-        viewsWithIds.put(com.zenriro.teacherscorner.R.id.totalLiveLay, 22);
-        viewsWithIds.put(com.zenriro.teacherscorner.R.id.totalLiveVideo, 23);
-        viewsWithIds.put(com.zenriro.teacherscorner.R.id.levelLay, 24);
-        viewsWithIds.put(com.zenriro.teacherscorner.R.id.userLevel, 25);
-        viewsWithIds.put(com.zenriro.teacherscorner.R.id.topVideoLay, 26);
-        viewsWithIds.put(com.zenriro.teacherscorner.R.id.topText, 27);
-        viewsWithIds.put(com.zenriro.teacherscorner.R.id.topVideosRecycler, 28);
-        viewsWithIds.put(com.zenriro.teacherscorner.R.id.noDataAlert1, 29);
-        viewsWithIds.put(com.zenriro.teacherscorner.R.id.alertVideo, 30);
-        viewsWithIds.put(com.zenriro.teacherscorner.R.id.allPostRecycler, 31);
-        viewsWithIds.put(com.zenriro.teacherscorner.R.id.noPostImage, 32);
+        sViewsWithIds.put(com.zenriro.teacherscorner.R.id.frame, 1);
+        sViewsWithIds.put(com.zenriro.teacherscorner.R.id.medal, 2);
+        sViewsWithIds.put(com.zenriro.teacherscorner.R.id.teacherName, 3);
+        sViewsWithIds.put(com.zenriro.teacherscorner.R.id.packLay, 4);
+        sViewsWithIds.put(com.zenriro.teacherscorner.R.id.packageName, 5);
+        sViewsWithIds.put(com.zenriro.teacherscorner.R.id.classSpinner, 6);
+        sViewsWithIds.put(com.zenriro.teacherscorner.R.id.locationLay, 7);
+        sViewsWithIds.put(com.zenriro.teacherscorner.R.id.locationName, 8);
+        sViewsWithIds.put(com.zenriro.teacherscorner.R.id.line, 9);
+        sViewsWithIds.put(com.zenriro.teacherscorner.R.id.totalLike, 10);
+        sViewsWithIds.put(com.zenriro.teacherscorner.R.id.totalDislike, 11);
+        sViewsWithIds.put(com.zenriro.teacherscorner.R.id.avgRating, 12);
+        sViewsWithIds.put(com.zenriro.teacherscorner.R.id.teacherImage, 13);
+        sViewsWithIds.put(com.zenriro.teacherscorner.R.id.postDataLay, 14);
+        sViewsWithIds.put(com.zenriro.teacherscorner.R.id.textPost, 15);
+        sViewsWithIds.put(com.zenriro.teacherscorner.R.id.createLay, 16);
+        sViewsWithIds.put(com.zenriro.teacherscorner.R.id.createVideoLay, 17);
+        sViewsWithIds.put(com.zenriro.teacherscorner.R.id.createVideo, 18);
+        sViewsWithIds.put(com.zenriro.teacherscorner.R.id.anaLay, 19);
+        sViewsWithIds.put(com.zenriro.teacherscorner.R.id.totalVideoLay, 20);
+        sViewsWithIds.put(com.zenriro.teacherscorner.R.id.totalVideo, 21);
+        sViewsWithIds.put(com.zenriro.teacherscorner.R.id.totalLiveLay, 22);
+        sViewsWithIds.put(com.zenriro.teacherscorner.R.id.totalLiveVideo, 23);
+        sViewsWithIds.put(com.zenriro.teacherscorner.R.id.levelLay, 24);
+        sViewsWithIds.put(com.zenriro.teacherscorner.R.id.userLevel, 25);
+        sViewsWithIds.put(com.zenriro.teacherscorner.R.id.topVideoLay, 26);
+        sViewsWithIds.put(com.zenriro.teacherscorner.R.id.topText, 27);
+        sViewsWithIds.put(com.zenriro.teacherscorner.R.id.topVideosRecycler, 28);
+        sViewsWithIds.put(com.zenriro.teacherscorner.R.id.noDataAlert1, 29);
+        sViewsWithIds.put(com.zenriro.teacherscorner.R.id.alertVideo, 30);
+        sViewsWithIds.put(com.zenriro.teacherscorner.R.id.allPostRecycler, 31);
+        sViewsWithIds.put(com.zenriro.teacherscorner.R.id.noPostImage, 32);
     }
     // views
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
 
     public ContentMainBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 33 slots means indices 0 to 32. noPostImage, at 32, is the highest mapped slot.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 33, includes, viewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 33, sIncludes, sViewsWithIds));
     }
     private ContentMainBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the parent's field order, not slot order. For example, alertVideo comes
@@ -102,7 +102,7 @@ public class ContentMainBindingImpl extends ContentMainBinding {
     public void invalidateAll() {
         synchronized(this) {
                 // A single bit marks the whole binding dirty. There are no finer-grained flags.
-                dirtyFlags = 0x1L;
+                mDirtyFlags = 0x1L;
         }
         requestRebind();
     }
@@ -110,7 +110,7 @@ public class ContentMainBindingImpl extends ContentMainBinding {
     @Override
     public boolean hasPendingBindings() {
         synchronized(this) {
-            if (dirtyFlags != 0) {
+            if (mDirtyFlags != 0) {
                 return true;
             }
         }
@@ -134,9 +134,9 @@ public class ContentMainBindingImpl extends ContentMainBinding {
     protected void executeBindings() {
         synchronized(this) {
             // No view values are set from data, so only the pending state is cleared.
-            this.dirtyFlags = 0;
+            this.mDirtyFlags = 0;
         }
     }
     // dirty flag
-    private  long dirtyFlags = 0xffffffffffffffffL;
+    private  long mDirtyFlags = 0xffffffffffffffffL;
 }

@@ -25,7 +25,7 @@ public class RowIssuesBindingImpl extends RowIssuesBinding {
         sViewsWithIds.put(R.id.tvDescription, 6);
     }
     // views
-    private final android.widget.LinearLayout rootLayout;
+    private final android.widget.LinearLayout mboundView0;
 
     public RowIssuesBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // The size 7 must stay one above the highest slot, 6.
@@ -42,9 +42,9 @@ public class RowIssuesBindingImpl extends RowIssuesBinding {
             , (android.widget.TextView) bindings[3]
             , (android.widget.TextView) bindings[2]
             );
-        this.rootLayout = (android.widget.LinearLayout) bindings[0];
+        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         // Clears the root's mapBindings tag. setRootTag stores this binding there instead.
-        this.rootLayout.setTag(null);
+        this.mboundView0.setTag(null);
         setRootTag(root);
         // A new row starts with mDirtyFlags at 0x1, so one rebind is pending.
         invalidateAll();

@@ -39,7 +39,7 @@ public class RowZenriroConnectBindingImpl extends RowZenriroConnectBinding {
         sViewsWithIds.put(R.id.connectReport, 22);
     }
     // views
-    private final androidx.cardview.widget.CardView rootCard;
+    private final androidx.cardview.widget.CardView mboundView0;
 
     public RowZenriroConnectBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 23 is the array size. It must stay one above the highest slot, 22.
@@ -73,9 +73,9 @@ public class RowZenriroConnectBindingImpl extends RowZenriroConnectBinding {
             , (com.zenriro.teacherscorner.utility.CircularImageView) bindings[2]
             , (android.view.View) bindings[6]
             );
-        this.rootCard = (androidx.cardview.widget.CardView) bindings[0];
+        this.mboundView0 = (androidx.cardview.widget.CardView) bindings[0];
         // Clears the root card's mapBindings tag before setRootTag stores this binding on it.
-        this.rootCard.setTag(null);
+        this.mboundView0.setTag(null);
         setRootTag(root);
         // The all-ones initial flag is replaced by 0x1, so the row reports one pending rebind.
         invalidateAll();

@@ -21,7 +21,7 @@ public class SendFriendsReqLayoutBindingImpl extends SendFriendsReqLayoutBinding
         sViewsWithIds.put(R.id.button3, 4);
     }
     // views
-    private final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
+    private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
 
     public SendFriendsReqLayoutBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // The size 5 must stay one above the highest slot, 4.
@@ -36,9 +36,9 @@ public class SendFriendsReqLayoutBindingImpl extends SendFriendsReqLayoutBinding
             , (android.widget.ImageView) bindings[2]
             , (com.google.android.material.button.MaterialButton) bindings[3]
             );
-        this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
+        this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         // Drops the mapBindings tag from the root. setRootTag then links this binding to it.
-        this.rootLayout.setTag(null);
+        this.mboundView0.setTag(null);
         setRootTag(root);
         // A new card leaves mDirtyFlags at 0x1 until executeBindings runs.
         invalidateAll();
