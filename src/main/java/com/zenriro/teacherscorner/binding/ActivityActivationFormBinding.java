@@ -14,7 +14,7 @@ import androidx.cardview.widget.CardView;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Views of the teacher profile form, one public final field per view with an id. Each field is set
+ * Views of the activation form, one public final field per view with an id. Each field is set
  * once in the constructor and never changes, so a subclass must hand over every view at
  * construction time.
  */

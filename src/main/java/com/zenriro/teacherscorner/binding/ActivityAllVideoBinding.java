@@ -11,8 +11,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.facebook.shimmer.ShimmerFrameLayout;
 
 /**
- * Holds final references to the teacher profile views, including the shimmer placeholder and the
- * no-data alert. Each field is set only once, in the constructor.
+ * Holds final references to the views of the all-videos screen, including the shimmer placeholder
+ * and the no-data alert. Each field is set only once, in the constructor.
  */
 public abstract class ActivityAllVideoBinding extends ViewDataBinding {
   public final RecyclerView allVideoRecycler;

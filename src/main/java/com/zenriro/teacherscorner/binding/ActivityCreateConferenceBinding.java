@@ -12,8 +12,8 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Binding for the create-topic form: text inputs, a batch spinner, the date and slot text views,
- * and two buttons.
+ * Binding for the create-conference form: text inputs, a batch spinner, the date and slot text
+ * views, and two buttons.
  */
 public abstract class ActivityCreateConferenceBinding extends ViewDataBinding {
   public final AppCompatButton btnCreated;

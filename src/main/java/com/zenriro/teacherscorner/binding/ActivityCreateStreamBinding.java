@@ -12,8 +12,8 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Binding for the create-video form: title, description and URL inputs, three spinners, and submit
- * and cancel buttons.
+ * Binding for the create-stream form: name, date, time slot, topic and description fields, three
+ * spinners and two buttons.
  */
 public abstract class ActivityCreateStreamBinding extends ViewDataBinding {
   public final AppCompatButton btnCreated;
@@ -35,7 +35,7 @@ public abstract class ActivityCreateStreamBinding extends ViewDataBinding {
   public final ScrollView scroll;
 
   /**
-   * The three spinners are told apart only by their position: first, second and third.
+   * The class, country and subject spinners.
    */
   public final Spinner spinClass;
 

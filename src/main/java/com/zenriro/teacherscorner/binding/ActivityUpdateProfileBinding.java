@@ -15,7 +15,7 @@ import androidx.databinding.ViewDataBinding;
 import com.google.android.material.chip.ChipGroup;
 
 /**
- * Views of the teacher registration form. Each public field is final and set once in the
+ * Views of the update-profile form. Each public field is final and set once in the
  * constructor. Beside the profile fields, this form has a skill entry (skillText, addSkill,
  * entryChipGroup), a bio, a username and an age field.
  */

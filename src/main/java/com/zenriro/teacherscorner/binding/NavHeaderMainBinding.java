@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Binding for one video row: thumbnail, container and title.
+ * Binding for the navigation header: image, container and teacher name.
  */
 public abstract class NavHeaderMainBinding extends ViewDataBinding {
   public final ImageView imageView;
