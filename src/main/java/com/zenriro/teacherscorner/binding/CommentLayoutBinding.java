@@ -37,13 +37,13 @@ public abstract class CommentLayoutBinding extends ViewDataBinding {
   }
 
   /**
-   * Inflates R.layout.comment_layout using a caller-supplied binding component. The cast assumes
-   * that layout produces an CommentLayoutBinding.
+   * Inflates R.layout.comment_layout using a caller-supplied binding component. It assumes that
+   * layout produces a CommentLayoutBinding.
    */
   @Deprecated
   public static CommentLayoutBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot, Object component) {
-    return (CommentLayoutBinding)inflateInternal(inflater, R.layout.comment_layout, root, attachToRoot, component);
+    return ViewDataBinding.<CommentLayoutBinding>inflateInternal(inflater, R.layout.comment_layout, root, attachToRoot, component);
   }
 
   /**
