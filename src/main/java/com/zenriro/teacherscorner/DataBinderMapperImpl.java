@@ -42,35 +42,35 @@ import java.util.List;
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
   // Maps layout resource ids to the internal index used in the switch below.
-  private static final SparseIntArray layoutIds = new SparseIntArray(23);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(23);
 
   static {
     // Indices start at 1 because SparseIntArray.get returns 0 for a missing key, and getDataBinder
     // reads 0 as "not a layout of this module". A new layout needs an unused index and a matching
     // case in both overloads. The initial capacity of 23 grows if more entries are added.
-    layoutIds.put(R.layout.activity_activation_form, 1);
-    layoutIds.put(R.layout.activity_add_skill, 2);
-    layoutIds.put(R.layout.activity_all_live, 3);
-    layoutIds.put(R.layout.activity_all_video, 4);
-    layoutIds.put(R.layout.activity_conference_list, 5);
-    layoutIds.put(R.layout.activity_create_conference, 6);
-    layoutIds.put(R.layout.activity_create_stream, 7);
-    layoutIds.put(R.layout.activity_create_video, 8);
-    layoutIds.put(R.layout.activity_live_stream_list, 9);
-    layoutIds.put(R.layout.activity_main, 10);
-    layoutIds.put(R.layout.activity_zenriro_connect, 11);
-    layoutIds.put(R.layout.activity_profile, 12);
-    layoutIds.put(R.layout.activity_raise_issue, 13);
-    layoutIds.put(R.layout.activity_skill_list, 14);
-    layoutIds.put(R.layout.activity_update_profile, 15);
-    layoutIds.put(R.layout.app_bar_main, 16);
-    layoutIds.put(R.layout.comment_bottom_sheet_layout, 17);
-    layoutIds.put(R.layout.comment_layout, 18);
-    layoutIds.put(R.layout.content_main, 19);
-    layoutIds.put(R.layout.nav_header_main, 20);
-    layoutIds.put(R.layout.row_issues, 21);
-    layoutIds.put(R.layout.row_zenriro_connect, 22);
-    layoutIds.put(R.layout.send_friends_req_layout, 23);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_activation_form, 1);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_add_skill, 2);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_all_live, 3);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_all_video, 4);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_conference_list, 5);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_create_conference, 6);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_create_stream, 7);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_create_video, 8);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_live_stream_list, 9);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_main, 10);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_zenriro_connect, 11);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_profile, 12);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_raise_issue, 13);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_skill_list, 14);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_update_profile, 15);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.app_bar_main, 16);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.comment_bottom_sheet_layout, 17);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.comment_layout, 18);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.content_main, 19);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.nav_header_main, 20);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.row_issues, 21);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.row_zenriro_connect, 22);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.send_friends_req_layout, 23);
   }
 
   /**
@@ -88,7 +88,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
     // For example, R.layout.activity_main maps to 10, while an id not listed above maps to 0 and
     // the method returns null.
-    int localizedLayoutId = layoutIds.get(layoutId);
+    int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
     if(localizedLayoutId > 0) {
       // The tag on the root view is the only link between an inflated view and its layout variant.
       // A view without a tag cannot be matched.
@@ -219,7 +219,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           throw new IllegalArgumentException("The tag for send_friends_req_layout is invalid. Received: " + tag);
       }
     }
-    // Reached only for layout ids that are not in layoutIds.
+    // Reached only for layout ids that are not in INTERNAL_LAYOUT_ID_LOOKUP.
     return null;
   }
 
@@ -232,7 +232,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     if(views == null || views.length == 0) {
       return null;
     }
-    int localizedLayoutId = layoutIds.get(layoutId);
+    int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
     if(localizedLayoutId > 0) {
       final Object tag = views[0].getTag();
       // A known layout whose first view has no tag fails the same way as in the single-view
