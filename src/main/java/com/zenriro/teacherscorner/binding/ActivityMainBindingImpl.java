@@ -28,8 +28,8 @@ public class ActivityMainBindingImpl extends ActivityMainBinding {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
     private ActivityMainBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // The local field count is 1 here, unlike the 0 passed by the other bindings in this
-        // package.
+        // The local field count is 1 here, as in AppBarMainBindingImpl, unlike the 0 passed by the
+        // bindings without an included layout.
         super(bindingComponent, root, 1
             , (AppBarMainBinding) bindings[1]
             , (androidx.drawerlayout.widget.DrawerLayout) bindings[0]
