@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.google.gson.Gson;
 import com.zenriro.teacherscorner.R;
 import com.zenriro.teacherscorner.api.BaseResponse;
-import com.zenriro.teacherscorner.binding.SkillsListBinding;
+import com.zenriro.teacherscorner.binding.ActivitySkillListBinding;
 import com.zenriro.teacherscorner.skill.Skill;
 import com.zenriro.teacherscorner.skill.SkillListResponse;
 import com.zenriro.teacherscorner.utility.ApiClients;
@@ -31,7 +31,7 @@ public class SkillListActivity extends AppCompatActivity implements SkillAdapter
 
     public List<Skill> skills=new ArrayList<>(0);
     private LoadingDialog loadingDialog;
-    SkillsListBinding binding;
+    ActivitySkillListBinding binding;
     SkillAdapter adapter;
     private void onBackClicked(View view) {
         onBackPressed();
@@ -108,7 +108,7 @@ public class SkillListActivity extends AppCompatActivity implements SkillAdapter
                         // delete, appear only from here on.
                         skills.addAll(jsonResponse.getData());
                         adapter = new SkillAdapter(SkillListActivity.this,SkillListActivity.this, skills);
-                        binding.skillsList.setAdapter(adapter);
+                        binding.rvSkillsList.setAdapter(adapter);
                     } else if (jsonResponse.getStatus() != null && jsonResponse.getStatus() == 0) {
                         Toast.makeText(SkillListActivity.this, "No subject found", Toast.LENGTH_SHORT).show();
                     } else {
@@ -163,7 +163,7 @@ public class SkillListActivity extends AppCompatActivity implements SkillAdapter
         // handler below are in place.
         loadSkills(UserSession.getTeacherId(this).intValue());
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
-        binding.skillsList.setLayoutManager(linearLayoutManager);
+        binding.rvSkillsList.setLayoutManager(linearLayoutManager);
         binding.imageBack.setOnClickListener(this::onBackClicked);
     }
 }

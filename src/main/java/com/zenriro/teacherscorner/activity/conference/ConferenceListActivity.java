@@ -13,7 +13,7 @@ import com.zenriro.teacherscorner.R;
 import com.zenriro.teacherscorner.api.GenericResponse;
 import com.zenriro.teacherscorner.schedule.ClassSession;
 import com.zenriro.teacherscorner.schedule.SessionResponse;
-import com.zenriro.teacherscorner.binding.ActivityConferenceBinding;
+import com.zenriro.teacherscorner.binding.ActivityConferenceListBinding;
 import com.zenriro.teacherscorner.utility.ApiClients;
 import com.zenriro.teacherscorner.utility.ApiService;
 import com.zenriro.teacherscorner.utility.LoadingDialog;
@@ -33,7 +33,7 @@ import retrofit2.Response;
  * server; any other action opens the editor.
  */
 public class ConferenceListActivity extends AppCompatActivity implements ConferenceAdapter.OnConferenceActionListener {
-    ActivityConferenceBinding binding;
+    ActivityConferenceListBinding binding;
     ConferenceAdapter adapter;
     private LoadingDialog loadingDialog;
 
@@ -134,7 +134,7 @@ public class ConferenceListActivity extends AppCompatActivity implements Confere
                         if (conferences.size() > 0) {
                             // A new adapter is built on every non-empty load.
                             adapter = new ConferenceAdapter(ConferenceListActivity.this, ConferenceListActivity.this, conferences, ConferenceListActivity.this);
-                            binding.conferenceList.setAdapter(adapter);
+                            binding.rvConferenceList.setAdapter(adapter);
                             adapter.notifyDataSetChanged();
                         } else {
                             binding.noDataAlert.setVisibility(View.VISIBLE);
@@ -195,7 +195,7 @@ public class ConferenceListActivity extends AppCompatActivity implements Confere
         // Loading runs on every creation, so each new instance of this screen refetches the list.
         loadConferences(UserSession.getTeacherId(ConferenceListActivity.this));
         LinearLayoutManager layoutManager = new LinearLayoutManager(ConferenceListActivity.this);
-        binding.conferenceList.setLayoutManager(layoutManager);
-        binding.backImage.setOnClickListener(this::onBackClicked);
+        binding.rvConferenceList.setLayoutManager(layoutManager);
+        binding.imageBack.setOnClickListener(this::onBackClicked);
     }
 }

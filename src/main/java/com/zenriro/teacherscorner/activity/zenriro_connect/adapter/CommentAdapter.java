@@ -15,7 +15,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
 import com.zenriro.teacherscorner.R;
 import com.zenriro.teacherscorner.comment.Comment;
-import com.zenriro.teacherscorner.binding.ItemCommentBinding;
+import com.zenriro.teacherscorner.binding.CommentLayoutBinding;
 import com.zenriro.teacherscorner.utility.AppLog;
 import com.zenriro.teacherscorner.utility.UserSession;
 
@@ -49,7 +49,7 @@ public class CommentAdapter extends RecyclerView.Adapter<CommentAdapter.CommentV
     @NonNull
     @Override
     public CommentViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        ItemCommentBinding layoutBinding = ItemCommentBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
+        CommentLayoutBinding layoutBinding = CommentLayoutBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
         return new CommentViewHolder(layoutBinding);
     }
 
@@ -73,13 +73,13 @@ public class CommentAdapter extends RecyclerView.Adapter<CommentAdapter.CommentV
                     .placeholder(R.drawable.logo_watermark)
                     .error(R.drawable.logo_watermark)
                     .priority(Priority.HIGH)
-                    .into(holder.binding.avatar);
+                    .into(holder.binding.circularImageView);
 
 
         } else {
             AppLog.logDebug("username", "not matches");
-            Glide.with(context).clear(holder.binding.avatar);
-            holder.binding.avatar.setImageResource(R.drawable.logo_watermark);
+            Glide.with(context).clear(holder.binding.circularImageView);
+            holder.binding.circularImageView.setImageResource(R.drawable.logo_watermark);
 
         }
 
@@ -91,9 +91,9 @@ public class CommentAdapter extends RecyclerView.Adapter<CommentAdapter.CommentV
     }
 
     public class CommentViewHolder extends RecyclerView.ViewHolder {
-        public final ItemCommentBinding binding;
+        public final CommentLayoutBinding binding;
 
-        public CommentViewHolder(@NonNull ItemCommentBinding binding) {
+        public CommentViewHolder(@NonNull CommentLayoutBinding binding) {
 
             super(binding.getRoot());
             this.binding = binding;
@@ -142,12 +142,12 @@ public class CommentAdapter extends RecyclerView.Adapter<CommentAdapter.CommentV
          */
         public void bindComment(Comment comment, Integer commentId) {
             if (comment.getUsername() != null)
-                binding.nameText.setText(comment.getUsername());
+                binding.textViewName.setText(comment.getUsername());
             if (comment.getComment() != null)
-                binding.commentText.setText(comment.getComment());
+                binding.textViewComment.setText(comment.getComment());
             // Only the signed-in user's own comments can be deleted.
-            binding.deleteButton.setVisibility(UserSession.getUserId(context).equals(comment.getUsername()) ? View.VISIBLE : View.GONE);
-            binding.deleteButton.setOnClickListener(setDeleteClickListener -> {
+            binding.deleteComment.setVisibility(UserSession.getUserId(context).equals(comment.getUsername()) ? View.VISIBLE : View.GONE);
+            binding.deleteComment.setOnClickListener(setDeleteClickListener -> {
                 showDeleteDialog(commentId, comment, setDeleteClickListener);
 
             });
