@@ -44,8 +44,8 @@ public class CommentRecord implements Parcelable
         // Flag byte 0 means status is null; 1 means an int follows. This matches writeToParcel.
         this.status = ((in.readByte() == 0) ? null : in.readInt());
         // userId is a primitive long, so it has no null flag and is 0 when never set.
-        this.userId = ((long) in.readLong());
-        this.username = ((String) in.readString());
+        this.userId = in.readLong();
+        this.username = in.readString();
     }
 
     public CommentRecord() {

@@ -44,11 +44,11 @@ public class CommentRequest implements Parcelable {
         // A leading 0 byte means userId was null and no long follows. A 1 byte means a long
         // follows. This must mirror writeToParcel.
         this.userId = ((in.readByte() == 0) ? null : in.readLong());
-        this.username = ((String) in.readString());
-        this.comment = ((String) in.readString());
+        this.username = in.readString();
+        this.comment = in.readString();
         // PostReference's class loader lets the nested Parcelable's CREATOR be found when it is
         // read back.
-        this.post = ((PostReference) in.readParcelable(com.zenriro.teacherscorner.comment.PostReference.class.getClassLoader()));
+        this.post = in.readParcelable(com.zenriro.teacherscorner.comment.PostReference.class.getClassLoader());
     }
 
     public CommentRequest() {

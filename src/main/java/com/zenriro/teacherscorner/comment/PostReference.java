@@ -37,7 +37,7 @@ public class PostReference implements Parcelable {
     protected PostReference(Parcel in) {
         // A 0 byte means postId was null and no int follows; a 1 byte means an int follows.
         this.postId = ((in.readByte() == 0) ? null : in.readInt());
-        this.post = ((String) in.readString());
+        this.post = in.readString();
     }
 
     public PostReference() {

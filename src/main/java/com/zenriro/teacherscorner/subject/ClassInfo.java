@@ -50,8 +50,8 @@ public class ClassInfo implements Parcelable
         this.id = ((Integer) in.readValue((Integer.class.getClassLoader())));
         this.name = ((String) in.readValue((String.class.getClassLoader())));
         this.imgPath = ((String) in.readValue((String.class.getClassLoader())));
-        this.classIntroduction = ((Object) in.readValue((Object.class.getClassLoader())));
-        this.classDescription = ((Object) in.readValue((Object.class.getClassLoader())));
+        this.classIntroduction = in.readValue((Object.class.getClassLoader()));
+        this.classDescription = in.readValue((Object.class.getClassLoader()));
     }
 
     public ClassInfo() {

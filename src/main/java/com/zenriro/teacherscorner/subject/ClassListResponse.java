@@ -54,8 +54,8 @@ public class ClassListResponse implements Parcelable
         in.readList(this.data, (com.zenriro.teacherscorner.subject.ClassInfo.class.getClassLoader()));
         // error and msg must hold types writeValue supports, such as Gson's strings, numbers, maps
         // or lists; any other type makes writing throw.
-        this.error = ((Object) in.readValue((Object.class.getClassLoader())));
-        this.msg = ((Object) in.readValue((Object.class.getClassLoader())));
+        this.error = in.readValue((Object.class.getClassLoader()));
+        this.msg = in.readValue((Object.class.getClassLoader()));
     }
 
     public ClassListResponse() {

@@ -115,30 +115,30 @@ public class SubjectInfo implements Parcelable
     protected SubjectInfo(Parcel in) {
         this.id = ((Integer) in.readValue((Integer.class.getClassLoader())));
         this.name = ((String) in.readValue((String.class.getClassLoader())));
-        this.chapters = ((Object) in.readValue((Object.class.getClassLoader())));
-        this.ncertBook = ((Object) in.readValue((Object.class.getClassLoader())));
-        this.studyPlan = ((Object) in.readValue((Object.class.getClassLoader())));
-        this.imgPath = ((Object) in.readValue((Object.class.getClassLoader())));
-        this.imgType = ((Object) in.readValue((Object.class.getClassLoader())));
-        this.icon = ((Object) in.readValue((Object.class.getClassLoader())));
-        this.seq = ((Object) in.readValue((Object.class.getClassLoader())));
-        this.have3dVideo = ((Object) in.readValue((Object.class.getClassLoader())));
+        this.chapters = in.readValue((Object.class.getClassLoader()));
+        this.ncertBook = in.readValue((Object.class.getClassLoader()));
+        this.studyPlan = in.readValue((Object.class.getClassLoader()));
+        this.imgPath = in.readValue((Object.class.getClassLoader()));
+        this.imgType = in.readValue((Object.class.getClassLoader()));
+        this.icon = in.readValue((Object.class.getClassLoader()));
+        this.seq = in.readValue((Object.class.getClassLoader()));
+        this.have3dVideo = in.readValue((Object.class.getClassLoader()));
         // haveStoryVideo is the only typed flag. A missing or null JSON value leaves it null
         // rather than false, so callers must handle null.
         this.haveStoryVideo = ((Boolean) in.readValue((Boolean.class.getClassLoader())));
-        this.haveRtc = ((Object) in.readValue((Object.class.getClassLoader())));
-        this.haveChallenge = ((Object) in.readValue((Object.class.getClassLoader())));
-        this.haveSubjective = ((Object) in.readValue((Object.class.getClassLoader())));
-        this.haveAdditional = ((Object) in.readValue((Object.class.getClassLoader())));
-        this.haveFc = ((Object) in.readValue((Object.class.getClassLoader())));
-        this.haveVl = ((Object) in.readValue((Object.class.getClassLoader())));
-        this.haveLb = ((Object) in.readValue((Object.class.getClassLoader())));
-        this.subjectIntroduction = ((Object) in.readValue((Object.class.getClassLoader())));
-        this.subjectDescription = ((Object) in.readValue((Object.class.getClassLoader())));
-        this.pcb = ((Object) in.readValue((Object.class.getClassLoader())));
-        this.arts = ((Object) in.readValue((Object.class.getClassLoader())));
-        this.commerce = ((Object) in.readValue((Object.class.getClassLoader())));
-        this.pcm = ((Object) in.readValue((Object.class.getClassLoader())));
+        this.haveRtc = in.readValue((Object.class.getClassLoader()));
+        this.haveChallenge = in.readValue((Object.class.getClassLoader()));
+        this.haveSubjective = in.readValue((Object.class.getClassLoader()));
+        this.haveAdditional = in.readValue((Object.class.getClassLoader()));
+        this.haveFc = in.readValue((Object.class.getClassLoader()));
+        this.haveVl = in.readValue((Object.class.getClassLoader()));
+        this.haveLb = in.readValue((Object.class.getClassLoader()));
+        this.subjectIntroduction = in.readValue((Object.class.getClassLoader()));
+        this.subjectDescription = in.readValue((Object.class.getClassLoader()));
+        this.pcb = in.readValue((Object.class.getClassLoader()));
+        this.arts = in.readValue((Object.class.getClassLoader()));
+        this.commerce = in.readValue((Object.class.getClassLoader()));
+        this.pcm = in.readValue((Object.class.getClassLoader()));
     }
 
     public SubjectInfo() {

@@ -54,8 +54,8 @@ public class SubjectListResponse implements Parcelable
         in.readList(this.data, (com.zenriro.teacherscorner.subject.SubjectInfo.class.getClassLoader()));
         // error and msg go through readValue, so they must hold types Parcel can write, such as
         // Gson's strings, numbers, maps or lists.
-        this.error = ((Object) in.readValue((Object.class.getClassLoader())));
-        this.msg = ((Object) in.readValue((Object.class.getClassLoader())));
+        this.error = in.readValue((Object.class.getClassLoader()));
+        this.msg = in.readValue((Object.class.getClassLoader()));
     }
 
     public SubjectListResponse() {
