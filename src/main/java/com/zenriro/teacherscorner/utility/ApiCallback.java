@@ -39,7 +39,7 @@ public class ApiCallback implements Callback<GenericResponse> {
     @Override
     public void onResponse(Call<GenericResponse> call, Response<GenericResponse> response) {
 
-        GenericResponse resp = (GenericResponse) response.body();
+        GenericResponse resp = response.body();
         if (resp != null) {
             // Null check first, so a missing status takes the error path instead of failing on
             // unboxing.

@@ -61,14 +61,14 @@ public class DialogHelper {
         // Shown before the views are looked up and filled; text and listeners set afterwards still
         // take effect.
         dialog.show();
-        final TextView title = (TextView) dialog.findViewById(R.id.dialog_title);
+        final TextView title = dialog.findViewById(R.id.dialog_title);
         title.setText(mTitle);
 
-        final TextView msg = (TextView) dialog.findViewById(R.id.dialog_message);
+        final TextView msg = dialog.findViewById(R.id.dialog_message);
         msg.setText(message);
 
-        Button dialogbox_continue = (Button) dialog.findViewById(R.id.dialog_continue);
-        final Button dialogbox_cancel = (Button) dialog.findViewById(R.id.dialog_cancel);
+        Button dialogbox_continue = dialog.findViewById(R.id.dialog_continue);
+        final Button dialogbox_cancel = dialog.findViewById(R.id.dialog_cancel);
 
         if (isCancelable)
             dialogbox_cancel.setVisibility(View.VISIBLE);
@@ -116,14 +116,14 @@ public class DialogHelper {
         dialog.setContentView(R.layout.dilogbox_message);
         dialog.setCancelable(false);
         dialog.show();
-        TextView title = (TextView) dialog.findViewById(R.id.dialog_title);
+        TextView title = dialog.findViewById(R.id.dialog_title);
         title.setText(mTitle);
 
-        TextView msg = (TextView) dialog.findViewById(R.id.dialog_message);
+        TextView msg = dialog.findViewById(R.id.dialog_message);
         msg.setText(message);
 
-        Button dialogbox_continue = (Button) dialog.findViewById(R.id.dialog_continue);
-        final Button dialogbox_cancel = (Button) dialog.findViewById(R.id.dialog_cancel);
+        Button dialogbox_continue = dialog.findViewById(R.id.dialog_continue);
+        final Button dialogbox_cancel = dialog.findViewById(R.id.dialog_cancel);
 
 
         if (isCancelable) {
