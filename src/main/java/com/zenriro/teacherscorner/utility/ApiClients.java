@@ -116,13 +116,11 @@ public class ApiClients {
                     .writeTimeout(30, TimeUnit.SECONDS)
                     .build();
 
-        Retrofit instance = new Retrofit.Builder()
+        return new Retrofit.Builder()
                     .baseUrl(System.getProperty("teacherscorner.edu.url", "https://edu-portal.example/"))
                     .client(client)
                     .addConverterFactory(GsonConverterFactory.create())
                     .build();
-
-        return instance;
     }
 
 

@@ -117,9 +117,8 @@ public class InternetCheckActivity extends AppCompatActivity {
     @Override
     protected void onPause() {
         super.onPause();
-        ConnectionMonitor monitor = this.connectionMonitor;
-        if (monitor != null) {
-            monitor.unregister();
+        if (this.connectionMonitor != null) {
+            this.connectionMonitor.unregister();
         }
     }
 
@@ -139,8 +138,7 @@ public class InternetCheckActivity extends AppCompatActivity {
     @Override
     protected void onStop() {
         // Dismissed here so a loading dialog is not left showing over a stopped activity.
-        Dialog dialog = this.progressDialog;
-        if (dialog != null && dialog.isShowing()) {
+        if (this.progressDialog != null && this.progressDialog.isShowing()) {
             this.progressDialog.dismiss();
         }
         super.onStop();
