@@ -96,30 +96,30 @@ public final class StandIns {
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8));
         String line;
         while ((line = in.readLine()) != null) {
-            String[] w = line.trim().split("\\s+");
-            if (w[0].isEmpty()) {
+            String[] words = line.trim().split("\\s+");
+            if (words[0].isEmpty()) {
                 continue;
             }
-            if (w[0].equals("quiz") && w.length > 1) {
-                System.out.println("question " + stubs.chat.ChatServer.start().startQuiz(w[1], "What is 2 + 2?",
-                        new String[]{"3", "4", "5", "6"}, 1, 30) + " started in room " + w[1]);
+            if (words[0].equals("quiz") && words.length > 1) {
+                System.out.println("question " + stubs.chat.ChatServer.start().startQuiz(words[1], "What is 2 + 2?",
+                        new String[]{"3", "4", "5", "6"}, 1, 30) + " started in room " + words[1]);
                 continue;
             }
-            Map<String, String> q = new LinkedHashMap<>();
-            String arg = w.length > 1 ? w[1] : "";
-            q.put("teacher", arg);
-            q.put("id", arg);
-            q.put("phone", arg);
-            if (w.length > 2) {
-                q.put("name", w[2]);
+            Map<String, String> params = new LinkedHashMap<>();
+            String arg = words.length > 1 ? words[1] : "";
+            params.put("teacher", arg);
+            params.put("id", arg);
+            params.put("phone", arg);
+            if (words.length > 2) {
+                params.put("name", words[2]);
             }
-            if (w.length > 3) {
-                q.put("class", w[3]);
+            if (words.length > 3) {
+                params.put("class", words[3]);
             }
-            if (w.length > 4) {
-                q.put("subject", w[4]);
+            if (words.length > 4) {
+                params.put("subject", words[4]);
             }
-            System.out.println(api.admin(w[0], q));
+            System.out.println(api.admin(words[0], params));
         }
         Thread.currentThread().join(); // stdin closed: keep serving until the process is stopped
     }

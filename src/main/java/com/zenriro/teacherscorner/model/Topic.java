@@ -61,7 +61,7 @@ public class Topic implements Parcelable {
 
 
   @Override
-  public void writeToParcel(Parcel parcel, int i) {
+  public void writeToParcel(Parcel parcel, int flags) {
     parcel.writeValue(classTopicId);
     parcel.writeValue(teacherId);
     parcel.writeValue(className);

@@ -259,7 +259,7 @@ public class UserProfile implements Parcelable {
   }
 
   @Override
-  public void writeToParcel(Parcel parcel, int i) {
+  public void writeToParcel(Parcel parcel, int flags) {
     // writeValue tags each value with its type, so null fields come back as null.
     parcel.writeValue(userId);
     parcel.writeValue(userFullName);

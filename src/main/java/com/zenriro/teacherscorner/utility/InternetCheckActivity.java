@@ -35,7 +35,7 @@ public class InternetCheckActivity extends AppCompatActivity {
         builder.setNegativeButton("close", new DialogInterface.OnClickListener() {
 
             @Override // android.content.DialogInterface.OnClickListener
-            public void onClick(DialogInterface dialogInterface, int i) {
+            public void onClick(DialogInterface dialogInterface, int which) {
                 dialogInterface.dismiss();
                 InternetCheckActivity.this.finish();
             }
@@ -52,13 +52,13 @@ public class InternetCheckActivity extends AppCompatActivity {
     public boolean checkNetworkConnection() {
         NetworkInfo activeNetworkInfo = ((ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
         boolean isConnected = activeNetworkInfo != null && activeNetworkInfo.isConnected();
-        String str = "Network";
+        String tag = "Network";
         if (isConnected) {
-            AppLog.logInfo(str, "Connected");
+            AppLog.logInfo(tag, "Connected");
             return true;
         }
         showNoInternetDialog();
-        AppLog.logInfo(str, "Not Connected");
+        AppLog.logInfo(tag, "Not Connected");
         return false;
     }
 
@@ -98,8 +98,8 @@ public class InternetCheckActivity extends AppCompatActivity {
             window.setStatusBarColor(color);
         } else if (Build.VERSION.SDK_INT >= 21) {
             window = getWindow();
-            int color1 = getResources().getColor(R.color.colorPrimary);
-            window.setStatusBarColor(color1);
+            int color = getResources().getColor(R.color.colorPrimary);
+            window.setStatusBarColor(color);
         }
         // FLAG_SECURE keeps the window out of screenshots, screen recording and non-secure
         // displays.

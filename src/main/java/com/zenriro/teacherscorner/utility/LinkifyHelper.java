@@ -78,10 +78,10 @@ public class LinkifyHelper {
             if (rule.listener != null) {
                 // Bounds come from the span itself, so the listener receives exactly the matched
                 // text.
-                Spanned s = (Spanned) ((TextView) widget).getText();
-                int start = s.getSpanStart(this);
-                int end = s.getSpanEnd(this);
-                CharSequence selectedString = s.subSequence(start, end);
+                Spanned text = (Spanned) ((TextView) widget).getText();
+                int start = text.getSpanStart(this);
+                int end = text.getSpanEnd(this);
+                CharSequence selectedString = text.subSequence(start, end);
                 rule.listener.onLinkClick(selectedString.toString());
             }
             widget.invalidate();
@@ -103,10 +103,10 @@ public class LinkifyHelper {
         // Each rule rescans the whole text; overlapping matches from different rules all get
         // spans.
         for (LinkRule rule : rules) {
-            Matcher m = rule.pattern.matcher(sb);
-            while (m.find()) {
-                int start = m.start();
-                int end = m.end();
+            Matcher matcher = rule.pattern.matcher(sb);
+            while (matcher.find()) {
+                int start = matcher.start();
+                int end = matcher.end();
                 sb.setSpan(new LinkSpan(rule), start, end, 0);
             }
         }

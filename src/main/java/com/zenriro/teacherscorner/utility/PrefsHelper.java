@@ -49,9 +49,9 @@ public class PrefsHelper {
         try {
             prefs.getString(key, "");
         } catch (Exception e) {
-            SharedPreferences.Editor editor2 = prefs.edit();
-            editor2.putString(key, "0");
-            editor2.apply();
+            SharedPreferences.Editor resetEditor = prefs.edit();
+            resetEditor.putString(key, "0");
+            resetEditor.apply();
         }
         return prefs.getString(key, "0");
     }
