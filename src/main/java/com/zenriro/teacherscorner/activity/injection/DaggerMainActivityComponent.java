@@ -22,7 +22,7 @@ public final class DaggerMainActivityComponent implements MainActivityInjector {
     return new Builder();
   }
 
-  private ImageLoader getImageProcessing() {
+  private ImageLoader getImageLoader() {
     return new ImageLoader(
         Preconditions.checkNotNull(appComponent.getAppController(), "Cannot return null from a non-@Nullable component method"));
   }
@@ -46,7 +46,7 @@ public final class DaggerMainActivityComponent implements MainActivityInjector {
    * ApiCallback. The session manager is the application component's utility service.
    */
   private MainActivity injectMainActivity(MainActivity instance) {
-    MainActivityFieldSetters.setUserProfile(instance, getImageProcessing());
+    MainActivityFieldSetters.setUserProfile(instance, getImageLoader());
     MainActivityFieldSetters.setAppConfig(instance, getApiCallback());
     MainActivityFieldSetters.setSessionManager(
         instance, Preconditions.checkNotNull(appComponent.getUtilityService(), "Cannot return null from a non-@Nullable component method"));
