@@ -92,11 +92,11 @@ public class InternetCheckActivity extends AppCompatActivity {
         Window window;
         // getColor with a theme needs API 23; 21 and 22 use the older overload; below 21 the
         // status bar color is left alone.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             window = getWindow();
             int color = getResources().getColor(R.color.colorPrimary, getTheme());
             window.setStatusBarColor(color);
-        } else if (Build.VERSION.SDK_INT >= 21) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             window = getWindow();
             int color = getResources().getColor(R.color.colorPrimary);
             window.setStatusBarColor(color);
