@@ -34,7 +34,7 @@ public class InternetCheckActivity extends AppCompatActivity {
         builder.setMessage("Please turn on internet connection to continue");
         builder.setNegativeButton("close", new DialogInterface.OnClickListener() {
 
-            @Override // android.content.DialogInterface.OnClickListener
+            @Override
             public void onClick(DialogInterface dialogInterface, int which) {
                 dialogInterface.dismiss();
                 InternetCheckActivity.this.finish();
