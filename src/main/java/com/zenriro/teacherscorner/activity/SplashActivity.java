@@ -13,8 +13,8 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.zenriro.teacherscorner.R;
-import com.zenriro.teacherscorner.api2.CityListResponse;
-import com.zenriro.teacherscorner.api2.City;
+import com.zenriro.teacherscorner.api2.CountryCodeListResponse;
+import com.zenriro.teacherscorner.api2.CountryCode;
 import com.zenriro.teacherscorner.model2.AppInfoResponse;
 import com.zenriro.teacherscorner.activity.dashboard.MainActivity;
 import com.zenriro.teacherscorner.activity.login_register.ActivationFormActivity;
@@ -39,7 +39,7 @@ import retrofit2.Response;
  */
 public class SplashActivity extends AppCompatActivity {
 
-    public List<City> items;
+    public List<CountryCode> items;
     private PrefsHelper loader;
     /**
      * Wait in milliseconds between preference initialisation and navigation.
@@ -73,12 +73,12 @@ public class SplashActivity extends AppCompatActivity {
      */
     public void loadSubjects() {
         ApiService apiService = ApiClients.getEduRetrofit().create(ApiService.class);
-        Call<CityListResponse> call = apiService.getCountryCodes();
+        Call<CountryCodeListResponse> call = apiService.getCountryCodes();
 
-        call.enqueue(new Callback<CityListResponse>() {
+        call.enqueue(new Callback<CountryCodeListResponse>() {
             @Override
-            public void onResponse(Call<CityListResponse> call, Response<CityListResponse> response) {
-                CityListResponse cityList = response.body();
+            public void onResponse(Call<CountryCodeListResponse> call, Response<CountryCodeListResponse> response) {
+                CountryCodeListResponse cityList = response.body();
                 // Counts as success only when status is exactly 1 and data is non-empty. Anything
                 // else shows a toast and closes the splash.
                 if (cityList != null && cityList.getStatus() != null && cityList.getStatus() == 1 && cityList.getData() != null && !cityList.getData().isEmpty()) {
@@ -91,7 +91,7 @@ public class SplashActivity extends AppCompatActivity {
             }
 
             @Override
-            public void onFailure(Call<CityListResponse> call, Throwable t) {
+            public void onFailure(Call<CountryCodeListResponse> call, Throwable t) {
                 Toast.makeText(SplashActivity.this, "Please try again later.", Toast.LENGTH_SHORT).show();
                 finish();
             }

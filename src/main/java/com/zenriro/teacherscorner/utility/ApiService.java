@@ -5,7 +5,7 @@ import com.zenriro.teacherscorner.api.GenericResponse;
 import com.zenriro.teacherscorner.api.ticket.Announcement;
 import com.zenriro.teacherscorner.api.ticket.TicketListResponse;
 import com.zenriro.teacherscorner.api.user.UserResponse;
-import com.zenriro.teacherscorner.api2.CityListResponse;
+import com.zenriro.teacherscorner.api2.CountryCodeListResponse;
 import com.zenriro.teacherscorner.api2.CountryListResponse;
 import com.zenriro.teacherscorner.api2.DataResponse;
 import com.zenriro.teacherscorner.api2.LoginRequest;
@@ -66,7 +66,7 @@ public interface ApiService {
     // ---- EDU base: locations, subjects and classes ----
 
     @GET("country/codes")
-    Call<CityListResponse> getCountryCodes();
+    Call<CountryCodeListResponse> getCountryCodes();
 
     @GET("country/list")
     Call<CountryListResponse> getCountries();

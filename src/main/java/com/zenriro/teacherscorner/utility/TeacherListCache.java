@@ -1,6 +1,6 @@
 package com.zenriro.teacherscorner.utility;
 
-import com.zenriro.teacherscorner.api2.City;
+import com.zenriro.teacherscorner.api2.CountryCode;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -8,7 +8,7 @@ import java.util.List;
 public class TeacherListCache {
 
     static TeacherListCache instance;
-    private List<City> teachers=new ArrayList<>(0);
+    private List<CountryCode> teachers=new ArrayList<>(0);
 
     private TeacherListCache() {
 
@@ -21,7 +21,7 @@ public class TeacherListCache {
     }
 
 
-    public List<City> getTeachers() {
+    public List<CountryCode> getTeachers() {
         return teachers;
     }
 
@@ -29,8 +29,8 @@ public class TeacherListCache {
      * Keeps the same list object and replaces its contents, so lists returned earlier by
      * getTeachers see the change.
      */
-    public void setTeachers(List<City> teachers) {
-        List<City> copy = new ArrayList<>(teachers);
+    public void setTeachers(List<CountryCode> teachers) {
+        List<CountryCode> copy = new ArrayList<>(teachers);
         if(!this.teachers.isEmpty())
             this.teachers.clear();
         this.teachers.addAll(copy);

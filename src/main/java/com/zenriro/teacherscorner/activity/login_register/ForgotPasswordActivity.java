@@ -14,7 +14,7 @@ import androidx.appcompat.widget.AppCompatButton;
 
 import com.zenriro.teacherscorner.R;
 import com.zenriro.teacherscorner.api.BaseResponse;
-import com.zenriro.teacherscorner.api2.City;
+import com.zenriro.teacherscorner.api2.CountryCode;
 import com.zenriro.teacherscorner.utility.ApiClients;
 import com.zenriro.teacherscorner.utility.ApiService;
 import com.zenriro.teacherscorner.utility.LoadingDialog;
@@ -44,7 +44,7 @@ public class ForgotPasswordActivity extends AppCompatActivity {
     public EditText usernameField;
     ImageView backButton;
 
-    public List<City> countryList = new ArrayList<>();
+    public List<CountryCode> countryList = new ArrayList<>();
     CountryAdapter countryAdapter;
     private LoadingDialog progressDialog;
     public Spinner countrySpinner;

@@ -18,8 +18,8 @@ import androidx.appcompat.widget.AppCompatButton;
 import com.zenriro.teacherscorner.R;
 import com.zenriro.teacherscorner.activity.TermsActivity;
 import com.zenriro.teacherscorner.api.BaseResponse;
-import com.zenriro.teacherscorner.api2.City;
-import com.zenriro.teacherscorner.api2.CityListResponse;
+import com.zenriro.teacherscorner.api2.CountryCode;
+import com.zenriro.teacherscorner.api2.CountryCodeListResponse;
 import com.zenriro.teacherscorner.api2.StringListResponse;
 import com.zenriro.teacherscorner.model2.ListResponse;
 import com.zenriro.teacherscorner.utility.ApiClients;
@@ -51,7 +51,7 @@ public class TeacherRegistrationActivity extends AppCompatActivity {
     public TextView verifyUserText;
     public TextView termsText;
     CountryAdapter countryAdapter;
-    public List<City> countries = new ArrayList<>();
+    public List<CountryCode> countries = new ArrayList<>();
     String latitude, longitude,existingUsername;
     LoadingDialog loadingDialog;
     Integer countryCode;
@@ -267,11 +267,11 @@ public class TeacherRegistrationActivity extends AppCompatActivity {
      */
     public void loadCountries() {
         ApiService apiService = ApiClients.getEduRetrofit().create(ApiService.class);
-        Call<CityListResponse> call = apiService.getCountryCodes();
-        call.enqueue(new Callback<CityListResponse>() {
+        Call<CountryCodeListResponse> call = apiService.getCountryCodes();
+        call.enqueue(new Callback<CountryCodeListResponse>() {
             @Override
-            public void onResponse(Call<CityListResponse> call, Response<CityListResponse> response) {
-                CityListResponse responseObj = response.body();
+            public void onResponse(Call<CountryCodeListResponse> call, Response<CountryCodeListResponse> response) {
+                CountryCodeListResponse responseObj = response.body();
                 if (responseObj != null
                         && responseObj.getStatus() != null
                         && responseObj.getStatus() == 1
@@ -290,7 +290,7 @@ public class TeacherRegistrationActivity extends AppCompatActivity {
             }
 
             @Override
-            public void onFailure(Call<CityListResponse> call, Throwable t) {
+            public void onFailure(Call<CountryCodeListResponse> call, Throwable t) {
                 Toast.makeText(TeacherRegistrationActivity.this, "Please try again later.", Toast.LENGTH_SHORT).show();
                 finish();
             }
