@@ -23,7 +23,7 @@ import com.zenriro.teacherscorner.utility.ApiClients;
 import com.zenriro.teacherscorner.utility.ApiService;
 import com.zenriro.teacherscorner.utility.AppLog;
 import com.zenriro.teacherscorner.utility.SharedState;
-import com.zenriro.teacherscorner.utility.TeacherListCache;
+import com.zenriro.teacherscorner.utility.CountryCodeCache;
 import com.zenriro.teacherscorner.utility.UserSession;
 import com.zenriro.teacherscorner.utility.PrefsHelper;
 
@@ -55,7 +55,7 @@ public class SplashActivity extends AppCompatActivity {
      * -1 stands for no stored teacher id and routes to PermissionActivity.
      */
     public Long teacherId = -1L;
-    public TeacherListCache teacherListCache = TeacherListCache.getInstance();
+    public CountryCodeCache countryCodeCache = CountryCodeCache.getInstance();
 
     private void onPositiveClick(View view) {
         Intent intent = new Intent(this, LoginActivity.class);
@@ -68,7 +68,7 @@ public class SplashActivity extends AppCompatActivity {
     }
 
     /**
-     * Stores the list in items and in the shared TeacherListCache. navigateNext runs right after
+     * Stores the list in items and in the shared CountryCodeCache. navigateNext runs right after
      * this call starts and does not wait for it.
      */
     public void loadSubjects() {
@@ -83,7 +83,7 @@ public class SplashActivity extends AppCompatActivity {
                 // else shows a toast and closes the splash.
                 if (cityList != null && cityList.getStatus() != null && cityList.getStatus() == 1 && cityList.getData() != null && !cityList.getData().isEmpty()) {
                     items = cityList.getData();
-                    teacherListCache.setTeachers(cityList.getData());
+                    countryCodeCache.setCountryCodes(cityList.getData());
                 } else {
                     Toast.makeText(SplashActivity.this, "Please try again later.", Toast.LENGTH_SHORT).show();
                     finish();

@@ -18,7 +18,7 @@ import com.zenriro.teacherscorner.api2.CountryCode;
 import com.zenriro.teacherscorner.utility.ApiClients;
 import com.zenriro.teacherscorner.utility.ApiService;
 import com.zenriro.teacherscorner.utility.LoadingDialog;
-import com.zenriro.teacherscorner.utility.TeacherListCache;
+import com.zenriro.teacherscorner.utility.CountryCodeCache;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -48,7 +48,7 @@ public class ForgotPasswordActivity extends AppCompatActivity {
     CountryAdapter countryAdapter;
     private LoadingDialog progressDialog;
     public Spinner countrySpinner;
-    public TeacherListCache countryCodeRepository = TeacherListCache.getInstance();
+    public CountryCodeCache countryCodeRepository = CountryCodeCache.getInstance();
 
     /** 🔹 Handles OTP flow */
     private void onOtpButtonClicked(View v) {
@@ -203,7 +203,7 @@ public class ForgotPasswordActivity extends AppCompatActivity {
 
 
         // Spinner positions map one-to-one onto indexes of this list.
-        countryList = countryCodeRepository.getTeachers();
+        countryList = countryCodeRepository.getCountryCodes();
 
 
 

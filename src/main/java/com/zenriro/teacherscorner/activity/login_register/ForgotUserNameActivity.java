@@ -18,7 +18,7 @@ import com.zenriro.teacherscorner.api2.CountryCode;
 import com.zenriro.teacherscorner.utility.ApiClients;
 import com.zenriro.teacherscorner.utility.ApiService;
 import com.zenriro.teacherscorner.utility.LoadingDialog;
-import com.zenriro.teacherscorner.utility.TeacherListCache;
+import com.zenriro.teacherscorner.utility.CountryCodeCache;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -39,7 +39,7 @@ public class ForgotUserNameActivity extends AppCompatActivity {
     ImageView backButton;
     private LoadingDialog progressDialog;
     public Spinner countrySpinner;
-    public TeacherListCache countryCodeRepository = TeacherListCache.getInstance();
+    public CountryCodeCache countryCodeRepository = CountryCodeCache.getInstance();
     public List<CountryCode> countryList = new ArrayList<>();
     CountryAdapter countryAdapter;
 
@@ -137,7 +137,7 @@ public class ForgotUserNameActivity extends AppCompatActivity {
         backButton=findViewById(R.id.imgBack);
 
         otpButton.setOnClickListener(this::onSendClicked);
-        countryList = countryCodeRepository.getTeachers();
+        countryList = countryCodeRepository.getCountryCodes();
 
 
         // Attach the country adapter after a short delay

@@ -26,7 +26,7 @@ import com.zenriro.teacherscorner.utility.ApiClients;
 import com.zenriro.teacherscorner.utility.ApiService;
 import com.zenriro.teacherscorner.utility.DialogHelper;
 import com.zenriro.teacherscorner.utility.LoadingDialog;
-import com.zenriro.teacherscorner.utility.TeacherListCache;
+import com.zenriro.teacherscorner.utility.CountryCodeCache;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -57,7 +57,7 @@ public class TeacherRegistrationActivity extends AppCompatActivity {
     Integer countryCode;
     Boolean usernameVerified = Boolean.FALSE;
     public List<String> usernameSuggestions = new ArrayList<>(0);
-    public TeacherListCache countryCache = TeacherListCache.getInstance();
+    public CountryCodeCache countryCache = CountryCodeCache.getInstance();
     /**
      * Shown through Html.fromHtml so that "here" is blue. A tap anywhere on termsText opens
      * TermsActivity, not just on that word.
@@ -68,9 +68,9 @@ public class TeacherRegistrationActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_teacher_registration);
-        // The country list comes from the shared TeacherListCache. A network fetch happens only
+        // The country list comes from the shared CountryCodeCache. A network fetch happens only
         // when the cache gives null or an empty list.
-        countries = countryCache.getTeachers();
+        countries = countryCache.getCountryCodes();
         fullNameInput = findViewById(R.id.fullName);
         mobileInput = findViewById(R.id.mobileNumber);
         userNameInput = findViewById(R.id.userName);
@@ -279,7 +279,7 @@ public class TeacherRegistrationActivity extends AppCompatActivity {
                         && !responseObj.getData().isEmpty()) {
                     countries = responseObj.getData();
                     // Cached so that later openings of this screen skip the fetch.
-                    countryCache.setTeachers(responseObj.getData());
+                    countryCache.setCountryCodes(responseObj.getData());
                     countryAdapter = new CountryAdapter(TeacherRegistrationActivity.this, countries);
                     countrySpinner.setAdapter(countryAdapter);
 
