@@ -2,7 +2,7 @@ package com.zenriro.teacherscorner.utility;
 
 import com.zenriro.teacherscorner.api.BaseResponse;
 import com.zenriro.teacherscorner.api.GenericResponse;
-import com.zenriro.teacherscorner.api.ticket.Announcement;
+import com.zenriro.teacherscorner.api.ticket.TicketRequest;
 import com.zenriro.teacherscorner.api.ticket.TicketListResponse;
 import com.zenriro.teacherscorner.api.user.UserResponse;
 import com.zenriro.teacherscorner.api2.CountryCodeListResponse;
@@ -252,8 +252,8 @@ public interface ApiService {
     Call<TicketListResponse> getIssue(@Path("teacherId") Long teacherId);
 
     @POST("issue/teacher/{teacherId}")
-    Call<BaseResponse> saveIssue(@Path("teacherId") Long teacherId, @Body Announcement issue);
+    Call<BaseResponse> saveIssue(@Path("teacherId") Long teacherId, @Body TicketRequest issue);
 
     @PUT("issue/{issueId}")
-    Call<BaseResponse> updateIssue(@Body Announcement issue, @Path("issueId") long issueId);
+    Call<BaseResponse> updateIssue(@Body TicketRequest issue, @Path("issueId") long issueId);
 }
