@@ -101,7 +101,7 @@ public class SplashActivity extends AppCompatActivity {
 
     /**
      * InitTask, and with it navigation, starts from either callback. Only a reply carrying an
-     * address sets SharedState.sharedText.
+     * address sets SharedState.ipAddress.
      */
     public void loadConfig() {
         ApiService apiService = ApiClients.getIpRetrofit().create(ApiService.class);
@@ -115,7 +115,7 @@ public class SplashActivity extends AppCompatActivity {
                     if (configResponse != null && configResponse.getData() != null) {
                         // Set before InitTask starts, so the value is already there by the time
                         // navigation happens.
-                        SharedState.sharedText = configResponse.getData();
+                        SharedState.ipAddress = configResponse.getData();
                     }
                     new InitTask().execute();
                 } else {

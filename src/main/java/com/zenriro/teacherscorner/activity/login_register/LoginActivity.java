@@ -389,8 +389,8 @@ public class LoginActivity extends AppCompatActivity {
     public void submitLogin() {
         final LoginRequest loginRequest = new LoginRequest();
         loginRequest.setDeviceType("Android");
-        // The IP address comes from SharedState.sharedText, and the username is sent untrimmed.
-        loginRequest.setIpAddress(SharedState.sharedText);
+        // The IP address comes from SharedState.ipAddress, and the username is sent untrimmed.
+        loginRequest.setIpAddress(SharedState.ipAddress);
         loginRequest.setPassword(passwordField.getText().toString());
         loginRequest.setUsername(usernameField.getText().toString());
         performLogin(loginRequest);
