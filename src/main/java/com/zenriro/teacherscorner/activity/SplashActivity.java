@@ -15,7 +15,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.zenriro.teacherscorner.R;
 import com.zenriro.teacherscorner.api2.CountryCodeListResponse;
 import com.zenriro.teacherscorner.api2.CountryCode;
-import com.zenriro.teacherscorner.model2.AppInfoResponse;
+import com.zenriro.teacherscorner.model2.IpLookupResponse;
 import com.zenriro.teacherscorner.activity.dashboard.MainActivity;
 import com.zenriro.teacherscorner.activity.login_register.ActivationFormActivity;
 import com.zenriro.teacherscorner.activity.login_register.LoginActivity;
@@ -105,17 +105,17 @@ public class SplashActivity extends AppCompatActivity {
      */
     public void loadConfig() {
         ApiService apiService = ApiClients.getIpRetrofit().create(ApiService.class);
-        Call<AppInfoResponse> call = apiService.getFormattedInfo("json");
+        Call<IpLookupResponse> call = apiService.getFormattedInfo("json");
 
-        call.enqueue(new Callback<AppInfoResponse>() {
+        call.enqueue(new Callback<IpLookupResponse>() {
             @Override
-            public void onResponse(Call<AppInfoResponse> call, Response<AppInfoResponse> response) {
+            public void onResponse(Call<IpLookupResponse> call, Response<IpLookupResponse> response) {
                 if (response.isSuccessful()) {
-                    AppInfoResponse configResponse = response.body();
-                    if (configResponse != null && configResponse.getData() != null) {
+                    IpLookupResponse configResponse = response.body();
+                    if (configResponse != null && configResponse.getIp() != null) {
                         // Set before InitTask starts, so the value is already there by the time
                         // navigation happens.
-                        SharedState.ipAddress = configResponse.getData();
+                        SharedState.ipAddress = configResponse.getIp();
                     }
                     new InitTask().execute();
                 } else {
@@ -124,7 +124,7 @@ public class SplashActivity extends AppCompatActivity {
             }
 
             @Override
-            public void onFailure(Call<AppInfoResponse> call, Throwable t) {
+            public void onFailure(Call<IpLookupResponse> call, Throwable t) {
                 try {
                     AppLog.logDebug("Error Message", t.getMessage());
                     t.printStackTrace();

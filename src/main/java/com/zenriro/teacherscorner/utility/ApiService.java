@@ -21,7 +21,7 @@ import com.zenriro.teacherscorner.model.PostComment;
 import com.zenriro.teacherscorner.model.ProfileResponse;
 import com.zenriro.teacherscorner.model.TopicListResponse;
 import com.zenriro.teacherscorner.model2.ApiResponse;
-import com.zenriro.teacherscorner.model2.AppInfoResponse;
+import com.zenriro.teacherscorner.model2.IpLookupResponse;
 import com.zenriro.teacherscorner.model2.ListResponse;
 import com.zenriro.teacherscorner.model2.TeacherProfile;
 import com.zenriro.teacherscorner.posts.PostsResponse;
@@ -61,7 +61,7 @@ public interface ApiService {
     // ---- IP lookup base: answers {"ip": "..."} ----
 
     @GET("./")
-    Call<AppInfoResponse> getFormattedInfo(@Query("format") String format);
+    Call<IpLookupResponse> getFormattedInfo(@Query("format") String format);
 
     // ---- EDU base: locations, subjects and classes ----
 

@@ -73,8 +73,8 @@ public class ServiceLayerTest {
         ClassListResponse classes = ApiClients.getSecondaryClient().create(ApiService.class).getSchoolClasses(1).execute().body();
         assertFalse(classes.getData().isEmpty());
 
-        // IP lookup: {"ip": ...} is read into getData()
-        assertEquals("127.0.0.1", ApiClients.getIpRetrofit().create(ApiService.class).getFormattedInfo("json").execute().body().getData());
+        // IP lookup: {"ip": ...} is read into getIp()
+        assertEquals("127.0.0.1", ApiClients.getIpRetrofit().create(ApiService.class).getFormattedInfo("json").execute().body().getIp());
     }
 
     @Test

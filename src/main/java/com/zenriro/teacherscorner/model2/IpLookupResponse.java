@@ -6,12 +6,12 @@ import com.google.gson.annotations.SerializedName;
 /**
  * Reply of the IP lookup: {"ip": "..."}.
  */
-public class AppInfoResponse {
+public class IpLookupResponse {
     @SerializedName("ip")
     @Expose
-    private String data;
+    private String ip;
 
-    public String getData() {
-        return data;
+    public String getIp() {
+        return ip;
     }
 }
