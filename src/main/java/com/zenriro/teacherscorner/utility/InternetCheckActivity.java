@@ -34,8 +34,8 @@ public class InternetCheckActivity extends AppCompatActivity {
         builder.setMessage("Please turn on internet connection to continue");
         builder.setNegativeButton("close", new DialogInterface.OnClickListener() {
 
-            @Override // android.content.DialogInterface.OnClickListener
-            public void onClick(DialogInterface dialogInterface, int i) {
+            @Override
+            public void onClick(DialogInterface dialogInterface, int which) {
                 dialogInterface.dismiss();
                 InternetCheckActivity.this.finish();
             }
@@ -52,13 +52,13 @@ public class InternetCheckActivity extends AppCompatActivity {
     public boolean checkNetworkConnection() {
         NetworkInfo activeNetworkInfo = ((ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
         boolean isConnected = activeNetworkInfo != null && activeNetworkInfo.isConnected();
-        String str = "Network";
+        String tag = "Network";
         if (isConnected) {
-            AppLog.logInfo(str, "Connected");
+            AppLog.logInfo(tag, "Connected");
             return true;
         }
         showNoInternetDialog();
-        AppLog.logInfo(str, "Not Connected");
+        AppLog.logInfo(tag, "Not Connected");
         return false;
     }
 
@@ -92,14 +92,14 @@ public class InternetCheckActivity extends AppCompatActivity {
         Window window;
         // getColor with a theme needs API 23; 21 and 22 use the older overload; below 21 the
         // status bar color is left alone.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             window = getWindow();
             int color = getResources().getColor(R.color.colorPrimary, getTheme());
             window.setStatusBarColor(color);
-        } else if (Build.VERSION.SDK_INT >= 21) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             window = getWindow();
-            int color1 = getResources().getColor(R.color.colorPrimary);
-            window.setStatusBarColor(color1);
+            int color = getResources().getColor(R.color.colorPrimary);
+            window.setStatusBarColor(color);
         }
         // FLAG_SECURE keeps the window out of screenshots, screen recording and non-secure
         // displays.
@@ -117,9 +117,8 @@ public class InternetCheckActivity extends AppCompatActivity {
     @Override
     protected void onPause() {
         super.onPause();
-        ConnectionMonitor monitor = this.connectionMonitor;
-        if (monitor != null) {
-            monitor.unregister();
+        if (this.connectionMonitor != null) {
+            this.connectionMonitor.unregister();
         }
     }
 
@@ -139,8 +138,7 @@ public class InternetCheckActivity extends AppCompatActivity {
     @Override
     protected void onStop() {
         // Dismissed here so a loading dialog is not left showing over a stopped activity.
-        Dialog dialog = this.progressDialog;
-        if (dialog != null && dialog.isShowing()) {
+        if (this.progressDialog != null && this.progressDialog.isShowing()) {
             this.progressDialog.dismiss();
         }
         super.onStop();
