@@ -13,9 +13,9 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.zenriro.teacherscorner.R;
-import com.zenriro.teacherscorner.api2.CountryCodeListResponse;
-import com.zenriro.teacherscorner.api2.CountryCode;
-import com.zenriro.teacherscorner.model2.IpLookupResponse;
+import com.zenriro.teacherscorner.api2.CityListResponse;
+import com.zenriro.teacherscorner.api2.City;
+import com.zenriro.teacherscorner.model2.AppInfoResponse;
 import com.zenriro.teacherscorner.activity.dashboard.MainActivity;
 import com.zenriro.teacherscorner.activity.login_register.ActivationFormActivity;
 import com.zenriro.teacherscorner.activity.login_register.LoginActivity;
@@ -23,7 +23,7 @@ import com.zenriro.teacherscorner.utility.ApiClients;
 import com.zenriro.teacherscorner.utility.ApiService;
 import com.zenriro.teacherscorner.utility.AppLog;
 import com.zenriro.teacherscorner.utility.SharedState;
-import com.zenriro.teacherscorner.utility.CountryCodeCache;
+import com.zenriro.teacherscorner.utility.TeacherListCache;
 import com.zenriro.teacherscorner.utility.UserSession;
 import com.zenriro.teacherscorner.utility.PrefsHelper;
 
@@ -39,7 +39,7 @@ import retrofit2.Response;
  */
 public class SplashActivity extends AppCompatActivity {
 
-    public List<CountryCode> countryCodes;
+    public List<City> countryCodes;
     private PrefsHelper prefsHelper;
     /**
      * Wait in milliseconds between preference initialisation and navigation.
@@ -55,7 +55,7 @@ public class SplashActivity extends AppCompatActivity {
      * -1 stands for no stored teacher id and routes to PermissionActivity.
      */
     public Long teacherId = -1L;
-    public CountryCodeCache countryCodeCache = CountryCodeCache.getInstance();
+    public TeacherListCache countryCodeCache = TeacherListCache.getInstance();
 
     private void onPositiveClick(View view) {
         Intent intent = new Intent(this, LoginActivity.class);
@@ -68,17 +68,17 @@ public class SplashActivity extends AppCompatActivity {
     }
 
     /**
-     * Stores the list in countryCodes and in the shared CountryCodeCache. navigateNext runs right
+     * Stores the list in countryCodes and in the shared TeacherListCache. navigateNext runs right
      * after this call starts and does not wait for it.
      */
     public void loadCountryCodes() {
         ApiService apiService = ApiClients.getEduRetrofit().create(ApiService.class);
-        Call<CountryCodeListResponse> call = apiService.getCountryCodes();
+        Call<CityListResponse> call = apiService.getCountryCodes();
 
-        call.enqueue(new Callback<CountryCodeListResponse>() {
+        call.enqueue(new Callback<CityListResponse>() {
             @Override
-            public void onResponse(Call<CountryCodeListResponse> call, Response<CountryCodeListResponse> response) {
-                CountryCodeListResponse countryCodeResponse = response.body();
+            public void onResponse(Call<CityListResponse> call, Response<CityListResponse> response) {
+                CityListResponse countryCodeResponse = response.body();
                 // Counts as success only when status is exactly 1 and data is non-empty. Anything
                 // else shows a toast and closes the splash.
                 if (countryCodeResponse != null && countryCodeResponse.getStatus() != null && countryCodeResponse.getStatus() == 1 && countryCodeResponse.getData() != null && !countryCodeResponse.getData().isEmpty()) {
@@ -91,7 +91,7 @@ public class SplashActivity extends AppCompatActivity {
             }
 
             @Override
-            public void onFailure(Call<CountryCodeListResponse> call, Throwable t) {
+            public void onFailure(Call<CityListResponse> call, Throwable t) {
                 Toast.makeText(SplashActivity.this, "Please try again later.", Toast.LENGTH_SHORT).show();
                 finish();
             }
@@ -105,13 +105,13 @@ public class SplashActivity extends AppCompatActivity {
      */
     public void loadIpAddress() {
         ApiService apiService = ApiClients.getIpRetrofit().create(ApiService.class);
-        Call<IpLookupResponse> call = apiService.getFormattedInfo("json");
+        Call<AppInfoResponse> call = apiService.getFormattedInfo("json");
 
-        call.enqueue(new Callback<IpLookupResponse>() {
+        call.enqueue(new Callback<AppInfoResponse>() {
             @Override
-            public void onResponse(Call<IpLookupResponse> call, Response<IpLookupResponse> response) {
+            public void onResponse(Call<AppInfoResponse> call, Response<AppInfoResponse> response) {
                 if (response.isSuccessful()) {
-                    IpLookupResponse ipResponse = response.body();
+                    AppInfoResponse ipResponse = response.body();
                     if (ipResponse != null && ipResponse.getIp() != null) {
                         // Set before InitTask starts, so the value is already there by the time
                         // navigation happens.
@@ -124,7 +124,7 @@ public class SplashActivity extends AppCompatActivity {
             }
 
             @Override
-            public void onFailure(Call<IpLookupResponse> call, Throwable t) {
+            public void onFailure(Call<AppInfoResponse> call, Throwable t) {
                 try {
                     AppLog.logDebug("Error Message", t.getMessage());
                     t.printStackTrace();

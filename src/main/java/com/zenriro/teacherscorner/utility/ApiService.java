@@ -2,10 +2,10 @@ package com.zenriro.teacherscorner.utility;
 
 import com.zenriro.teacherscorner.api.BaseResponse;
 import com.zenriro.teacherscorner.api.GenericResponse;
-import com.zenriro.teacherscorner.api.ticket.TicketRequest;
+import com.zenriro.teacherscorner.api.ticket.Announcement;
 import com.zenriro.teacherscorner.api.ticket.TicketListResponse;
 import com.zenriro.teacherscorner.api.user.UserResponse;
-import com.zenriro.teacherscorner.api2.CountryCodeListResponse;
+import com.zenriro.teacherscorner.api2.CityListResponse;
 import com.zenriro.teacherscorner.api2.CountryListResponse;
 import com.zenriro.teacherscorner.api2.DataResponse;
 import com.zenriro.teacherscorner.api2.LoginRequest;
@@ -21,7 +21,7 @@ import com.zenriro.teacherscorner.model.PostComment;
 import com.zenriro.teacherscorner.model.ProfileResponse;
 import com.zenriro.teacherscorner.model.TopicListResponse;
 import com.zenriro.teacherscorner.model2.ApiResponse;
-import com.zenriro.teacherscorner.model2.IpLookupResponse;
+import com.zenriro.teacherscorner.model2.AppInfoResponse;
 import com.zenriro.teacherscorner.model2.ListResponse;
 import com.zenriro.teacherscorner.model2.TeacherProfile;
 import com.zenriro.teacherscorner.posts.PostsResponse;
@@ -61,12 +61,12 @@ public interface ApiService {
     // ---- IP lookup base: answers {"ip": "..."} ----
 
     @GET("./")
-    Call<IpLookupResponse> getFormattedInfo(@Query("format") String format);
+    Call<AppInfoResponse> getFormattedInfo(@Query("format") String format);
 
     // ---- EDU base: locations, subjects and classes ----
 
     @GET("country/codes")
-    Call<CountryCodeListResponse> getCountryCodes();
+    Call<CityListResponse> getCountryCodes();
 
     @GET("country/list")
     Call<CountryListResponse> getCountries();
@@ -252,8 +252,8 @@ public interface ApiService {
     Call<TicketListResponse> getIssue(@Path("teacherId") Long teacherId);
 
     @POST("issue/teacher/{teacherId}")
-    Call<BaseResponse> saveIssue(@Path("teacherId") Long teacherId, @Body TicketRequest issue);
+    Call<BaseResponse> saveIssue(@Path("teacherId") Long teacherId, @Body Announcement issue);
 
     @PUT("issue/{issueId}")
-    Call<BaseResponse> updateIssue(@Body TicketRequest issue, @Path("issueId") long issueId);
+    Call<BaseResponse> updateIssue(@Body Announcement issue, @Path("issueId") long issueId);
 }

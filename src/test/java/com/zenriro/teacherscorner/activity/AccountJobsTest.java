@@ -41,7 +41,7 @@ import com.zenriro.teacherscorner.model2.TeacherProfile;
 import com.zenriro.teacherscorner.utility.ApiClients;
 import com.zenriro.teacherscorner.utility.ApiService;
 import com.zenriro.teacherscorner.utility.PrefsHelper;
-import com.zenriro.teacherscorner.utility.CountryCodeCache;
+import com.zenriro.teacherscorner.utility.TeacherListCache;
 import com.zenriro.teacherscorner.utility.UserSession;
 
 import org.junit.Before;
@@ -309,7 +309,7 @@ public class AccountJobsTest {
     public void registrationTakesCountryCodesThatArriveLateAndStaysOpenBehindTheTerms() throws Exception {
         String codes = new String(new URL(System.getProperty(StandIns.EDU_URL) + "country/codes").openStream()
                 .readAllBytes(), StandardCharsets.UTF_8);
-        CountryCodeCache.getInstance().setCountryCodes(new ArrayList<>());
+        TeacherListCache.getInstance().setCountryCodes(new ArrayList<>());
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         login.registerLink.performClick();
         Intent toRegistration = awaitNext(login);
@@ -395,7 +395,7 @@ public class AccountJobsTest {
     private Intent startApp() {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         Intent next = awaitNext(splash);
-        await(() -> !CountryCodeCache.getInstance().getCountryCodes().isEmpty());
+        await(() -> !TeacherListCache.getInstance().getCountryCodes().isEmpty());
         return next;
     }
 

@@ -13,7 +13,7 @@ import android.os.Looper;
 
 import com.zenriro.teacherscorner.api.BaseResponse;
 import com.zenriro.teacherscorner.api.GenericResponse;
-import com.zenriro.teacherscorner.api2.CountryCodeListResponse;
+import com.zenriro.teacherscorner.api2.CityListResponse;
 import com.zenriro.teacherscorner.api2.DataResponse;
 import com.zenriro.teacherscorner.api2.RegisterRequest;
 import com.zenriro.teacherscorner.comment.Comment;
@@ -67,7 +67,7 @@ public class ServiceLayerTest {
         assertEquals("asha", found.getData().get(0).getUsername());
 
         // edu client and getSecondaryClient (joined to it): country codes and classes
-        CountryCodeListResponse codes = ApiClients.getEduRetrofit().create(ApiService.class).getCountryCodes().execute().body();
+        CityListResponse codes = ApiClients.getEduRetrofit().create(ApiService.class).getCountryCodes().execute().body();
         assertEquals(1, (int) codes.getStatus());
         assertNotNull(codes.getData().get(0).getPhoneCode());
         ClassListResponse classes = ApiClients.getSecondaryClient().create(ApiService.class).getSchoolClasses(1).execute().body();

@@ -78,7 +78,7 @@ public class ActivationFormActivity extends AppCompatActivity implements Adapter
     public LabelAdapter cityAdapter;
 
     public OptionAdapter countryAdapter;
-    public StateAdapter stateAdapter;
+    public NamedItemAdapter stateAdapter;
 
     public String gender;
     public List<String> educationList = new ArrayList<>(0);
@@ -480,7 +480,7 @@ public class ActivationFormActivity extends AppCompatActivity implements Adapter
                     selectOption.setName("Select State");
 
                     stateList.add(selectOption);
-                    stateAdapter = new StateAdapter(ActivationFormActivity.this, stateList);
+                    stateAdapter = new NamedItemAdapter(ActivationFormActivity.this, stateList);
                     binding.state.setAdapter(stateAdapter);
                     cityAdapter = new LabelAdapter(getApplicationContext(), cityList);
                     binding.city.setAdapter(cityAdapter);
@@ -765,7 +765,7 @@ public class ActivationFormActivity extends AppCompatActivity implements Adapter
 
                         if (responseBody != null && responseBody.getStatus() != null && responseBody.getStatus() == 1 && responseBody.getData() != null && !responseBody.getData().isEmpty()) {
                             stateList.addAll(responseBody.getData());
-                            stateAdapter = new StateAdapter(ActivationFormActivity.this, stateList);
+                            stateAdapter = new NamedItemAdapter(ActivationFormActivity.this, stateList);
                             binding.state.setAdapter(stateAdapter);
                         } else {
 

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 import com.zenriro.teacherscorner.R;
-import com.zenriro.teacherscorner.api2.CountryCode;
+import com.zenriro.teacherscorner.api2.City;
 
 import java.util.List;
 
@@ -21,9 +21,9 @@ import java.util.List;
  */
 public class CountryAdapter extends BaseAdapter implements SpinnerAdapter {
     Context context;
-    List<CountryCode> items;
+    List<City> items;
 
-    public CountryAdapter(Context context, List<CountryCode> items) {
+    public CountryAdapter(Context context, List<City> items) {
         this.context = context;
         this.items = items;
     }

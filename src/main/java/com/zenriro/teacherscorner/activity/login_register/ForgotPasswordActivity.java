@@ -14,11 +14,11 @@ import androidx.appcompat.widget.AppCompatButton;
 
 import com.zenriro.teacherscorner.R;
 import com.zenriro.teacherscorner.api.BaseResponse;
-import com.zenriro.teacherscorner.api2.CountryCode;
+import com.zenriro.teacherscorner.api2.City;
 import com.zenriro.teacherscorner.utility.ApiClients;
 import com.zenriro.teacherscorner.utility.ApiService;
 import com.zenriro.teacherscorner.utility.LoadingDialog;
-import com.zenriro.teacherscorner.utility.CountryCodeCache;
+import com.zenriro.teacherscorner.utility.TeacherListCache;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -44,11 +44,11 @@ public class ForgotPasswordActivity extends AppCompatActivity {
     public EditText usernameField;
     ImageView backButton;
 
-    public List<CountryCode> countryList = new ArrayList<>();
+    public List<City> countryList = new ArrayList<>();
     CountryAdapter countryAdapter;
     private LoadingDialog progressDialog;
     public Spinner countrySpinner;
-    public CountryCodeCache countryCodeRepository = CountryCodeCache.getInstance();
+    public TeacherListCache countryCodeRepository = TeacherListCache.getInstance();
 
     /** 🔹 Handles OTP flow */
     private void onOtpButtonClicked(View v) {

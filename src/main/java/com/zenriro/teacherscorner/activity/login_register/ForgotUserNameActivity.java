@@ -14,11 +14,11 @@ import androidx.appcompat.widget.AppCompatButton;
 
 import com.zenriro.teacherscorner.R;
 import com.zenriro.teacherscorner.api.BaseResponse;
-import com.zenriro.teacherscorner.api2.CountryCode;
+import com.zenriro.teacherscorner.api2.City;
 import com.zenriro.teacherscorner.utility.ApiClients;
 import com.zenriro.teacherscorner.utility.ApiService;
 import com.zenriro.teacherscorner.utility.LoadingDialog;
-import com.zenriro.teacherscorner.utility.CountryCodeCache;
+import com.zenriro.teacherscorner.utility.TeacherListCache;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -39,8 +39,8 @@ public class ForgotUserNameActivity extends AppCompatActivity {
     ImageView backButton;
     private LoadingDialog progressDialog;
     public Spinner countrySpinner;
-    public CountryCodeCache countryCodeRepository = CountryCodeCache.getInstance();
-    public List<CountryCode> countryList = new ArrayList<>();
+    public TeacherListCache countryCodeRepository = TeacherListCache.getInstance();
+    public List<City> countryList = new ArrayList<>();
     CountryAdapter countryAdapter;
 
 

@@ -18,15 +18,15 @@ import androidx.appcompat.widget.AppCompatButton;
 import com.zenriro.teacherscorner.R;
 import com.zenriro.teacherscorner.activity.TermsActivity;
 import com.zenriro.teacherscorner.api.BaseResponse;
-import com.zenriro.teacherscorner.api2.CountryCode;
-import com.zenriro.teacherscorner.api2.CountryCodeListResponse;
+import com.zenriro.teacherscorner.api2.City;
+import com.zenriro.teacherscorner.api2.CityListResponse;
 import com.zenriro.teacherscorner.api2.StringListResponse;
 import com.zenriro.teacherscorner.model2.ListResponse;
 import com.zenriro.teacherscorner.utility.ApiClients;
 import com.zenriro.teacherscorner.utility.ApiService;
 import com.zenriro.teacherscorner.utility.DialogHelper;
 import com.zenriro.teacherscorner.utility.LoadingDialog;
-import com.zenriro.teacherscorner.utility.CountryCodeCache;
+import com.zenriro.teacherscorner.utility.TeacherListCache;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -51,13 +51,13 @@ public class TeacherRegistrationActivity extends AppCompatActivity {
     public TextView verifyUserText;
     public TextView termsText;
     CountryAdapter countryAdapter;
-    public List<CountryCode> countries = new ArrayList<>();
+    public List<City> countries = new ArrayList<>();
     String latitude, longitude,existingUsername;
     LoadingDialog loadingDialog;
     Integer countryCode;
     Boolean usernameVerified = Boolean.FALSE;
     public List<String> usernameSuggestions = new ArrayList<>(0);
-    public CountryCodeCache countryCache = CountryCodeCache.getInstance();
+    public TeacherListCache countryCache = TeacherListCache.getInstance();
     /**
      * Shown through Html.fromHtml so that "here" is blue. A tap anywhere on termsText opens
      * TermsActivity, not just on that word.
@@ -68,7 +68,7 @@ public class TeacherRegistrationActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_teacher_registration);
-        // The country list comes from the shared CountryCodeCache. A network fetch happens only
+        // The country list comes from the shared TeacherListCache. A network fetch happens only
         // when the cache gives null or an empty list.
         countries = countryCache.getCountryCodes();
         fullNameInput = findViewById(R.id.fullName);
@@ -267,11 +267,11 @@ public class TeacherRegistrationActivity extends AppCompatActivity {
      */
     public void loadCountries() {
         ApiService apiService = ApiClients.getEduRetrofit().create(ApiService.class);
-        Call<CountryCodeListResponse> call = apiService.getCountryCodes();
-        call.enqueue(new Callback<CountryCodeListResponse>() {
+        Call<CityListResponse> call = apiService.getCountryCodes();
+        call.enqueue(new Callback<CityListResponse>() {
             @Override
-            public void onResponse(Call<CountryCodeListResponse> call, Response<CountryCodeListResponse> response) {
-                CountryCodeListResponse countryCodeResponse = response.body();
+            public void onResponse(Call<CityListResponse> call, Response<CityListResponse> response) {
+                CityListResponse countryCodeResponse = response.body();
                 if (countryCodeResponse != null
                         && countryCodeResponse.getStatus() != null
                         && countryCodeResponse.getStatus() == 1
@@ -290,7 +290,7 @@ public class TeacherRegistrationActivity extends AppCompatActivity {
             }
 
             @Override
-            public void onFailure(Call<CountryCodeListResponse> call, Throwable t) {
+            public void onFailure(Call<CityListResponse> call, Throwable t) {
                 Toast.makeText(TeacherRegistrationActivity.this, "Please try again later.", Toast.LENGTH_SHORT).show();
                 finish();
             }

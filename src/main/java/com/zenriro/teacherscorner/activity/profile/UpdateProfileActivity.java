@@ -31,7 +31,7 @@ import com.google.gson.Gson;
 import com.zenriro.teacherscorner.R;
 import com.zenriro.teacherscorner.activity.dashboard.MainActivity;
 import com.zenriro.teacherscorner.activity.login_register.LabelAdapter;
-import com.zenriro.teacherscorner.activity.login_register.StateAdapter;
+import com.zenriro.teacherscorner.activity.login_register.NamedItemAdapter;
 import com.zenriro.teacherscorner.activity.login_register.OptionAdapter;
 import com.zenriro.teacherscorner.activity.login_register.StringListAdapter;
 import com.zenriro.teacherscorner.activity.login_register.StringSpinnerAdapter;
@@ -119,7 +119,7 @@ public class UpdateProfileActivity extends AppCompatActivity implements AdapterV
     public StringSpinnerAdapter qualificationAdapter;
     public StringListAdapter internetTypeAdapter;
     public OptionAdapter countryAdapter;
-    public StateAdapter stateAdapter;
+    public NamedItemAdapter stateAdapter;
     public LabelAdapter cityAdapter;
 
     /**
@@ -751,7 +751,7 @@ public class UpdateProfileActivity extends AppCompatActivity implements AdapterV
                 if (body != null && body.getStatus() != null && body.getStatus() == 1 && body.getData() != null && !body.getData().isEmpty()) {
                     stateList.clear();
                     stateList.addAll(body.getData());
-                    stateAdapter = new StateAdapter(UpdateProfileActivity.this, stateList);
+                    stateAdapter = new NamedItemAdapter(UpdateProfileActivity.this, stateList);
                     binding.state.setAdapter(stateAdapter);
                     State matchingState = null;
                     try {

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.google.gson.Gson;
 import com.zenriro.teacherscorner.R;
 import com.zenriro.teacherscorner.api.BaseResponse;
-import com.zenriro.teacherscorner.api.ticket.TicketRequest;
+import com.zenriro.teacherscorner.api.ticket.Announcement;
 import com.zenriro.teacherscorner.api.ticket.Ticket;
 import com.zenriro.teacherscorner.api.ticket.TicketListResponse;
 import com.zenriro.teacherscorner.binding.ActivityConferenceListBinding;
@@ -71,7 +71,7 @@ public class IssuesListActivity extends AppCompatActivity implements IssuesAdapt
         showLoading();
         // Deleting is an update of the ticket with active set to false. It goes through the same
         // endpoint RaiseIssueActivity uses for edits.
-        TicketRequest announcement = new TicketRequest();
+        Announcement announcement = new Announcement();
         announcement.setId(ticket.getTicketId());
         announcement.setActive(false);
         ApiClients.getCachedRetrofit().create(ApiService.class)

@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingUtil;
 import com.google.gson.Gson;
 import com.zenriro.teacherscorner.R;
 import com.zenriro.teacherscorner.api.BaseResponse;
-import com.zenriro.teacherscorner.api.ticket.TicketRequest;
+import com.zenriro.teacherscorner.api.ticket.Announcement;
 import com.zenriro.teacherscorner.api.ticket.StringListResponse;
 import com.zenriro.teacherscorner.api.ticket.Ticket;
 import com.zenriro.teacherscorner.binding.ActivityRaiseIssueBinding;
@@ -153,7 +153,7 @@ public class RaiseIssueActivity extends AppCompatActivity {
         });
     }
 
-    public void submitIssue(TicketRequest announcement) {
+    public void submitIssue(Announcement announcement) {
         Call<BaseResponse> call;
         ApiService apiService = ApiClients.getCachedRetrofit().create(ApiService.class);
         // Anything other than "add" is treated as an update, which needs issueId from the edit
@@ -201,7 +201,7 @@ public class RaiseIssueActivity extends AppCompatActivity {
     }
 
     public void collectAndSubmit() {
-        TicketRequest announcement = new TicketRequest();
+        Announcement announcement = new Announcement();
         // Validation checked the trimmed text, but the untrimmed text is what gets sent.
         announcement.setDescription(binding.etIssueDescription.getText().toString());
         announcement.setTitle(binding.etIssueBox.getText().toString());

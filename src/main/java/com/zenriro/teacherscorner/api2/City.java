@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName;
 /**
  * A country's dialling-code row: {"name": "...", "phoneCode": 91, "flag": "<image url>"}.
  */
-public class CountryCode {
+public class City {
     @SerializedName("name")
     @Expose
     private String name;

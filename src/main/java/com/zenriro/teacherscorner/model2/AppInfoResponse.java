@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName;
 /**
  * Reply of the IP lookup: {"ip": "..."}.
  */
-public class IpLookupResponse {
+public class AppInfoResponse {
     @SerializedName("ip")
     @Expose
     private String ip;

@@ -16,11 +16,11 @@ import java.util.List;
  * Spinner adapter over State items. The name is shown in both the closed and drop-down layouts.
  * The list is held by reference and ids equal positions.
  */
-public class StateAdapter extends BaseAdapter implements SpinnerAdapter {
+public class NamedItemAdapter extends BaseAdapter implements SpinnerAdapter {
     Context context;
     List<State> items;
 
-    public StateAdapter(Context context, List<State> items) {
+    public NamedItemAdapter(Context context, List<State> items) {
         this.context = context;
         this.items = items;
     }

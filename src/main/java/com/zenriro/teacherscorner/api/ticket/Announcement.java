@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName;
 /**
  * Body of saveIssue / updateIssue: {"id", "type", "title", "description", "active"}.
  */
-public class TicketRequest {
+public class Announcement {
     @SerializedName("id")
     @Expose
     private Integer id;
