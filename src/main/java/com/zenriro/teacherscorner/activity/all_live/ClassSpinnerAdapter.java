@@ -29,7 +29,7 @@ public class ClassSpinnerAdapter extends BaseAdapter implements SpinnerAdapter {
     @Override
     public View getDropDownView(int position, View view, ViewGroup viewGroup) {
         View view2 = LayoutInflater.from(this.context).inflate(R.layout.spinner_drop_down_view, null);
-        TextView textView = (TextView) view2.findViewById(R.id.dropText);
+        TextView textView = view2.findViewById(R.id.dropText);
         textView.setText(this.items.get(position).getName());
         // -16777216 is 0xFF000000, opaque black. It is forced here and on the closed view, so the
         // layouts' own text colour does not apply.
@@ -56,7 +56,7 @@ public class ClassSpinnerAdapter extends BaseAdapter implements SpinnerAdapter {
     @Override
     public View getView(int position, View view, ViewGroup viewGroup) {
         View inflate = LayoutInflater.from(this.context).inflate(R.layout.spinner_view, null);
-        TextView textView = (TextView) inflate.findViewById(R.id.main);
+        TextView textView = inflate.findViewById(R.id.main);
         textView.setText(this.items.get(position).getName());
         textView.setTextColor(-16777216);
         return inflate;

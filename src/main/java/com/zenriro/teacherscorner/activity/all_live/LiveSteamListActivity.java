@@ -166,7 +166,7 @@ public class LiveSteamListActivity extends AppCompatActivity implements LiveStre
   @Override
   protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    this.binding = (StreamListBinding) DataBindingUtil.setContentView(this, R.layout.activity_live_stream_list);
+    this.binding = DataBindingUtil.setContentView(this, R.layout.activity_live_stream_list);
     loadStreams(UserSession.getTeacherId(this).intValue());
     this.binding.rvStreamList.setLayoutManager(new LinearLayoutManager(this));
     this.binding.rvStreamIcon.setOnClickListener(view -> onBackClicked(view));

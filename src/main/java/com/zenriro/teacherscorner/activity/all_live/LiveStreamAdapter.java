@@ -40,17 +40,17 @@ public class LiveStreamAdapter extends RecyclerView.Adapter<LiveStreamAdapter.Li
 
     public LiveStreamViewHolder(View view) {
       super(view);
-      this.streamName = (TextView) view.findViewById(R.id.tvStreamName);
-      this.streamId = (TextView) view.findViewById(R.id.tvStreamId);
-      this.className = (TextView) view.findViewById(R.id.tvClassName);
-      this.subject = (TextView) view.findViewById(R.id.tvSubject);
-      this.streamDate = (TextView) view.findViewById(R.id.tvStreamDate);
-      this.startTime = (TextView) view.findViewById(R.id.tvStartTime);
-      this.topic = (TextView) view.findViewById(R.id.tvTopic);
-      this.status = (TextView) view.findViewById(R.id.tvStatus);
-      this.description = (TextView) view.findViewById(R.id.tvDescription);
-      this.editIcon = (ImageView) view.findViewById(R.id.imgLiveEdit);
-      this.deleteIcon = (ImageView) view.findViewById(R.id.imgLiveDelete);
+      this.streamName = view.findViewById(R.id.tvStreamName);
+      this.streamId = view.findViewById(R.id.tvStreamId);
+      this.className = view.findViewById(R.id.tvClassName);
+      this.subject = view.findViewById(R.id.tvSubject);
+      this.streamDate = view.findViewById(R.id.tvStreamDate);
+      this.startTime = view.findViewById(R.id.tvStartTime);
+      this.topic = view.findViewById(R.id.tvTopic);
+      this.status = view.findViewById(R.id.tvStatus);
+      this.description = view.findViewById(R.id.tvDescription);
+      this.editIcon = view.findViewById(R.id.imgLiveEdit);
+      this.deleteIcon = view.findViewById(R.id.imgLiveDelete);
     }
 
     @Override

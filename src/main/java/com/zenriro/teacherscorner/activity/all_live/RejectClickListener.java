@@ -33,13 +33,13 @@ class RejectClickListener implements View.OnClickListener {
     View dialogView = inflater.inflate(R.layout.dilogbox_message, null);
     builder.setView(dialogView);
     final AlertDialog dialog = builder.show();
-    TextView textTitle = (TextView) dialogView.findViewById(R.id.dialog_title);
-    TextView textMsg = (TextView) dialogView.findViewById(R.id.dialog_message);
+    TextView textTitle = dialogView.findViewById(R.id.dialog_title);
+    TextView textMsg = dialogView.findViewById(R.id.dialog_message);
     textMsg.setText("Are you sure you want to reject this stream?");
     textTitle.setText("Alert");
-    Button textButton = (Button) dialogView.findViewById(R.id.dialog_continue);
+    Button textButton = dialogView.findViewById(R.id.dialog_continue);
     textButton.setText("Yes");
-    Button buttonCancel = (Button) dialogView.findViewById(R.id.dialog_cancel);
+    Button buttonCancel = dialogView.findViewById(R.id.dialog_cancel);
     // Each button dismisses the dialog itself, and only "Yes" reaches the listener.
     textButton.setOnClickListener(new ConfirmRejectListener(this, dialog));
     buttonCancel.setOnClickListener(new CancelRejectListener(this, dialog));

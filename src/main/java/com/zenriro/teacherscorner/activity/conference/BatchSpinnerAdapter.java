@@ -39,7 +39,7 @@ public class BatchSpinnerAdapter extends BaseAdapter implements SpinnerAdapter {
         // getView.
         LayoutInflater inflater = LayoutInflater.from(context);
         convertView = inflater.inflate(R.layout.spinner_drop_down_view, null);
-        TextView txtName = (TextView) convertView.findViewById(R.id.dropText);
+        TextView txtName = convertView.findViewById(R.id.dropText);
         txtName.setText(batches.get(position).getBatchName());
         txtName.setTextColor(Color.BLACK);
         return convertView;
@@ -60,7 +60,7 @@ public class BatchSpinnerAdapter extends BaseAdapter implements SpinnerAdapter {
         LayoutInflater inflater = LayoutInflater.from(context);
         convertView = inflater.inflate(R.layout.spinner_view, null);
 
-        TextView txtName = (TextView) convertView.findViewById(R.id.main);
+        TextView txtName = convertView.findViewById(R.id.main);
         txtName.setText(batches.get(position).getBatchName());
         txtName.setTextColor(Color.BLACK);
         return convertView;

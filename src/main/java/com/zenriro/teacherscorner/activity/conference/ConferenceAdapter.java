@@ -170,15 +170,15 @@ public class ConferenceAdapter extends RecyclerView.Adapter<ConferenceAdapter.Co
 
         public ConferenceViewHolder(View itemView) {
             super(itemView);
-            roomName = (TextView) itemView.findViewById(R.id.tvRoomName);
-            className = (TextView) itemView.findViewById(R.id.tvClassName);
-            batchName = (TextView) itemView.findViewById(R.id.tvBatchName);
-            subject = (TextView) itemView.findViewById(R.id.tvSubject);
-            classDate = (TextView) itemView.findViewById(R.id.tvClassDate);
-            startTime = (TextView) itemView.findViewById(R.id.tvStartTime);
-            status = (TextView) itemView.findViewById(R.id.tvStatus);
-            endTime = (TextView) itemView.findViewById(R.id.tvEndTime);
-            description = (TextView) itemView.findViewById(R.id.tvDescription);
+            roomName = itemView.findViewById(R.id.tvRoomName);
+            className = itemView.findViewById(R.id.tvClassName);
+            batchName = itemView.findViewById(R.id.tvBatchName);
+            subject = itemView.findViewById(R.id.tvSubject);
+            classDate = itemView.findViewById(R.id.tvClassDate);
+            startTime = itemView.findViewById(R.id.tvStartTime);
+            status = itemView.findViewById(R.id.tvStatus);
+            endTime = itemView.findViewById(R.id.tvEndTime);
+            description = itemView.findViewById(R.id.tvDescription);
             editIcon = itemView.findViewById(R.id.imgConferenceEdit);
             deleteIcon = itemView.findViewById(R.id.imgConferenceDelete);
             endIcon = itemView.findViewById(R.id.imgConferenceEnd);

@@ -32,12 +32,12 @@ class EndClickListener implements View.OnClickListener {
         // The dialog is shown first and the inflated views are configured afterwards, and those
         // changes still appear.
         AlertDialog dialog = builder.show();
-        TextView titleTv = (TextView) view.findViewById(R.id.dialog_title);
+        TextView titleTv = view.findViewById(R.id.dialog_title);
         ((TextView) view.findViewById(R.id.dialog_message)).setText("Your conference is completed?");
         titleTv.setText("Alert");
-        Button btnYes = (Button) view.findViewById(R.id.dialog_continue);
+        Button btnYes = view.findViewById(R.id.dialog_continue);
         btnYes.setText("Yes");
-        Button btnCancel = (Button) view.findViewById(R.id.dialog_cancel);
+        Button btnCancel = view.findViewById(R.id.dialog_cancel);
         // Both buttons share the one dialog so that either can dismiss it.
         btnYes.setOnClickListener(new EndConfirmListener(this, dialog));
         btnCancel.setOnClickListener(new EndCancelListener(this, dialog));

@@ -32,12 +32,12 @@ class RejectClickListener implements View.OnClickListener {
         // The dialog is shown before the views are filled in. The views belong to the inflated
         // layout, so setting text and listeners afterwards still takes effect.
         AlertDialog dialog = builder.show();
-        TextView titleTv = (TextView) view.findViewById(R.id.dialog_title);
+        TextView titleTv = view.findViewById(R.id.dialog_title);
         ((TextView) view.findViewById(R.id.dialog_message)).setText("Are you sure you want to reject this conference?");
         titleTv.setText("Alert");
-        Button btnYes = (Button) view.findViewById(R.id.dialog_continue);
+        Button btnYes = view.findViewById(R.id.dialog_continue);
         btnYes.setText("Yes");
-        Button btnCancel = (Button) view.findViewById(R.id.dialog_cancel);
+        Button btnCancel = view.findViewById(R.id.dialog_cancel);
         // Both buttons get the same dialog so that either one can dismiss it.
         btnYes.setOnClickListener(new RejectConfirmListener(this, dialog));
         btnCancel.setOnClickListener(new RejectCancelListener(this, dialog));

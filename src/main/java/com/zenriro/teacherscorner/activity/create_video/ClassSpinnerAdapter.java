@@ -49,9 +49,9 @@ public class ClassSpinnerAdapter extends BaseAdapter implements SpinnerAdapter {
         // name only.
         view = LayoutInflater.from(context).inflate(R.layout.dropdown_layout, null);
 
-        TextView counName  = (TextView) view.findViewById(R.id.counName);
+        TextView counName  = view.findViewById(R.id.counName);
         counName.setText(classes.get(i).getName());
-        ImageView counFlag = (ImageView) view.findViewById(R.id.counFlag);
+        ImageView counFlag = view.findViewById(R.id.counFlag);
 
         return view;
     }
@@ -61,7 +61,7 @@ public class ClassSpinnerAdapter extends BaseAdapter implements SpinnerAdapter {
 
         view = LayoutInflater.from(context).inflate(R.layout.dropdown_layout, null);
 
-        TextView counName  = (TextView) view.findViewById(R.id.counName);
+        TextView counName  = view.findViewById(R.id.counName);
         counName.setText(classes.get(i).getName());
         return view;
     }

@@ -48,7 +48,7 @@ public class SubjectSpinnerAdapter extends BaseAdapter implements SpinnerAdapter
 
         view = LayoutInflater.from(context).inflate(R.layout.dropdown_layout, null);
 
-        TextView counName  = (TextView) view.findViewById(R.id.counName);
+        TextView counName  = view.findViewById(R.id.counName);
 
         counName.setText(subjects.get(i).getName());
         // Text color is forced to black in both the drop-down and the closed view so the two
@@ -63,7 +63,7 @@ public class SubjectSpinnerAdapter extends BaseAdapter implements SpinnerAdapter
 
         view = LayoutInflater.from(context).inflate(R.layout.dropdown_layout, null);
 
-        TextView counName  = (TextView) view.findViewById(R.id.counName);
+        TextView counName  = view.findViewById(R.id.counName);
 
         counName.setText(subjects.get(i).getName());
         counName.setTextColor(Color.BLACK);

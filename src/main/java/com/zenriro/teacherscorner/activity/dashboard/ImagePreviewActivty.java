@@ -528,18 +528,18 @@ public class ImagePreviewActivty extends AppCompatActivity implements AdapterVie
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_image_preview_activty);
-        continueButton = (AppCompatButton) findViewById(R.id.dialog_continue);
-        cancelButton = (AppCompatButton) findViewById(R.id.dialog_cancel);
-        selectImageButton = (ImageButton) findViewById(R.id.selectImage);
-        selectVideoButton = (ImageButton) findViewById(R.id.selectVideo);
-        imagePreview = (ImageView) findViewById(R.id.imagePostPreview);
-        postEditText = (EditText) findViewById(R.id.textPost);
-        classSpinner = (Spinner) findViewById(R.id.classSpinner);
-        teacherImage = (ImageView) findViewById(R.id.teacherImage);
-        teacherNameView = (TextView) findViewById(R.id.teacherName);
-        backImage = (ImageView) findViewById(R.id.imageBack);
-        videoView = (VideoView) findViewById(R.id.videoPreview);
-        videoLayout = (RelativeLayout) findViewById(R.id.videoLay);
+        continueButton = findViewById(R.id.dialog_continue);
+        cancelButton = findViewById(R.id.dialog_cancel);
+        selectImageButton = findViewById(R.id.selectImage);
+        selectVideoButton = findViewById(R.id.selectVideo);
+        imagePreview = findViewById(R.id.imagePostPreview);
+        postEditText = findViewById(R.id.textPost);
+        classSpinner = findViewById(R.id.classSpinner);
+        teacherImage = findViewById(R.id.teacherImage);
+        teacherNameView = findViewById(R.id.teacherName);
+        backImage = findViewById(R.id.imageBack);
+        videoView = findViewById(R.id.videoPreview);
+        videoLayout = findViewById(R.id.videoLay);
         imagePreview.setVisibility(View.GONE);
         videoLayout.setVisibility(View.GONE);
         // The launching Intent must carry extras. "image" is the source of the teacher photo, and

@@ -499,10 +499,10 @@ public class MainActivity extends AppCompatActivity implements ResultCallback<Ob
                    }
                    AlertDialog.Builder alertBuilder = new AlertDialog.Builder(this);
                    View layout = getLayoutInflater().inflate(R.layout.report_alert,null);
-                   final CheckBox reportOneCheck = (CheckBox) layout.findViewById(R.id.reportOne);
-                   final CheckBox reportTwoCheck = (CheckBox) layout.findViewById(R.id.reportTwo);
-                   final CheckBox reportThreeCheck = (CheckBox) layout.findViewById(R.id.reportThree);
-                   final CheckBox reportFourCheck = (CheckBox) layout.findViewById(R.id.reportFour);
+                   final CheckBox reportOneCheck = layout.findViewById(R.id.reportOne);
+                   final CheckBox reportTwoCheck = layout.findViewById(R.id.reportTwo);
+                   final CheckBox reportThreeCheck = layout.findViewById(R.id.reportThree);
+                   final CheckBox reportFourCheck = layout.findViewById(R.id.reportFour);
                    // Each checkbox stores its own label text when clicked. Checking a box
                    // therefore always records its reason before Submit can read it.
                    reportOneCheck.setOnClickListener(new View.OnClickListener() {
@@ -632,8 +632,8 @@ public class MainActivity extends AppCompatActivity implements ResultCallback<Ob
         handler = new Handler();
         // The drawer's name and picture views live in its first header view, not in the
         // data-binding tree.
-        teacherNameNav = (TextView) rootBinding.navView.getHeaderView(0).findViewById(R.id.teacherNameNav);
-        profileImage = (ImageView) rootBinding.navView.getHeaderView(0).findViewById(R.id.imageView);
+        teacherNameNav = rootBinding.navView.getHeaderView(0).findViewById(R.id.teacherNameNav);
+        profileImage = rootBinding.navView.getHeaderView(0).findViewById(R.id.imageView);
         teacherNameNav.setText(UserSession.getName(this));
         // The reply is delivered on the main thread after onCreate returns. That is why
         // skillsAdapter, created further down, already exists when loadProfile uses it.

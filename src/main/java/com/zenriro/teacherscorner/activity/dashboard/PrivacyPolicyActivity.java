@@ -27,9 +27,9 @@ public class PrivacyPolicyActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_privacy_policy);
-        backImage = (ImageView) findViewById(R.id.imageBack);
+        backImage = findViewById(R.id.imageBack);
         backImage.setOnClickListener(this::onBackClicked);
-        privacyWebView = (WebView) findViewById(R.id.privacyWebView);
+        privacyWebView = findViewById(R.id.privacyWebView);
         WebSettings webSettings = privacyWebView.getSettings();
         webSettings.setJavaScriptEnabled(true);
         webSettings.setDefaultTextEncodingName("utf-8");

@@ -71,7 +71,7 @@ public class RecentLivePlayerActivity extends androidx.appcompat.app.AppCompatAc
     private void setupControls() {
         this.trackSelectorParameters = new com.google.android.exoplayer2.trackselection.DefaultTrackSelector.ParametersBuilder().build();
         final SubtitleView subtitleView = this.playerView.getSubtitleView();
-        PlayerControlView vc = (PlayerControlView) playerView.findViewById(R.id.exo_controller);
+        PlayerControlView vc = playerView.findViewById(R.id.exo_controller);
         fullscreenButton = vc.findViewById(R.id.exo_fullscreen_icon2);
         nextButton = vc.findViewById(R.id.exo_next1);
         previousButton = vc.findViewById(R.id.exo_prev1);

@@ -32,7 +32,6 @@ import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
 import com.google.android.exoplayer2.source.ProgressiveMediaSource;
 import com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection;
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
-import com.google.android.exoplayer2.ui.PlayerControlView;
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.google.android.exoplayer2.upstream.DataSource;
 import com.google.android.exoplayer2.upstream.DefaultBandwidthMeter;
@@ -364,7 +363,7 @@ public class PostAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             super(itemView);
             // This assigns the adapter-wide field, so it always holds the progress bar of the most
             // recently created loading row.
-            loadingProgressBar = (ProgressBar) itemView.findViewById(R.id.progressBar);
+            loadingProgressBar = itemView.findViewById(R.id.progressBar);
         }
     }
 
@@ -517,10 +516,10 @@ public class PostAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     binding.connectUserPost.setVisibility(View.VISIBLE);
                     if (post.isLiked()) {
                         playVideo(post.getPhotoUrl());
-                        FrameLayout controllerView = (PlayerControlView) binding.frame.findViewById(R.id.exo_controller);
-                        ImageButton fullScreenButton = (ImageButton) controllerView.findViewById(R.id.exo_fullscreen_icon2);
-                        ImageButton reWindButton = (ImageButton) controllerView.findViewById(R.id.exo_rew);
-                        ImageButton ffwdButton = (ImageButton) controllerView.findViewById(R.id.exo_ffwd);
+                        FrameLayout controllerView = binding.frame.findViewById(R.id.exo_controller);
+                        ImageButton fullScreenButton = controllerView.findViewById(R.id.exo_fullscreen_icon2);
+                        ImageButton reWindButton = controllerView.findViewById(R.id.exo_rew);
+                        ImageButton ffwdButton = controllerView.findViewById(R.id.exo_ffwd);
 
                                 fullScreenButton.setVisibility(View.GONE);
                                 reWindButton.setVisibility(View.GONE);
