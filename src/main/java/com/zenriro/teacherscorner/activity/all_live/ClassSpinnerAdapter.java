@@ -1,6 +1,7 @@
 package com.zenriro.teacherscorner.activity.all_live;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -31,9 +32,9 @@ public class ClassSpinnerAdapter extends BaseAdapter implements SpinnerAdapter {
         View view2 = LayoutInflater.from(this.context).inflate(R.layout.spinner_drop_down_view, null);
         TextView textView = view2.findViewById(R.id.dropText);
         textView.setText(this.items.get(position).getName());
-        // -16777216 is 0xFF000000, opaque black. It is forced here and on the closed view, so the
-        // layouts' own text colour does not apply.
-        textView.setTextColor(-16777216);
+        // Black is forced here and on the closed view, so the layouts' own text colour does not
+        // apply.
+        textView.setTextColor(Color.BLACK);
         return view2;
     }
 
@@ -58,7 +59,7 @@ public class ClassSpinnerAdapter extends BaseAdapter implements SpinnerAdapter {
         View inflate = LayoutInflater.from(this.context).inflate(R.layout.spinner_view, null);
         TextView textView = inflate.findViewById(R.id.main);
         textView.setText(this.items.get(position).getName());
-        textView.setTextColor(-16777216);
+        textView.setTextColor(Color.BLACK);
         return inflate;
     }
 }

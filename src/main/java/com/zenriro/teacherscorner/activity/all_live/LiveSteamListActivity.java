@@ -68,12 +68,12 @@ public class LiveSteamListActivity extends AppCompatActivity implements LiveStre
             LiveSteamListActivity.this.adapter.notifyDataSetChanged();
             return;
           } else if (body.getStatus() != null && body.getStatus().intValue() == 0) {
-            toast = Toast.makeText(LiveSteamListActivity.this, body.getMsg(), 0);
+            toast = Toast.makeText(LiveSteamListActivity.this, body.getMsg(), Toast.LENGTH_SHORT);
           } else {
-            toast = Toast.makeText(LiveSteamListActivity.this, "Please try again", 0);
+            toast = Toast.makeText(LiveSteamListActivity.this, "Please try again", Toast.LENGTH_SHORT);
           }
         } else {
-          toast = Toast.makeText(LiveSteamListActivity.this, "Seems like you have encountered some issue, try again later.", 0);
+          toast = Toast.makeText(LiveSteamListActivity.this, "Seems like you have encountered some issue, try again later.", Toast.LENGTH_SHORT);
         }
         toast.show();
       }
@@ -81,7 +81,7 @@ public class LiveSteamListActivity extends AppCompatActivity implements LiveStre
       @Override
       public void onFailure(Call<GenericResponse> call, Throwable t) {
         LiveSteamListActivity.this.hideLoading();
-        Toast.makeText(LiveSteamListActivity.this, "Seems like you have encountered some issue, try again later.", 0).show();
+        Toast.makeText(LiveSteamListActivity.this, "Seems like you have encountered some issue, try again later.", Toast.LENGTH_SHORT).show();
         // A transport failure closes the screen instead of leaving the list behind it.
         LiveSteamListActivity.this.finish();
       }
@@ -110,20 +110,19 @@ public class LiveSteamListActivity extends AppCompatActivity implements LiveStre
               LiveSteamListActivity.this.binding.rvStreamList.setAdapter(LiveSteamListActivity.this.adapter);
               LiveSteamListActivity.this.adapter.notifyDataSetChanged();
             } else {
-              // 0 is View.VISIBLE.
-              LiveSteamListActivity.this.binding.noDataAlert.setVisibility(0);
+              LiveSteamListActivity.this.binding.noDataAlert.setVisibility(View.VISIBLE);
             }
             return;
           } else if (body.getStatus() != null && body.getStatus().intValue() == 0) {
             // Status 0 is treated as no data: the alert is shown and the server's error text is
             // toasted.
-            LiveSteamListActivity.this.binding.noDataAlert.setVisibility(0);
-            toast = Toast.makeText(LiveSteamListActivity.this, body.getError().toString(), 0);
+            LiveSteamListActivity.this.binding.noDataAlert.setVisibility(View.VISIBLE);
+            toast = Toast.makeText(LiveSteamListActivity.this, body.getError().toString(), Toast.LENGTH_SHORT);
           } else {
-            toast = Toast.makeText(LiveSteamListActivity.this, "Please try again", 0);
+            toast = Toast.makeText(LiveSteamListActivity.this, "Please try again", Toast.LENGTH_SHORT);
           }
         } else {
-          toast = Toast.makeText(LiveSteamListActivity.this, "Seems like you have encountered some issue, try again later.", 0);
+          toast = Toast.makeText(LiveSteamListActivity.this, "Seems like you have encountered some issue, try again later.", Toast.LENGTH_SHORT);
         }
         toast.show();
       }
@@ -131,7 +130,7 @@ public class LiveSteamListActivity extends AppCompatActivity implements LiveStre
       @Override
       public void onFailure(Call<ClassListResponse> call, Throwable t) {
         LiveSteamListActivity.this.hideLoading();
-        Toast.makeText(LiveSteamListActivity.this, "Seems like you have encountered some issue, try again later.", 0).show();
+        Toast.makeText(LiveSteamListActivity.this, "Seems like you have encountered some issue, try again later.", Toast.LENGTH_SHORT).show();
         LiveSteamListActivity.this.finish();
       }
     });
@@ -182,9 +181,9 @@ public class LiveSteamListActivity extends AppCompatActivity implements LiveStre
       return;
     }
     Intent intet = new Intent(this, CreateLiveStreamActivity.class);
-    // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP: if the editor is already in the task, the
-    // activities above it are cleared instead of stacking another copy.
-    intet.setFlags(67108864);
+    // If the editor is already in the task, the activities above it are cleared instead of
+    // stacking another copy.
+    intet.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
     intet.putExtra("isActivity", "edit");
     // The stream travels to the editor as a serialized string under "streamData", with
     // "isActivity" set to "edit".

@@ -55,7 +55,7 @@ public class LiveStreamAdapter extends RecyclerView.Adapter<LiveStreamAdapter.Li
 
     @Override
     public void onClick(View v) {
-      if (getBindingAdapterPosition() == -1) {
+      if (getBindingAdapterPosition() == RecyclerView.NO_POSITION) {
         return;
       }
       getBindingAdapterPosition();
@@ -117,9 +117,9 @@ public class LiveStreamAdapter extends RecyclerView.Adapter<LiveStreamAdapter.Li
       holder.topic.setText(classInfo.getTopic());
     }
     // Status codes: "0" pending, "1" approved, "-1" rejected, "2" ended. Rejected and ended rows
-    // hide both action icons. 0 is View.VISIBLE.
-    holder.deleteIcon.setVisibility(0);
-    holder.editIcon.setVisibility(0);
+    // hide both action icons.
+    holder.deleteIcon.setVisibility(View.VISIBLE);
+    holder.editIcon.setVisibility(View.VISIBLE);
     if (classInfo.getStatus() == null || classInfo.getStatus().equalsIgnoreCase("")) {
       holder.status.setText("Not Available");
     } else if (classInfo.getStatus().equalsIgnoreCase("0")) {
@@ -130,14 +130,13 @@ public class LiveStreamAdapter extends RecyclerView.Adapter<LiveStreamAdapter.Li
       holder.status.setTextColor(this.context.getResources().getColor(R.color.approve_txt_color));
     } else if (classInfo.getStatus().equalsIgnoreCase("-1")) {
       holder.status.setText("Reject");
-      // 8 is View.GONE.
-      holder.deleteIcon.setVisibility(8);
-      holder.editIcon.setVisibility(8);
+      holder.deleteIcon.setVisibility(View.GONE);
+      holder.editIcon.setVisibility(View.GONE);
       holder.status.setTextColor(this.context.getResources().getColor(R.color.reject_txt_color));
     } else if (classInfo.getStatus().equalsIgnoreCase("2")) {
       holder.status.setText("Ended");
-      holder.deleteIcon.setVisibility(8);
-      holder.editIcon.setVisibility(8);
+      holder.deleteIcon.setVisibility(View.GONE);
+      holder.editIcon.setVisibility(View.GONE);
       holder.status.setTextColor(this.context.getResources().getColor(R.color.ended_txt_color));
     }
     if (classInfo.getDescription() == null || classInfo.getDescription().equalsIgnoreCase("")) {

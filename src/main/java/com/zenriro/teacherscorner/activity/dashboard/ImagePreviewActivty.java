@@ -113,7 +113,7 @@ public class ImagePreviewActivty extends AppCompatActivity implements AdapterVie
                     String path = "";
                     // The path lookup depends on the API level: 24 and above use getPathFromUri,
                     // older versions use getPath.
-                    if (Build.VERSION.SDK_INT >= 24) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                         path = FilePathUtils.getPathFromUri(uri, ImagePreviewActivty.this);
                     } else {
                         path = FilePathUtils.getPath(ImagePreviewActivty.this, uri);

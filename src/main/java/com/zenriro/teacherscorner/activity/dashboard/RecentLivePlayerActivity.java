@@ -21,6 +21,7 @@ import android.widget.Toast;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
+import com.google.android.exoplayer2.ui.AspectRatioFrameLayout;
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.google.android.exoplayer2.ui.SubtitleView;
 import com.google.android.exoplayer2.ui.PlayerControlView;
@@ -30,6 +31,7 @@ import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
 import com.zenriro.teacherscorner.R;
 import com.zenriro.teacherscorner.utility.AppLog;
 
+import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.ExoPlaybackException;
 import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.google.android.exoplayer2.Timeline;
@@ -164,8 +166,8 @@ public class RecentLivePlayerActivity extends androidx.appcompat.app.AppCompatAc
                     MappingTrackSelector.MappedTrackInfo currentMappedTrackInfo =
                             trackSelector.getCurrentMappedTrackInfo();
                     if (currentMappedTrackInfo != null) {
-                        currentMappedTrackInfo.getTypeSupport(2);
-                        currentMappedTrackInfo.getTypeSupport(1);
+                        currentMappedTrackInfo.getTypeSupport(C.TRACK_TYPE_VIDEO);
+                        currentMappedTrackInfo.getTypeSupport(C.TRACK_TYPE_AUDIO);
                     }
                     lastTimeline = trackGroups;
                 }
@@ -195,21 +197,21 @@ public class RecentLivePlayerActivity extends androidx.appcompat.app.AppCompatAc
             public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
                 AppLog.logDebug("playbackState>>>>>", "" + playbackState + playWhenReady);
                 String stateString = "";
-                // Only states 1 to 4 are logged. State 2 shows the progress bar and 3 hides it.
-                // Any other value returns before logging.
+                // Only the four player states are logged. Buffering shows the progress bar and ready
+                // hides it. Any other value returns before logging.
                 switch (playbackState) {
-                    case 1:
+                    case Player.STATE_IDLE:
                         stateString = "STATE_IDLE";
                         break;
-                    case 2:
+                    case Player.STATE_BUFFERING:
                         stateString = "Playback buffering";
                         progressBar.setVisibility(View.VISIBLE);
                         break;
-                    case 3:
+                    case Player.STATE_READY:
                         stateString = "Playback State Ready!";
                         progressBar.setVisibility(View.INVISIBLE);
                         break;
-                    case 4:
+                    case Player.STATE_ENDED:
                         stateString = "Playback ended!";
                         break;
                     default:
@@ -257,9 +259,9 @@ public class RecentLivePlayerActivity extends androidx.appcompat.app.AppCompatAc
             @Override
             public void onPlayerError(ExoPlaybackException error) {
                 AppLog.logDebug("error>>>>>", "" + error.type);
-                // Only TYPE_SOURCE (0) shows a toast and closes the activity. Any other value is just
+                // Only TYPE_SOURCE shows a toast and closes the activity. Any other value is just
                 // logged.
-                if (error.type == 0) {
+                if (error.type == ExoPlaybackException.TYPE_SOURCE) {
                     Toast.makeText(RecentLivePlayerActivity.this, "Video is not playing", Toast.LENGTH_SHORT).show();
                     finish();
                 }
@@ -282,7 +284,7 @@ public class RecentLivePlayerActivity extends androidx.appcompat.app.AppCompatAc
 
     /**
      * The icon changes right away. The resize mode waits for the next layout pass of mediaFrame.
-     * Example: width 720 gives mode 2, width 1080 gives mode 1.
+     * Example: width 720 gives fixed height, width 1080 gives fixed width.
      */
     public void applyFullscreenSizing(int height, int width) {
         mediaFrame.getViewTreeObserver().addOnGlobalLayoutListener(
@@ -299,7 +301,7 @@ public class RecentLivePlayerActivity extends androidx.appcompat.app.AppCompatAc
                                     .removeGlobalOnLayoutListener(this);
                         }
                         if (playerView != null)
-                            playerView.setResizeMode(width <= 900 ? 2 : 1);
+                            playerView.setResizeMode(width <= 900 ? AspectRatioFrameLayout.RESIZE_MODE_FIXED_HEIGHT : AspectRatioFrameLayout.RESIZE_MODE_FIXED_WIDTH);
                         mediaFrame.getMeasuredWidth();
                         mediaFrame.setBackgroundColor(Color.WHITE);
                     }
@@ -417,11 +419,11 @@ public class RecentLivePlayerActivity extends androidx.appcompat.app.AppCompatAc
                                     .removeGlobalOnLayoutListener(this);
                         }
                         // Uses the frame width measured after the constraints apply: 1280 or more
-                        // gives mode 0, anything narrower gives 2.
+                        // fits the video, anything narrower fixes its height.
                         if (playerView != null)
                             playerView.setResizeMode(mediaFrame.getMeasuredWidth() >= 1280 ?
-                                    0 :
-                                    2
+                                    AspectRatioFrameLayout.RESIZE_MODE_FIT :
+                                    AspectRatioFrameLayout.RESIZE_MODE_FIXED_HEIGHT
                             );
                     }
                 }
