@@ -29,13 +29,13 @@ public class ClassSpinnerAdapter extends BaseAdapter implements SpinnerAdapter {
 
     @Override
     public View getDropDownView(int position, View view, ViewGroup viewGroup) {
-        View view2 = LayoutInflater.from(this.context).inflate(R.layout.spinner_drop_down_view, null);
-        TextView textView = view2.findViewById(R.id.dropText);
+        View dropDownRow = LayoutInflater.from(this.context).inflate(R.layout.spinner_drop_down_view, null);
+        TextView textView = dropDownRow.findViewById(R.id.dropText);
         textView.setText(this.items.get(position).getName());
         // Black is forced here and on the closed view, so the layouts' own text colour does not
         // apply.
         textView.setTextColor(Color.BLACK);
-        return view2;
+        return dropDownRow;
     }
 
     @Override
@@ -56,10 +56,10 @@ public class ClassSpinnerAdapter extends BaseAdapter implements SpinnerAdapter {
 
     @Override
     public View getView(int position, View view, ViewGroup viewGroup) {
-        View inflate = LayoutInflater.from(this.context).inflate(R.layout.spinner_view, null);
-        TextView textView = inflate.findViewById(R.id.main);
+        View row = LayoutInflater.from(this.context).inflate(R.layout.spinner_view, null);
+        TextView textView = row.findViewById(R.id.main);
         textView.setText(this.items.get(position).getName());
         textView.setTextColor(Color.BLACK);
-        return inflate;
+        return row;
     }
 }

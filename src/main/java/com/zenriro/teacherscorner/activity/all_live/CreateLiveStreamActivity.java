@@ -95,18 +95,18 @@ public class CreateLiveStreamActivity extends AppCompatActivity implements Adapt
             // Parses the whole "hh:mm AM/PM" label, such as "02:30 PM".
             SimpleDateFormat sdf = new SimpleDateFormat("hh:mm a", Locale.US);
 
-            Date time11 = null;
+            Date startDate = null;
             try {
-                time11 = sdf.parse(startTime);
+                startDate = sdf.parse(startTime);
             } catch (ParseException e) {
                 e.printStackTrace();
             }
             // The end time is one hour after the chosen start time
-            Calendar gg = Calendar.getInstance();
-            gg.setTime(time11);
+            Calendar endCalendar = Calendar.getInstance();
+            endCalendar.setTime(startDate);
             // Worked example: a start of "11:30 AM" becomes "12:30 PM" after adding 60 minutes.
-            gg.add(Calendar.MINUTE, 60);
-            String fbfg = sdf.format(gg.getTime());
+            endCalendar.add(Calendar.MINUTE, 60);
+            String endTime = sdf.format(endCalendar.getTime());
             // Add mode checks the fields in this order: name, date, class, slot, subject, country,
             // topic, description. Only the first failure is reported. Binding names differ from
             // their roles: descriptionInput holds the name, titleText the date, descriptionLabel
@@ -138,7 +138,7 @@ public class CreateLiveStreamActivity extends AppCompatActivity implements Adapt
                                                 stream.setActive(1);
                                                 stream.setStatus("0");
                                                 // The end time is the start slot plus 60 minutes.
-                                                stream.setEndTime(fbfg);
+                                                stream.setEndTime(endTime);
 
                                                 stream.setName(binding.descriptionInput.getText().toString());
                                                 stream.setTopic(binding.urlInput.getText().toString());
@@ -199,7 +199,7 @@ public class CreateLiveStreamActivity extends AppCompatActivity implements Adapt
                         stream.setStatus("0");
                         stream.setId(streamId);
                         stream.setStreamId("");
-                        stream.setEndTime(fbfg);
+                        stream.setEndTime(endTime);
                         stream.setName(binding.descriptionInput.getText().toString());
                         stream.setTopic(binding.urlInput.getText().toString());
                         stream.setLiveDate(binding.titleText.getText().toString());
@@ -244,11 +244,11 @@ public class CreateLiveStreamActivity extends AppCompatActivity implements Adapt
                     // server's message. Any other status asks the user to retry.
                     if (content.getStatus() != null && content.getStatus() == 1) {
                         Toast.makeText(CreateLiveStreamActivity.this, content.getMsg(), Toast.LENGTH_SHORT).show();
-                        Intent i = new Intent(CreateLiveStreamActivity.this, LiveSteamListActivity.class);
+                        Intent listIntent = new Intent(CreateLiveStreamActivity.this, LiveSteamListActivity.class);
                         // With CLEAR_TOP, an existing list screen in the task is brought forward
                         // and the screens above it, this one included, are removed.
-                        i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                        startActivity(i);
+                        listIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                        startActivity(listIntent);
 
 
                     } else if (content.getStatus() != null && content.getStatus() == 0) {
@@ -347,18 +347,18 @@ public class CreateLiveStreamActivity extends AppCompatActivity implements Adapt
                         // In edit mode, the saved subject is preselected by a case-insensitive
                         // name match. If several entries match, the last one wins.
                         if (activityMode.equalsIgnoreCase("edit") &&  streamData!=null) {
-                            ClassInfo classInfos = new Gson().fromJson(streamData, ClassInfo.class);
-                            String oldSubject = classInfos.getSubject().trim();
-                            SubjectInfo oldVal = new SubjectInfo();
+                            ClassInfo savedStream = new Gson().fromJson(streamData, ClassInfo.class);
+                            String oldSubject = savedStream.getSubject().trim();
+                            SubjectInfo savedSubject = new SubjectInfo();
                             for ( SubjectInfo info:subjectList
                                  ) {
                                 if (info.getName().equalsIgnoreCase(oldSubject)){
-                                    oldVal=info;
+                                    savedSubject=info;
                                 }
 
                             }
-                            int i = subjectList.indexOf(oldVal);
-                            binding.thirdSpinner.setSelection(i);
+                            int savedPosition = subjectList.indexOf(savedSubject);
+                            binding.thirdSpinner.setSelection(savedPosition);
                         }
                     } else if (content.getStatus() != null && content.getStatus() == 0) {
                         Toast.makeText(CreateLiveStreamActivity.this, content.getMsg().toString(), Toast.LENGTH_SHORT).show();
@@ -452,9 +452,9 @@ public class CreateLiveStreamActivity extends AppCompatActivity implements Adapt
         binding.submitButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent i = new Intent(CreateLiveStreamActivity.this, LiveSteamListActivity.class);
-                i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                startActivity(i);
+                Intent listIntent = new Intent(CreateLiveStreamActivity.this, LiveSteamListActivity.class);
+                listIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                startActivity(listIntent);
             }
         });
 
@@ -503,23 +503,23 @@ public class CreateLiveStreamActivity extends AppCompatActivity implements Adapt
                         } else if (startCal.get(Calendar.AM_PM) == (Calendar.PM)) {
                             amPm = "PM";
                         }
-                        String fromH1 = "";
+                        String hour = "";
 
                         // Calendar.HOUR runs 0 to 11, so 0 is shown as 12. Worked examples:
                         // hourOfDay 0, minute 5 gives "12:05 AM", and hourOfDay 14, minute 7 gives
                         // "02:07 PM".
                         if (startCal.get(Calendar.HOUR) == (0)) {
-                            fromH1 = "12";
+                            hour = "12";
                         } else {
-                            fromH1 = startCal.get(Calendar.HOUR) + "";
+                            hour = startCal.get(Calendar.HOUR) + "";
                         }
-                        if ((Integer.valueOf(fromH1) < 10) ) {
-                            fromH1 = "0"+fromH1;
+                        if ((Integer.valueOf(hour) < 10) ) {
+                            hour = "0"+hour;
                         }
                         int startMinute = startCal.get(Calendar.MINUTE);
                         // This "hh:mm AM/PM" text is both the displayed slot and the value
                         // submitStream parses, so the two formats must change together.
-                        binding.descriptionLabel.setText(fromH1 + ":" + (startMinute < 10 ? "0" : "") + startMinute + " " + amPm);
+                        binding.descriptionLabel.setText(hour + ":" + (startMinute < 10 ? "0" : "") + startMinute + " " + amPm);
 
 
                     }
@@ -547,7 +547,7 @@ public class CreateLiveStreamActivity extends AppCompatActivity implements Adapt
     }
 
     @Override
-    public void onItemSelected(AdapterView<?> adapterView, View view, int position, long l) {
+    public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
         switch (adapterView.getId()) {
             case R.id.spinClass:
                 // position indexes the list behind the spinner that fired. Each list must stay the
@@ -586,9 +586,9 @@ public class CreateLiveStreamActivity extends AppCompatActivity implements Adapt
                 if (content != null) {
                     if (content.getStatus() != null && content.getStatus() == 1) {
                         Toast.makeText(CreateLiveStreamActivity.this, content.getMsg(), Toast.LENGTH_SHORT).show();
-                        Intent i = new Intent(CreateLiveStreamActivity.this, LiveSteamListActivity.class);
-                        i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                        startActivity(i);
+                        Intent listIntent = new Intent(CreateLiveStreamActivity.this, LiveSteamListActivity.class);
+                        listIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                        startActivity(listIntent);
 
 
                     } else if (content.getStatus() != null && content.getStatus() == 0) {

@@ -180,14 +180,14 @@ public class LiveSteamListActivity extends AppCompatActivity implements LiveStre
       deleteStream(classInfo, pos);
       return;
     }
-    Intent intet = new Intent(this, CreateLiveStreamActivity.class);
+    Intent intent = new Intent(this, CreateLiveStreamActivity.class);
     // If the editor is already in the task, the activities above it are cleared instead of
     // stacking another copy.
-    intet.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-    intet.putExtra("isActivity", "edit");
+    intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+    intent.putExtra("isActivity", "edit");
     // The stream travels to the editor as a serialized string under "streamData", with
     // "isActivity" set to "edit".
-    intet.putExtra("streamData", new Gson().toJson(classInfo));
-    startActivity(intet);
+    intent.putExtra("streamData", new Gson().toJson(classInfo));
+    startActivity(intent);
   }
 }

@@ -66,11 +66,11 @@ public class LiveStreamAdapter extends RecyclerView.Adapter<LiveStreamAdapter.Li
    * The third argument is the action name. This package sends "edit" or "delete".
    */
   public interface OnItemActionListener {
-    void onItemAction(ClassInfo classInfo, int i, String str);
+    void onItemAction(ClassInfo classInfo, int position, String action);
   }
 
-  public LiveStreamAdapter(Context context, OnItemActionListener listener, List<ClassInfo> classes, LiveSteamListActivity activity1) {
-    this.activity = activity1;
+  public LiveStreamAdapter(Context context, OnItemActionListener listener, List<ClassInfo> classes, LiveSteamListActivity activity) {
+    this.activity = activity;
     this.listener = listener;
     this.context = context;
     this.items = classes;

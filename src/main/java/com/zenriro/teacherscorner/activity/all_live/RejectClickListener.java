@@ -19,10 +19,10 @@ class RejectClickListener implements View.OnClickListener {
   final int position;
   final ClassInfo stream;
 
-  RejectClickListener(LiveStreamAdapter liveStreamAdapter, ClassInfo classInfo, int i) {
-    this.adapter = liveStreamAdapter;
-    this.stream = classInfo;
-    this.position = i;
+  RejectClickListener(LiveStreamAdapter adapter, ClassInfo stream, int position) {
+    this.adapter = adapter;
+    this.stream = stream;
+    this.position = position;
   }
 
   @Override
