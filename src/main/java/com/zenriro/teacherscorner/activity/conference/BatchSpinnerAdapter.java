@@ -23,9 +23,9 @@ public class BatchSpinnerAdapter extends BaseAdapter implements SpinnerAdapter {
     Context context;
     List<ClassBatch> batches;
 
-    public BatchSpinnerAdapter(Context context, List<ClassBatch> subjectNames) {
+    public BatchSpinnerAdapter(Context context, List<ClassBatch> batches) {
         this.context = context;
-        this.batches = subjectNames;
+        this.batches = batches;
     }
 
     @Override
@@ -51,8 +51,8 @@ public class BatchSpinnerAdapter extends BaseAdapter implements SpinnerAdapter {
     }
 
     @Override
-    public long getItemId(int i) {
-        return i;
+    public long getItemId(int position) {
+        return position;
     }
 
     @Override

@@ -71,15 +71,15 @@ public class ConferenceListActivity extends AppCompatActivity implements Confere
      * conferences, before the request is sent. On status 1 the whole list is refetched rather than
      * updated at position.
      */
-    public void updateConferenceStatus(ClassSession classSession, int position, String type) {
+    public void updateConferenceStatus(ClassSession classSession, int position, String action) {
 
         showLoading();
 
         ApiService service = ApiClients.getCachedRetrofit().create(ApiService.class);
         // "-1" marks a deleted conference, "2" an ended one
-        if (type.equalsIgnoreCase("delete")) {
+        if (action.equalsIgnoreCase("delete")) {
             classSession.setStatus("-1");
-        } else if (type.equalsIgnoreCase("end")) {
+        } else if (action.equalsIgnoreCase("end")) {
             classSession.setStatus("2");
         }
         Call<GenericResponse> call = service.updateConference(classSession);

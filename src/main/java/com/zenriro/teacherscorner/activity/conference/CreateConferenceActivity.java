@@ -68,13 +68,13 @@ public class CreateConferenceActivity extends AppCompatActivity implements Adapt
 
     private String subject = "";
     private String countryName = "";
-    private String instructor = "";
+    private String schoolClass = "";
     private String batchName = "";
     /**
      * Holds the selected batch's country code, copied in onItemSelected, and is sent through
      * setCountryCode.
      */
-    int selectedSubjectId;
+    int selectedCountryCode;
     /**
      * Becomes -1 when the "Select Batch" placeholder is chosen.
      */
@@ -96,18 +96,18 @@ public class CreateConferenceActivity extends AppCompatActivity implements Adapt
         String startTime = binding.slotText.getText().toString().trim();
         if (startTime != null && !startTime.equalsIgnoreCase("")) {
             SimpleDateFormat sdf = new SimpleDateFormat("hh:mm a", Locale.US);
-            Date d = null;
+            Date startDate = null;
             try {
-                d = sdf.parse(startTime);
+                startDate = sdf.parse(startTime);
             } catch (ParseException e) {
                 e.printStackTrace();
             }
             // end time is one hour after the chosen slot
-            Calendar cal = Calendar.getInstance();
-            cal.setTime(d);
+            Calendar endCalendar = Calendar.getInstance();
+            endCalendar.setTime(startDate);
             // Example: slot "11:30 AM" gives the end "12:30 PM".
-            cal.add(Calendar.MINUTE, 60);
-            String newTime = sdf.format(cal.getTime());
+            endCalendar.add(Calendar.MINUTE, 60);
+            String endTime = sdf.format(endCalendar.getTime());
 
             if (activityMode.equalsIgnoreCase("add")) {
 
@@ -138,20 +138,18 @@ public class CreateConferenceActivity extends AppCompatActivity implements Adapt
                     classBatch.setTeacher(teacher);
                     classBatch.setId(selectedBatchId);
                     classBatch.setSubject(subject);
-                    classBatch.setCountryCode(selectedSubjectId);
+                    classBatch.setCountryCode(selectedCountryCode);
                     classBatch.setBatchName(batchName);
                     classSession.setClassBatch(classBatch);
 
                     classSession.setActive(1);
                     classSession.setStatus("0");
-                    classSession.setEndTime(newTime);
+                    classSession.setEndTime(endTime);
                     classSession.setClassDate(binding.chooseDateText.getText().toString());
                     classSession.setTopic(binding.topicInput.getText().toString());
                     classSession.setDescription(binding.descriptionInput.getText().toString());
                     classSession.setStartTime(binding.slotText.getText().toString());
-                    // Add mode sends through updateConference, which calls saveConference on the
-                    // service.
-                    updateConference(classSession);
+                    addConference(classSession);
 
                 }
             } else {
@@ -170,7 +168,7 @@ public class CreateConferenceActivity extends AppCompatActivity implements Adapt
                     classBatch.setTeacher(teacher);
                     classBatch.setId(selectedBatchId);
                     classBatch.setSubject(subject);
-                    classBatch.setCountryCode(selectedSubjectId);
+                    classBatch.setCountryCode(selectedCountryCode);
                     classBatch.setBatchName(batchName);
                     classSession.setClassBatch(classBatch);
 
@@ -178,14 +176,12 @@ public class CreateConferenceActivity extends AppCompatActivity implements Adapt
                     // Editing resets the status to "0" and keeps the original id.
                     classSession.setStatus("0");
                     classSession.setId(conferenceId);
-                    classSession.setEndTime(newTime);
+                    classSession.setEndTime(endTime);
                     classSession.setClassDate(binding.chooseDateText.getText().toString());
                     classSession.setTopic(binding.topicInput.getText().toString());
                     classSession.setDescription(binding.descriptionInput.getText().toString());
                     classSession.setStartTime(binding.slotText.getText().toString());
-                    // Edit mode sends through createConference, which calls updateConference on
-                    // the service.
-                    createConference(classSession);
+                    updateConference(classSession);
 
                 }
 
@@ -201,7 +197,7 @@ public class CreateConferenceActivity extends AppCompatActivity implements Adapt
      * Sends an edited session. On status 1 it shows the server message and returns to the
      * conference list. A failed request closes this screen.
      */
-    public void createConference(ClassSession classSession) {
+    public void updateConference(ClassSession classSession) {
         showLoading();
         ApiService service = ApiClients.getCachedRetrofit().create(ApiService.class);
         Call<GenericResponse> call = service.updateConference(classSession);
@@ -255,12 +251,12 @@ public class CreateConferenceActivity extends AppCompatActivity implements Adapt
                 if (batchResponse != null) {
                     if (batchResponse.getStatus() != null && batchResponse.getStatus() == 1) {
                         batches.clear();
-                        ClassBatch classBatch1 = new ClassBatch();
-                        classBatch1.setId(-1);
+                        ClassBatch placeholderBatch = new ClassBatch();
+                        placeholderBatch.setId(-1);
                         // onItemSelected and saveConference recognise the placeholder by this
                         // name, ignoring case, so the text must stay in step with those checks.
-                        classBatch1.setBatchName("Select Batch");
-                        batches.add(classBatch1);
+                        placeholderBatch.setBatchName("Select Batch");
+                        batches.add(placeholderBatch);
                         batches.addAll(batchResponse.getBatches());
                         batchAdapter = new BatchSpinnerAdapter(getApplicationContext(), batches);
                         binding.batchSpinner.setAdapter(batchAdapter);
@@ -293,9 +289,9 @@ public class CreateConferenceActivity extends AppCompatActivity implements Adapt
 
     /**
      * Sends a new session through saveConference. Replies are handled the same way as in
-     * createConference.
+     * updateConference.
      */
-    public void updateConference(ClassSession classSession) {
+    public void addConference(ClassSession classSession) {
 
         showLoading();
         ApiService service = ApiClients.getCachedRetrofit().create(ApiService.class);
@@ -474,19 +470,19 @@ public class CreateConferenceActivity extends AppCompatActivity implements Adapt
      * selectedBatchId (-1) but leaves subject, country and class as they were.
      */
     @Override
-    public void onItemSelected(AdapterView<?> parent, View view, int position, long l) {
+    public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
         batchName = batches.get(position).getBatchName();
         selectedBatchId = batches.get(position).getId();
         if (batchName.equalsIgnoreCase("Select Batch")) {
             Log.e("selectBatch==", batchName);
         } else {
-            selectedSubjectId = batches.get(position).getCountryCode();
-            if (selectedSubjectId == 91)
+            selectedCountryCode = batches.get(position).getCountryCode();
+            if (selectedCountryCode == 91)
                 countryName = "India";
             else countryName = "US";
             subject = batches.get(position).getSubject();
-            instructor = batches.get(position).getSchoolClass();
-            binding.classInput.setText(instructor);
+            schoolClass = batches.get(position).getSchoolClass();
+            binding.classInput.setText(schoolClass);
             binding.countryInput.setText(countryName);
             binding.subjectInput.setText(subject);
         }
