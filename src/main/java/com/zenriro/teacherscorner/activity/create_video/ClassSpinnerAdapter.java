@@ -33,36 +33,36 @@ public class ClassSpinnerAdapter extends BaseAdapter implements SpinnerAdapter {
     }
 
     @Override
-    public Object getItem(int i) {
-        return classes.get(i);
+    public Object getItem(int position) {
+        return classes.get(position);
     }
 
     @Override
-    public long getItemId(int i) {
-        return i;
+    public long getItemId(int position) {
+        return position;
     }
 
     @Override
-    public View getDropDownView(final int i, View view, ViewGroup parent) {
+    public View getDropDownView(final int position, View view, ViewGroup parent) {
 
         // The drop-down rows and the closed spinner use the same layout. Each row shows the class
         // name only.
         view = LayoutInflater.from(context).inflate(R.layout.dropdown_layout, null);
 
-        TextView counName  = view.findViewById(R.id.counName);
-        counName.setText(classes.get(i).getName());
-        ImageView counFlag = view.findViewById(R.id.counFlag);
+        TextView nameText  = view.findViewById(R.id.counName);
+        nameText.setText(classes.get(position).getName());
+        ImageView flagImage = view.findViewById(R.id.counFlag);
 
         return view;
     }
 
     @Override
-    public View getView(final int i, View view, ViewGroup parent) {
+    public View getView(final int position, View view, ViewGroup parent) {
 
         view = LayoutInflater.from(context).inflate(R.layout.dropdown_layout, null);
 
-        TextView counName  = view.findViewById(R.id.counName);
-        counName.setText(classes.get(i).getName());
+        TextView nameText  = view.findViewById(R.id.counName);
+        nameText.setText(classes.get(position).getName());
         return view;
     }
 }

@@ -112,17 +112,17 @@ public class CreateVideoActivity extends AppCompatActivity implements AdapterVie
 
         binding.imageBack.setOnClickListener(view -> onCancelClicked(view));
         binding.submitUpload.setOnClickListener(view -> onSubmitClicked(view));
-        binding.uploadVideo.setOnClickListener(view1 -> onPickVideoClicked(view1));
+        binding.uploadVideo.setOnClickListener(view -> onPickVideoClicked(view));
         // Asked at launch because the picked video is later read through a file path, not only
         // through its content Uri.
         requestStoragePermissions();
     }
 
-    private void onSubmitClicked(View containerView) {
+    private void onSubmitClicked(View view) {
         validateAndUpload();
     }
 
-    private void onPickVideoClicked(View view1) {
+    private void onPickVideoClicked(View view) {
         Intent intent = new Intent();
         intent.setType("video/*");
         intent.setAction(Intent.ACTION_GET_CONTENT);
@@ -252,7 +252,7 @@ public class CreateVideoActivity extends AppCompatActivity implements AdapterVie
         String extension = displayName.substring(displayName.lastIndexOf(".") + 1);
         Log.d("Name", displayName);
         RequestBody fileBody = RequestBody.create(MediaType.parse("video/" + extension), selectedVideo);
-        MultipartBody.Part vFile = MultipartBody.Part.createFormData("file", selectedVideo.getName(), fileBody);
+        MultipartBody.Part filePart = MultipartBody.Part.createFormData("file", selectedVideo.getName(), fileBody);
 
         RequestBody cls = createTextPart(className);
         RequestBody topic = createTextPart(topicName);
@@ -270,22 +270,22 @@ public class CreateVideoActivity extends AppCompatActivity implements AdapterVie
                 .create(ApiService.class)
                 .uploadVideo(
                         UserSession.getToken(getApplicationContext()),
-                        vFile,
+                        filePart,
                         params
                 )
                 .enqueue(new Callback<BaseResponse>() {
                     @Override
                     public void onResponse(Call<BaseResponse> call, Response<BaseResponse> response) {
                         hideProgress();
-                        BaseResponse videoUploadAPiRes = response.body();
+                        BaseResponse uploadResponse = response.body();
                         // Retrofit gives a null body for non-2xx HTTP responses.
-                        if (videoUploadAPiRes != null) {
+                        if (uploadResponse != null) {
                             // Only status 1 counts as success. Any other status shows the server's
                             // message.
-                            if (videoUploadAPiRes.getStatus() != null && videoUploadAPiRes.getStatus() == 1) {
+                            if (uploadResponse.getStatus() != null && uploadResponse.getStatus() == 1) {
                                 DialogHelper.showFinishingMessage(CreateVideoActivity.this, "Successful", "Your video has been uploaded successfully, You can check it in all uploaded videos.", 1, false);
                             } else {
-                                Toast.makeText(getApplicationContext(), videoUploadAPiRes.getMessage().toString(), Toast.LENGTH_SHORT).show();
+                                Toast.makeText(getApplicationContext(), uploadResponse.getMessage().toString(), Toast.LENGTH_SHORT).show();
                             }
                         } else {
                             Toast.makeText(CreateVideoActivity.this, "Please try again", Toast.LENGTH_SHORT).show();
@@ -320,10 +320,10 @@ public class CreateVideoActivity extends AppCompatActivity implements AdapterVie
     }
 
     // Create Multipart Form Data For Api Calls
-    private RequestBody createTextPart(String desStr) {
+    private RequestBody createTextPart(String text) {
         return RequestBody.create(
                 MediaType.parse("multipart/form-data"),
-                desStr
+                text
         );
 
     }
@@ -367,10 +367,10 @@ public class CreateVideoActivity extends AppCompatActivity implements AdapterVie
         classes.clear();
         subjects.clear();
         fetchClasses();
-        ClassInfo classInfo1 = new ClassInfo();
-        classInfo1.setId(-1);
-        classInfo1.setName("Select Class *");
-        classes.add(classInfo1);
+        ClassInfo placeholderClass = new ClassInfo();
+        placeholderClass.setId(-1);
+        placeholderClass.setName("Select Class *");
+        classes.add(placeholderClass);
     }
 
     @Override
@@ -501,8 +501,8 @@ public class CreateVideoActivity extends AppCompatActivity implements AdapterVie
 
     // Compresses the picked video into the downloads folder; upload is allowed once it finishes
     public void compressVideo(Context context, Uri contentUri) {
-        String simpleDateFormat = new SimpleDateFormat("yyyyMMdd_HHmmss", getCurrentLocale()).format(new Date());
-        String filePath = downloadDirectory + File.separator + "VID_" + simpleDateFormat + ".mp4";
+        String timestamp = new SimpleDateFormat("yyyyMMdd_HHmmss", getCurrentLocale()).format(new Date());
+        String filePath = downloadDirectory + File.separator + "VID_" + timestamp + ".mp4";
 
         m.b(context, contentUri, videoPath, filePath, new d.a.a.a() {
             @Override

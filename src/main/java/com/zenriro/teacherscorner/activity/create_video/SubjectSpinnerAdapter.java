@@ -34,39 +34,39 @@ public class SubjectSpinnerAdapter extends BaseAdapter implements SpinnerAdapter
     }
 
     @Override
-    public Object getItem(int i) {
-        return subjects.get(i);
+    public Object getItem(int position) {
+        return subjects.get(position);
     }
 
     @Override
-    public long getItemId(int i) {
-        return i;
+    public long getItemId(int position) {
+        return position;
     }
 
     @Override
-    public View getDropDownView(final int i, View view, ViewGroup parent) {
+    public View getDropDownView(final int position, View view, ViewGroup parent) {
 
         view = LayoutInflater.from(context).inflate(R.layout.dropdown_layout, null);
 
-        TextView counName  = view.findViewById(R.id.counName);
+        TextView nameText  = view.findViewById(R.id.counName);
 
-        counName.setText(subjects.get(i).getName());
+        nameText.setText(subjects.get(position).getName());
         // Text color is forced to black in both the drop-down and the closed view so the two
         // match.
-        counName.setTextColor(Color.BLACK);
+        nameText.setTextColor(Color.BLACK);
 
         return view;
     }
 
     @Override
-    public View getView(final int i, View view, ViewGroup parent) {
+    public View getView(final int position, View view, ViewGroup parent) {
 
         view = LayoutInflater.from(context).inflate(R.layout.dropdown_layout, null);
 
-        TextView counName  = view.findViewById(R.id.counName);
+        TextView nameText  = view.findViewById(R.id.counName);
 
-        counName.setText(subjects.get(i).getName());
-        counName.setTextColor(Color.BLACK);
+        nameText.setText(subjects.get(position).getName());
+        nameText.setTextColor(Color.BLACK);
 
         return view;
     }
