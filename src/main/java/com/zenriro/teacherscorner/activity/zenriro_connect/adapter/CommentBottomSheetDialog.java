@@ -186,8 +186,7 @@ public class CommentBottomSheetDialog extends InternetCheckActivity implements C
      */
     public void sanitizeCommentText() {
         String badWords = "head now"; // Your list of bad words
-        String[] array = badWords.split(" ");
-        String[] censorWords =   array;
+        String[] censorWords = badWords.split(" ");
         commentText= binding.commentInput.getText().toString().trim();
         for (String word : censorWords) {
             // \b limits matches to whole words, so a listed word inside a longer word is kept.
