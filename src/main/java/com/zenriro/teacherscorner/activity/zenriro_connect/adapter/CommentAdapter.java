@@ -100,7 +100,7 @@ public class CommentAdapter extends RecyclerView.Adapter<CommentAdapter.CommentV
         }
 
 
-        private void showDeleteDialog(Integer commentId, Comment comment, View setDeleteClickListener) {
+        private void showDeleteDialog(Integer position, Comment comment, View view) {
             // Built on the activity rather than the stored context, which the dialog supplies as
             // the application context, because an AlertDialog needs an activity window to show.
             AlertDialog.Builder alert = new AlertDialog.Builder(dialog);
@@ -111,18 +111,18 @@ public class CommentAdapter extends RecyclerView.Adapter<CommentAdapter.CommentV
             final AlertDialog alertDialog = alert.show();
             // Only the two buttons can close it; back presses and outside taps are ignored.
             alertDialog.setCancelable(false);
-            TextView mTitle = layoutView.findViewById(R.id.dialog_title);
-            TextView mMsg = layoutView.findViewById(R.id.dialog_message);
+            TextView titleText = layoutView.findViewById(R.id.dialog_title);
+            TextView messageText = layoutView.findViewById(R.id.dialog_message);
             Button btnContinue = layoutView.findViewById(R.id.dialog_continue);
             Button btnCancel = layoutView.findViewById(R.id.dialog_cancel);
-            mTitle.setText("Delete!");
-            mMsg.setText("Are you sure you want to delete this comment?");
+            titleText.setText("Delete!");
+            messageText.setText("Are you sure you want to delete this comment?");
             btnContinue.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // commentId here is the row position captured at bind time. The server id is
+                    // position here is the row position captured at bind time. The server id is
                     // read from the list when the button is pressed.
-                    listener.onDeleteComment(comments.get(commentId).getCommentId(), comment);
+                    listener.onDeleteComment(comments.get(position).getCommentId(), comment);
                     alertDialog.dismiss();
                 }
             });
@@ -140,15 +140,15 @@ public class CommentAdapter extends RecyclerView.Adapter<CommentAdapter.CommentV
          * The second argument is the adapter position, and showDeleteDialog uses it as a list
          * index.
          */
-        public void bindComment(Comment comment, Integer commentId) {
+        public void bindComment(Comment comment, Integer position) {
             if (comment.getUsername() != null)
                 binding.nameText.setText(comment.getUsername());
             if (comment.getComment() != null)
                 binding.commentText.setText(comment.getComment());
             // Only the signed-in user's own comments can be deleted.
             binding.deleteButton.setVisibility(UserSession.getUserId(context).equals(comment.getUsername()) ? View.VISIBLE : View.GONE);
-            binding.deleteButton.setOnClickListener(setDeleteClickListener -> {
-                showDeleteDialog(commentId, comment, setDeleteClickListener);
+            binding.deleteButton.setOnClickListener(view -> {
+                showDeleteDialog(position, comment, view);
 
             });
         }

@@ -86,8 +86,8 @@ public class PostAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     String profileImageUrl;
     SimpleExoPlayer player;
 
-    public PostAdapter(final List<Post> post, ImageLoader imageLoader, ResultCallback postActionListener, AppCompatActivity activity, String profileImageUrl) {
-        this.posts = post;
+    public PostAdapter(final List<Post> posts, ImageLoader imageLoader, ResultCallback postActionListener, AppCompatActivity activity, String profileImageUrl) {
+        this.posts = posts;
         this.imageLoader = imageLoader;
         this.profileImageUrl = profileImageUrl;
         this.postActionListener = postActionListener;
@@ -131,10 +131,10 @@ public class PostAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             if (getItemCount() > 0) {
                 recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
                     @Override
-                    public void onScrollStateChanged(RecyclerView recyclerView, int i) {
-                        super.onScrollStateChanged(recyclerView, i);
+                    public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
+                        super.onScrollStateChanged(recyclerView, newState);
 
-                        switch (i) {
+                        switch (newState) {
                             case RecyclerView.SCROLL_STATE_IDLE:
                                 System.out.println("The RecyclerView is not scrolling");
                                 isScrolling = false;
@@ -390,9 +390,9 @@ public class PostAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
             DefaultBandwidthMeter bandwidthMeter = new DefaultBandwidthMeter.Builder(activity).build();
             AdaptiveTrackSelection.Factory selectionFactory = new AdaptiveTrackSelection.Factory();
-            DefaultTrackSelector factory = new DefaultTrackSelector(activity, selectionFactory);
+            DefaultTrackSelector trackSelector = new DefaultTrackSelector(activity, selectionFactory);
 
-            player = new SimpleExoPlayer.Builder(activity).setTrackSelector(factory).setBandwidthMeter(bandwidthMeter).build();
+            player = new SimpleExoPlayer.Builder(activity).setTrackSelector(trackSelector).setBandwidthMeter(bandwidthMeter).build();
 
             PlayerView playerView = binding.frame;
             playerView.setPlayer(player);
@@ -400,9 +400,9 @@ public class PostAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             dataSourceFactory = new DefaultDataSourceFactory(activity, Util.getUserAgent(activity, activity.getString(R.string.app_name)));
 
             DefaultExtractorsFactory extractorsFactory =    new DefaultExtractorsFactory();
-            Uri mp4VideoUri = Uri.parse(videoUrl);
+            Uri videoUri = Uri.parse(videoUrl);
             // Represents a media file as a resource uri.
-            ProgressiveMediaSource videoSource = new ProgressiveMediaSource.Factory(dataSourceFactory, extractorsFactory).createMediaSource(mp4VideoUri);
+            ProgressiveMediaSource videoSource = new ProgressiveMediaSource.Factory(dataSourceFactory, extractorsFactory).createMediaSource(videoUri);
 
             player.prepare(videoSource);
             player.setPlayWhenReady(true);
@@ -519,11 +519,11 @@ public class PostAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         playVideo(post.getPhotoUrl());
                         FrameLayout controllerView = binding.frame.findViewById(R.id.exo_controller);
                         ImageButton fullScreenButton = controllerView.findViewById(R.id.exo_fullscreen_icon2);
-                        ImageButton reWindButton = controllerView.findViewById(R.id.exo_rew);
+                        ImageButton rewindButton = controllerView.findViewById(R.id.exo_rew);
                         ImageButton ffwdButton = controllerView.findViewById(R.id.exo_ffwd);
 
                                 fullScreenButton.setVisibility(View.GONE);
-                                reWindButton.setVisibility(View.GONE);
+                                rewindButton.setVisibility(View.GONE);
                                 ffwdButton.setVisibility(View.GONE);
 
 
@@ -554,11 +554,11 @@ public class PostAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     // Delete is offered only when the post's username equals the session user id,
                     // ignoring case. A null username always hides it.
                     if (postUsername != null && postUsername.equalsIgnoreCase(UserSession.getUserId(activity))) {
-                        MenuItem enable = popup.getMenu().findItem(R.id.deletePost);
-                        enable.setVisible(true);
+                        MenuItem deleteItem = popup.getMenu().findItem(R.id.deletePost);
+                        deleteItem.setVisible(true);
                     } else {
-                        MenuItem enable = popup.getMenu().findItem(R.id.deletePost);
-                        enable.setVisible(false);
+                        MenuItem deleteItem = popup.getMenu().findItem(R.id.deletePost);
+                        deleteItem.setVisible(false);
                     }
                     popup.setOnMenuItemClickListener(new PopupMenu.OnMenuItemClickListener() {
                         @Override
