@@ -93,12 +93,12 @@ public class MainActivity extends AppCompatActivity implements ResultCallback<Ob
     public ImageView profileImage;
     LinearLayoutManager layoutManager;
     PostAdapter postAdapter;
-    ImageLoader postCallbacks;
+    ImageLoader imageLoader;
     ApiCallback requestHandler;
     ApiService apiService;
     Post selectedPost;
     String profileJson;
-    public RecentVideosAdapter skillsAdapter;
+    public RecentVideosAdapter recentVideosAdapter;
     String profileImageUrl;
     String reportReasonOne;
     String reportReasonTwo;
@@ -108,7 +108,7 @@ public class MainActivity extends AppCompatActivity implements ResultCallback<Ob
     CommentRecord selectedLike;
     Integer likes =0;
     Integer followingCount =0;
-    public List<Topic> skillList = new ArrayList<>(0);
+    public List<Topic> recentVideos = new ArrayList<>(0);
     public List<Post> postList = new ArrayList<>(0);
     /**
      * Paging state for the post feed. It starts at page 0 with size 5 and is then overwritten by
@@ -305,7 +305,7 @@ public class MainActivity extends AppCompatActivity implements ResultCallback<Ob
                                 // One adapter, and so one scroll listener, serves every page. It
                                 // wraps postList, so later pages only need a notify.
                                 if (postAdapter == null) {
-                                postAdapter = new PostAdapter(postList,postCallbacks, MainActivity.this,MainActivity.this, profileImageUrl);
+                                postAdapter = new PostAdapter(postList,imageLoader, MainActivity.this,MainActivity.this, profileImageUrl);
                                 mainBinding.allPostRecycler.setAdapter(postAdapter);
                                 postAdapter.setLoadMoreListener(MainActivity.this);
                                 }
@@ -387,10 +387,10 @@ public class MainActivity extends AppCompatActivity implements ResultCallback<Ob
                             // The video list is replaced only when the profile has videos. With
                             // none, the previous list and count stay on screen.
                             if ((teacherProfile.getVideos() != null) && !teacherProfile.getVideos().isEmpty() && teacherProfile.getVideos().size() > 0 ) {
-                                            skillList.clear();
-                                            skillList.addAll(teacherProfile.getVideos());
+                                            recentVideos.clear();
+                                            recentVideos.addAll(teacherProfile.getVideos());
                                             contentBinding.contentMain.totalVideoCount.setText(String.valueOf(teacherProfile.getVideos().size()));
-                                            skillsAdapter.notifyDataSetChanged();
+                                            recentVideosAdapter.notifyDataSetChanged();
                             }
                             contentBinding.contentMain.noDataAlert.setVisibility(View.GONE);
                             contentBinding.contentMain.alertVideo.setVisibility(View.GONE);
@@ -460,7 +460,7 @@ public class MainActivity extends AppCompatActivity implements ResultCallback<Ob
      */
     @Override
     public void onResult(int position,Object data, @Nullable Object value) {
-        Call<GenericResponse> commentCall ;
+        Call<GenericResponse> actionCall ;
         Post post;
         if(value!=null && value.toString().equalsIgnoreCase("like")) {
             // selectedPost and selectedLike are read back in onSuccess when the reply arrives.
@@ -468,26 +468,26 @@ public class MainActivity extends AppCompatActivity implements ResultCallback<Ob
             // post is selected at that moment.
             selectedPost = postList.get(position);
             selectedLike = (CommentRecord)data;
-            commentCall = apiService.saveLike((CommentRecord)data);
+            actionCall = apiService.saveLike((CommentRecord)data);
             requestHandler.setRequest(RequestType.LIKE_POST, this, null);
-            commentCall.enqueue(requestHandler);
+            actionCall.enqueue(requestHandler);
         } else
            if(value!=null && value.toString().equalsIgnoreCase("openBottomSheetLayout")) {
                post = postList.get(position);
-               commentCall = apiService.getComments(post.getPostId());
+               actionCall = apiService.getComments(post.getPostId());
                // The post travels as the request bundle. onSuccess has no GET_ALL_COMMENT case, so
                // nothing in this class acts on that reply.
                requestHandler.setRequest(RequestType.GET_ALL_COMMENT, this,post);
-               commentCall.enqueue(requestHandler);
+               actionCall.enqueue(requestHandler);
            } else
                if(value!=null && value.toString().equalsIgnoreCase("deletePost")) {
                selectedPost = postList.get(position);
                if(selectedPost ==null) {
                    return;
                }
-               commentCall = apiService.deletePost(selectedPost.getPostId());
+               actionCall = apiService.deletePost(selectedPost.getPostId());
                requestHandler.setRequest(RequestType.DELETE_POST, this,selectedPost);
-               commentCall.enqueue(requestHandler);
+               actionCall.enqueue(requestHandler);
            }else
                if(value!=null && value.toString().equalsIgnoreCase("openReportPopup")) {
                    selectedPost = postList.get(position);
@@ -636,7 +636,7 @@ public class MainActivity extends AppCompatActivity implements ResultCallback<Ob
         profileImage = rootBinding.navView.getHeaderView(0).findViewById(R.id.imageView);
         teacherNameNav.setText(UserSession.getName(this));
         // The reply is delivered on the main thread after onCreate returns. That is why
-        // skillsAdapter, created further down, already exists when loadProfile uses it.
+        // recentVideosAdapter, created further down, already exists when loadProfile uses it.
         loadProfile();
         mainBinding.totalVideoLayout.setOnClickListener(view -> openAllVideos(view));
         mainBinding.totalLiveLayout.setOnClickListener(view -> openAllLive(view));
@@ -710,9 +710,9 @@ public class MainActivity extends AppCompatActivity implements ResultCallback<Ob
             }
         });
 
-        skillsAdapter = new RecentVideosAdapter(this, skillList);
-        contentBinding.contentMain.topVideosRecycler.setAdapter(skillsAdapter);
-        skillsAdapter.notifyDataSetChanged();
+        recentVideosAdapter = new RecentVideosAdapter(this, recentVideos);
+        contentBinding.contentMain.topVideosRecycler.setAdapter(recentVideosAdapter);
+        recentVideosAdapter.notifyDataSetChanged();
         // Same ordering as loadProfile: the callback runs after the layout manager below has been
         // set, so the recycler is ready when the first page arrives.
         loadPosts(nextPage,pageSize);

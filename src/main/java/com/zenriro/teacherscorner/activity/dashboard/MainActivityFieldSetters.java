@@ -5,19 +5,18 @@ import com.zenriro.teacherscorner.utility.ApiCallback;
 import com.zenriro.teacherscorner.utility.ApiService;
 
 /**
- * Each setter writes one MainActivity field directly with no check. Go by the field each one
- * assigns, not by the method name.
+ * Each setter writes one MainActivity field directly with no check.
  */
 public final class MainActivityFieldSetters {
-  public static void setSessionManager(MainActivity target, ApiService arg) {
+  public static void setApiService(MainActivity target, ApiService arg) {
     target.apiService = arg;
   }
 
-  public static void setUserProfile(MainActivity target, ImageLoader arg) {
-    target.postCallbacks = arg;
+  public static void setImageLoader(MainActivity target, ImageLoader arg) {
+    target.imageLoader = arg;
   }
 
-  public static void setAppConfig(MainActivity target, ApiCallback arg) {
+  public static void setRequestHandler(MainActivity target, ApiCallback arg) {
     target.requestHandler = arg;
   }
 }

@@ -42,13 +42,12 @@ public final class DaggerMainActivityComponent implements MainActivityInjector {
   }
 
   /**
-   * The user-profile setter receives the ImageLoader, and the app-config setter receives the
-   * ApiCallback. The session manager is the application component's utility service.
+   * The ApiService handed to MainActivity is the application component's utility service.
    */
   private MainActivity injectMainActivity(MainActivity instance) {
-    MainActivityFieldSetters.setUserProfile(instance, getImageProcessing());
-    MainActivityFieldSetters.setAppConfig(instance, getApiCallback());
-    MainActivityFieldSetters.setSessionManager(
+    MainActivityFieldSetters.setImageLoader(instance, getImageProcessing());
+    MainActivityFieldSetters.setRequestHandler(instance, getApiCallback());
+    MainActivityFieldSetters.setApiService(
         instance, Preconditions.checkNotNull(appComponent.getUtilityService(), "Cannot return null from a non-@Nullable component method"));
     return instance;
   }
