@@ -36,8 +36,8 @@ import retrofit2.Response;
 
 public class AllVideoActivity extends AppCompatActivity {
 
-    public String videoName;
-    public String thumbnailUrl;
+    public String teacherName;
+    public String teacherImage;
     ActivityTeacherProfileBinding binding;
     private LoadingDialog loadingDialog;
 
@@ -52,8 +52,8 @@ public class AllVideoActivity extends AppCompatActivity {
 
         // Expects the launching intent to carry extras; a missing "name" or "image" key becomes
         // the text "null".
-        videoName = String.valueOf(getIntent().getExtras().get("name"));
-        thumbnailUrl=String.valueOf(getIntent().getExtras().get("image"));
+        teacherName = String.valueOf(getIntent().getExtras().get("name"));
+        teacherImage=String.valueOf(getIntent().getExtras().get("image"));
 
         binding = DataBindingUtil.setContentView(this,R.layout.activity_all_video);
         binding.shimmerLayout.startShimmer();
@@ -61,7 +61,7 @@ public class AllVideoActivity extends AppCompatActivity {
         // Asynchronous; adapter stays null until a response with a non-empty list arrives.
         loadVideos();
         Glide.with(getApplicationContext())
-                .load(thumbnailUrl)
+                .load(teacherImage)
                 .placeholder(R.drawable.logo_watermark).error(R.drawable.logo_watermark).into(binding.userImage);
 
         binding.backImage.setOnClickListener(this::onBackClicked);
@@ -69,7 +69,7 @@ public class AllVideoActivity extends AppCompatActivity {
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         binding.allVideoRecycler.setLayoutManager(layoutManager);
         binding.allVideoRecycler.setItemAnimator(new DefaultItemAnimator());
-        binding.teacherName.setText(videoName);
+        binding.teacherName.setText(teacherName);
         initSwipeToDelete();
 
 
@@ -139,11 +139,11 @@ public class AllVideoActivity extends AppCompatActivity {
     }
 
     /**
-     * Callers pass the video id as version; position is the row removed on success.
+     * position is the row removed on success.
      */
-    public void deleteVideo(int version,int position) {
+    public void deleteVideo(int videoId,int position) {
         showLoading();
-        ApiClients.getClient().create(ApiService.class).deleteVideo(version).enqueue(new Callback<BaseResponse>() {
+        ApiClients.getClient().create(ApiService.class).deleteVideo(videoId).enqueue(new Callback<BaseResponse>() {
             @Override
             public void onResponse(Call<BaseResponse> call, Response<BaseResponse> response) {
                 hideLoading();

@@ -69,7 +69,7 @@ public class ImagePreviewActivty extends AppCompatActivity implements AdapterVie
     ImageButton selectVideoButton, selectImageButton;
     AppCompatButton continueButton, cancelButton;
     File selectedFile;
-    String fileName, classId, imagePath, postText;
+    String fileName, selectedClassName, imagePath, postText;
     EditText postEditText;
     Spinner classSpinner;
     public ClassSpinnerAdapter classAdapter;
@@ -162,24 +162,24 @@ public class ImagePreviewActivty extends AppCompatActivity implements AdapterVie
         postInProgress = false;
         postText = postEditText.getText().toString();
         // Position 0 is the placeholder, with id -1 and the name "Select Class *". Its name is
-        // non-empty, so only the id check rejects it. classId holds the class name, which is sent
-        // as the "class" field.
+        // non-empty, so only the id check rejects it. selectedClassName is sent as the "class"
+        // field.
         selectedClassId = classList.get(Math.max(classSpinner.getSelectedItemPosition(), 0)).getId();
-        classId = classList.get(Math.max(classSpinner.getSelectedItemPosition(), 0)).getName();
+        selectedClassName = classList.get(Math.max(classSpinner.getSelectedItemPosition(), 0)).getName();
         if (hasImage) {
-            if (classId != null && !classId.isEmpty() && selectedClassId != -1 && !postText.isEmpty()) {
+            if (selectedClassName != null && !selectedClassName.isEmpty() && selectedClassId != -1 && !postText.isEmpty()) {
                 // Call the API to upload the image
                 uploadImage(selectedFile);
                 return;
             }
         } else if (pickingVideo || videoPath != null) {
-            if (classId != null && !classId.isEmpty() && selectedClassId != -1 && !postText.isEmpty() && videoPath != null) {
+            if (selectedClassName != null && !selectedClassName.isEmpty() && selectedClassId != -1 && !postText.isEmpty() && videoPath != null) {
                 // Call the API to upload the video
                 uploadVideo(selectedFile);
                 return;
             }
         } else {
-            if (classId != null && !classId.isEmpty() && selectedClassId != -1 && !postText.isEmpty()) {
+            if (selectedClassName != null && !selectedClassName.isEmpty() && selectedClassId != -1 && !postText.isEmpty()) {
                 uploadTextPost();
                 return;
             }
@@ -227,16 +227,16 @@ public class ImagePreviewActivty extends AppCompatActivity implements AdapterVie
         showLoading();
         showProgressNotification();
         fileName = imageFile.getName();
-        String mimeType = fileName.substring(fileName.lastIndexOf(".") + 1);
+        String extension = fileName.substring(fileName.lastIndexOf(".") + 1);
         Log.d("Name", fileName);
-        Log.d("fileExtension", mimeType);
+        Log.d("fileExtension", extension);
         // Create a RequestBody object from the image file
-        RequestBody requestBody = RequestBody.create(MediaType.parse("image/" + mimeType), imageFile);
+        RequestBody requestBody = RequestBody.create(MediaType.parse("image/" + extension), imageFile);
         // Create a MultipartBody.Part object from the RequestBody object
         MultipartBody.Part imagePart = MultipartBody.Part.createFormData("file", imageFile.getName(), requestBody);
         // Create a RequestBody object for the other text data
         RequestBody postText = createTextBody(this.postText);
-        RequestBody className = createTextBody(classId);
+        RequestBody className = createTextBody(selectedClassName);
         RequestBody teacherId = createTextBody(String.valueOf(UserSession.getTeacherId(this)));
 
         // Create a HashMap to store the text data
@@ -285,15 +285,15 @@ public class ImagePreviewActivty extends AppCompatActivity implements AdapterVie
     private void uploadVideo(File videoFile) {
         showLoading();
         String fileName = videoFile.getName();
-        String mimeType = fileName.substring(fileName.lastIndexOf(".") + 1);
+        String extension = fileName.substring(fileName.lastIndexOf(".") + 1);
         Log.d("Name", fileName);
         // Create a RequestBody object from the video file
-        RequestBody requestBody = RequestBody.create(MediaType.parse("video/" + mimeType), videoFile);
+        RequestBody requestBody = RequestBody.create(MediaType.parse("video/" + extension), videoFile);
         // Create a MultipartBody.Part object from the RequestBody object
-        MultipartBody.Part imagePart = MultipartBody.Part.createFormData("file", videoFile.getName(), requestBody);
+        MultipartBody.Part videoPart = MultipartBody.Part.createFormData("file", videoFile.getName(), requestBody);
         // Create a RequestBody object for the other text data
         RequestBody postText = createTextBody(this.postText);
-        RequestBody className = createTextBody(classId);
+        RequestBody className = createTextBody(selectedClassName);
         RequestBody teacherId = createTextBody(String.valueOf(UserSession.getTeacherId(this)));
 
         // Create a HashMap to store the text data
@@ -306,7 +306,7 @@ public class ImagePreviewActivty extends AppCompatActivity implements AdapterVie
         ApiService apiService = ApiClients.getClient().create(ApiService.class);
 
         // Call the API to upload the video
-        Call<BaseResponse> call = apiService.savePostWithImage(imagePart, params);
+        Call<BaseResponse> call = apiService.savePostWithImage(videoPart, params);
         call.enqueue(new Callback<BaseResponse>() {
             @Override
             public void onResponse(Call<BaseResponse> call, Response<BaseResponse> response) {
@@ -478,7 +478,7 @@ public class ImagePreviewActivty extends AppCompatActivity implements AdapterVie
         showLoading();
         ApiService apiService = ApiClients.getClient().create(ApiService.class);
         RequestBody postText = createTextBody(this.postText);
-        RequestBody className = createTextBody(classId);
+        RequestBody className = createTextBody(selectedClassName);
         RequestBody teacherId = createTextBody(String.valueOf(UserSession.getTeacherId(this)));
 
         // Create a HashMap to store the text data
@@ -548,10 +548,10 @@ public class ImagePreviewActivty extends AppCompatActivity implements AdapterVie
         // The placeholder is added first so it stays at position 0, and the server classes are
         // appended after it.
         classList.clear();
-        ClassInfo clInf = new ClassInfo();
-        clInf.setId(-1);
-        clInf.setName("Select Class *");
-        classList.add(clInf);
+        ClassInfo placeholderClass = new ClassInfo();
+        placeholderClass.setId(-1);
+        placeholderClass.setName("Select Class *");
+        classList.add(placeholderClass);
 
         backImage.setOnClickListener(this::onBackClicked);
         teacherNameView.setText(UserSession.getName(this));
@@ -605,7 +605,7 @@ public class ImagePreviewActivty extends AppCompatActivity implements AdapterVie
                         classSpinner.setAdapter(classAdapter);
                         // This initially picks up the selected spinner entry, which is the
                         // placeholder's name. submitPost reads the selection again.
-                        classId = classList.get(classSpinner.getSelectedItemPosition()).getName();
+                        selectedClassName = classList.get(classSpinner.getSelectedItemPosition()).getName();
                     } else if (body.getStatus() != null && body.getStatus().intValue() == 0) {
                         Toast.makeText(ImagePreviewActivty.this, "No Class found", Toast.LENGTH_SHORT).show();
                     } else {

@@ -64,7 +64,7 @@ public class RecentLivePlayerActivity extends androidx.appcompat.app.AppCompatAc
     private RelativeLayout mediaFrame;
     private ImageButton fullscreenButton;
     private MediaSource mediaSource;
-    private TrackGroupArray lastTimeline;
+    private TrackGroupArray lastTrackGroups;
 
     /**
      * Must run before initializePlayer, which reads trackSelectorParameters and captionSwitch set
@@ -73,16 +73,16 @@ public class RecentLivePlayerActivity extends androidx.appcompat.app.AppCompatAc
     private void setupControls() {
         this.trackSelectorParameters = new com.google.android.exoplayer2.trackselection.DefaultTrackSelector.ParametersBuilder().build();
         final SubtitleView subtitleView = this.playerView.getSubtitleView();
-        PlayerControlView vc = playerView.findViewById(R.id.exo_controller);
-        fullscreenButton = vc.findViewById(R.id.exo_fullscreen_icon2);
-        nextButton = vc.findViewById(R.id.exo_next1);
-        previousButton = vc.findViewById(R.id.exo_prev1);
+        PlayerControlView controlView = playerView.findViewById(R.id.exo_controller);
+        fullscreenButton = controlView.findViewById(R.id.exo_fullscreen_icon2);
+        nextButton = controlView.findViewById(R.id.exo_next1);
+        previousButton = controlView.findViewById(R.id.exo_prev1);
         // Both buttons stay INVISIBLE rather than GONE, so they still take up their space in the
         // controller layout.
         previousButton.setVisibility(View.INVISIBLE);
         nextButton.setVisibility(View.INVISIBLE);
 
-        ImageView imgSetting = vc.findViewById(R.id.img_setting);
+        ImageView imgSetting = controlView.findViewById(R.id.img_setting);
         imgSetting.setVisibility(View.GONE);
         imgSetting.setOnClickListener(v -> {
         });
@@ -90,7 +90,7 @@ public class RecentLivePlayerActivity extends androidx.appcompat.app.AppCompatAc
         // Subtitles start hidden. The caption switch is also hidden, so it can only show them once
         // something makes it visible.
         subtitleView.setVisibility(View.GONE);
-        captionSwitch = vc.findViewById(R.id.ccSwitch);
+        captionSwitch = controlView.findViewById(R.id.ccSwitch);
         captionSwitch.setChecked(false);
         captionSwitch.setVisibility(View.GONE);
         captionSwitch.setOnCheckedChangeListener((buttonView, isChecked) -> {
@@ -143,7 +143,7 @@ public class RecentLivePlayerActivity extends androidx.appcompat.app.AppCompatAc
         trackSelector = new com.google.android.exoplayer2.trackselection.DefaultTrackSelector(videoTrackSelectionFactory);
         trackSelector.setParameters(trackSelectorParameters);
         // Reset so the first track callback of this player always passes the identity check below.
-        lastTimeline = null;
+        lastTrackGroups = null;
 
         player = new SimpleExoPlayer.Builder(/* context= */ this).setTrackSelector(trackSelector).build();
         playerView.setPlayer(player);
@@ -162,25 +162,25 @@ public class RecentLivePlayerActivity extends androidx.appcompat.app.AppCompatAc
                 AppLog.logDebug("Changed", "pos");
                 // Reference comparison, so the mapped track info is read once per new trackGroups
                 // object, not on every callback.
-                if (trackGroups != lastTimeline) {
+                if (trackGroups != lastTrackGroups) {
                     MappingTrackSelector.MappedTrackInfo currentMappedTrackInfo =
                             trackSelector.getCurrentMappedTrackInfo();
                     if (currentMappedTrackInfo != null) {
                         currentMappedTrackInfo.getTypeSupport(C.TRACK_TYPE_VIDEO);
                         currentMappedTrackInfo.getTypeSupport(C.TRACK_TYPE_AUDIO);
                     }
-                    lastTimeline = trackGroups;
+                    lastTrackGroups = trackGroups;
                 }
             }
 
             @Override
-            public void onIsPlayingChanged(boolean isReady) {
+            public void onIsPlayingChanged(boolean isPlaying) {
 
             }
 
             @Override
-            public void onShuffleModeEnabledChanged(boolean isLoading) {
-                Player.EventListener.super.onShuffleModeEnabledChanged(isLoading);
+            public void onShuffleModeEnabledChanged(boolean shuffleModeEnabled) {
+                Player.EventListener.super.onShuffleModeEnabledChanged(shuffleModeEnabled);
             }
 
             @Override
@@ -189,8 +189,8 @@ public class RecentLivePlayerActivity extends androidx.appcompat.app.AppCompatAc
             }
 
             @Override
-            public void onPlaybackSuppressionReasonChanged(int shuffleModeEnabled) {
-                Player.EventListener.super.onPlaybackSuppressionReasonChanged(shuffleModeEnabled);
+            public void onPlaybackSuppressionReasonChanged(int playbackSuppressionReason) {
+                Player.EventListener.super.onPlaybackSuppressionReasonChanged(playbackSuppressionReason);
             }
 
             @Override
@@ -398,15 +398,15 @@ public class RecentLivePlayerActivity extends androidx.appcompat.app.AppCompatAc
     }
 
     public void applyPlayerConstraints(int height, int width) {
-        ConstraintLayout cl = findViewById(R.id.parent_layout);
+        ConstraintLayout parentLayout = findViewById(R.id.parent_layout);
         androidx.constraintlayout.widget.ConstraintSet constraintSet = new androidx.constraintlayout.widget.ConstraintSet();
-        constraintSet.clone(cl);
+        constraintSet.clone(parentLayout);
         constraintSet.constrainWidth(R.id.parent_layout, width);
         constraintSet.constrainWidth(R.id.parent_layout, height);
         constraintSet.constrainWidth(R.id.main_media_frame, width);
         // Taller screens get a larger margin. Height 1080 gives 1005 and height 720 gives 695.
         constraintSet.constrainHeight(R.id.main_media_frame, height > 900 ? height - 75 : height - 25);
-        constraintSet.applyTo(cl);
+        constraintSet.applyTo(parentLayout);
         mediaFrame.getViewTreeObserver().addOnGlobalLayoutListener(
                 new ViewTreeObserver.OnGlobalLayoutListener() {
                     @Override
