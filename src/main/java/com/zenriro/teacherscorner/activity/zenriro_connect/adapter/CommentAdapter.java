@@ -22,7 +22,7 @@ import com.zenriro.teacherscorner.utility.UserSession;
 import java.util.ArrayList;
 
 /**
- * Binds comment rows. The list is held by reference, and the dialog replaces the whole adapter on
+ * Binds comment rows. The list is held by reference, and the activity replaces the whole adapter on
  * each reload instead of changing this list.
  */
 public class CommentAdapter extends RecyclerView.Adapter<CommentAdapter.CommentViewHolder> {
@@ -31,19 +31,19 @@ public class CommentAdapter extends RecyclerView.Adapter<CommentAdapter.CommentV
     String userImage;
     Comment selectedComment;
     CommentDeleteListener listener;
-    CommentBottomSheetDialog dialog;
+    CommentsActivity activity;
 
     public interface CommentDeleteListener {
         void onDeleteComment(int commentId, Comment comment);
 
     }
 
-    public CommentAdapter(ArrayList<Comment> comments, CommentDeleteListener listener, Context context, String userImage, CommentBottomSheetDialog dialog) {
+    public CommentAdapter(ArrayList<Comment> comments, CommentDeleteListener listener, Context context, String userImage, CommentsActivity activity) {
         this.context = context;
         this.comments = comments;
         this.listener = listener;
         this.userImage = userImage;
-        this.dialog = dialog;
+        this.activity = activity;
     }
 
     @NonNull
@@ -101,10 +101,10 @@ public class CommentAdapter extends RecyclerView.Adapter<CommentAdapter.CommentV
 
 
         private void showDeleteDialog(Integer position, Comment comment, View view) {
-            // Built on the activity rather than the stored context, which the dialog supplies as
+            // Built on the activity rather than the stored context, which the activity supplies as
             // the application context, because an AlertDialog needs an activity window to show.
-            AlertDialog.Builder alert = new AlertDialog.Builder(dialog);
-            LayoutInflater layoutInflater = dialog.getLayoutInflater();
+            AlertDialog.Builder alert = new AlertDialog.Builder(activity);
+            LayoutInflater layoutInflater = activity.getLayoutInflater();
             // A null parent is passed because the AlertDialog attaches the view itself.
             View layoutView = layoutInflater.inflate(R.layout.dilogbox_message, null);
             alert.setView(layoutView);
