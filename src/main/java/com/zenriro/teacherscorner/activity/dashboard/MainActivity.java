@@ -798,8 +798,7 @@ public class MainActivity extends AppCompatActivity implements ResultCallback<Ob
                 // The placeholder must be gone before loadPosts appends the next page. Otherwise
                 // the null would stay between the old and new posts.
                 postList.remove(postList.size() - 1);
-                int scrollPosition = postList.size();
-                postAdapter.notifyItemRemoved(scrollPosition);
+                postAdapter.notifyItemRemoved(postList.size());
                 // nextPage and pageSize are the values the server returned with the last
                 // successful page, not the starting 0 and 5.
                 loadPosts( nextPage, pageSize );

@@ -301,8 +301,7 @@ public class PostAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             RowZenriroConnectBinding binding = RowZenriroConnectBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
             // Each post row is the screen height divided by 1.7, truncated; a 1920-pixel screen
             // gives 1129.
-            int height = (int) (displayMetrics.heightPixels / 1.7);
-            binding.getRoot().getLayoutParams().height = height;
+            binding.getRoot().getLayoutParams().height = (int) (displayMetrics.heightPixels / 1.7);
 
             return new PostViewHolder(binding);
         }
