@@ -441,9 +441,9 @@ public class ImagePreviewActivty extends AppCompatActivity implements AdapterVie
         new Thread(new Runnable() {
             @Override
             public void run() {
-                int i = 0;
-                for (i = 0; i <= 100; i += 5) {
-                    notificationBuilder.setProgress(100, i, false);
+                int progress = 0;
+                for (progress = 0; progress <= 100; progress += 5) {
+                    notificationBuilder.setProgress(100, progress, false);
                     notificationManager.notify(notificationId, notificationBuilder.build());
 
                     // Sleep the thread
