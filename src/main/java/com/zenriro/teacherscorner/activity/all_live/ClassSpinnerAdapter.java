@@ -1,6 +1,7 @@
 package com.zenriro.teacherscorner.activity.all_live;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -28,13 +29,13 @@ public class ClassSpinnerAdapter extends BaseAdapter implements SpinnerAdapter {
 
     @Override
     public View getDropDownView(int position, View view, ViewGroup viewGroup) {
-        View view2 = LayoutInflater.from(this.context).inflate(R.layout.spinner_drop_down_view, null);
-        TextView textView = (TextView) view2.findViewById(R.id.dropText);
+        View dropDownRow = LayoutInflater.from(this.context).inflate(R.layout.spinner_drop_down_view, null);
+        TextView textView = dropDownRow.findViewById(R.id.dropText);
         textView.setText(this.items.get(position).getName());
-        // -16777216 is 0xFF000000, opaque black. It is forced here and on the closed view, so the
-        // layouts' own text colour does not apply.
-        textView.setTextColor(-16777216);
-        return view2;
+        // Black is forced here and on the closed view, so the layouts' own text colour does not
+        // apply.
+        textView.setTextColor(Color.BLACK);
+        return dropDownRow;
     }
 
     @Override
@@ -55,10 +56,10 @@ public class ClassSpinnerAdapter extends BaseAdapter implements SpinnerAdapter {
 
     @Override
     public View getView(int position, View view, ViewGroup viewGroup) {
-        View inflate = LayoutInflater.from(this.context).inflate(R.layout.spinner_view, null);
-        TextView textView = (TextView) inflate.findViewById(R.id.main);
+        View row = LayoutInflater.from(this.context).inflate(R.layout.spinner_view, null);
+        TextView textView = row.findViewById(R.id.main);
         textView.setText(this.items.get(position).getName());
-        textView.setTextColor(-16777216);
-        return inflate;
+        textView.setTextColor(Color.BLACK);
+        return row;
     }
 }

@@ -40,22 +40,22 @@ public class LiveStreamAdapter extends RecyclerView.Adapter<LiveStreamAdapter.Li
 
     public LiveStreamViewHolder(View view) {
       super(view);
-      this.streamName = (TextView) view.findViewById(R.id.tvStreamName);
-      this.streamId = (TextView) view.findViewById(R.id.tvStreamId);
-      this.className = (TextView) view.findViewById(R.id.tvClassName);
-      this.subject = (TextView) view.findViewById(R.id.tvSubject);
-      this.streamDate = (TextView) view.findViewById(R.id.tvStreamDate);
-      this.startTime = (TextView) view.findViewById(R.id.tvStartTime);
-      this.topic = (TextView) view.findViewById(R.id.tvTopic);
-      this.status = (TextView) view.findViewById(R.id.tvStatus);
-      this.description = (TextView) view.findViewById(R.id.tvDescription);
-      this.editIcon = (ImageView) view.findViewById(R.id.imgLiveEdit);
-      this.deleteIcon = (ImageView) view.findViewById(R.id.imgLiveDelete);
+      this.streamName = view.findViewById(R.id.tvStreamName);
+      this.streamId = view.findViewById(R.id.tvStreamId);
+      this.className = view.findViewById(R.id.tvClassName);
+      this.subject = view.findViewById(R.id.tvSubject);
+      this.streamDate = view.findViewById(R.id.tvStreamDate);
+      this.startTime = view.findViewById(R.id.tvStartTime);
+      this.topic = view.findViewById(R.id.tvTopic);
+      this.status = view.findViewById(R.id.tvStatus);
+      this.description = view.findViewById(R.id.tvDescription);
+      this.editIcon = view.findViewById(R.id.imgLiveEdit);
+      this.deleteIcon = view.findViewById(R.id.imgLiveDelete);
     }
 
     @Override
     public void onClick(View v) {
-      if (getBindingAdapterPosition() == -1) {
+      if (getBindingAdapterPosition() == RecyclerView.NO_POSITION) {
         return;
       }
       getBindingAdapterPosition();
@@ -66,11 +66,11 @@ public class LiveStreamAdapter extends RecyclerView.Adapter<LiveStreamAdapter.Li
    * The third argument is the action name. This package sends "edit" or "delete".
    */
   public interface OnItemActionListener {
-    void onItemAction(ClassInfo classInfo, int i, String str);
+    void onItemAction(ClassInfo classInfo, int position, String action);
   }
 
-  public LiveStreamAdapter(Context context, OnItemActionListener listener, List<ClassInfo> classes, LiveSteamListActivity activity1) {
-    this.activity = activity1;
+  public LiveStreamAdapter(Context context, OnItemActionListener listener, List<ClassInfo> classes, LiveSteamListActivity activity) {
+    this.activity = activity;
     this.listener = listener;
     this.context = context;
     this.items = classes;
@@ -117,9 +117,9 @@ public class LiveStreamAdapter extends RecyclerView.Adapter<LiveStreamAdapter.Li
       holder.topic.setText(classInfo.getTopic());
     }
     // Status codes: "0" pending, "1" approved, "-1" rejected, "2" ended. Rejected and ended rows
-    // hide both action icons. 0 is View.VISIBLE.
-    holder.deleteIcon.setVisibility(0);
-    holder.editIcon.setVisibility(0);
+    // hide both action icons.
+    holder.deleteIcon.setVisibility(View.VISIBLE);
+    holder.editIcon.setVisibility(View.VISIBLE);
     if (classInfo.getStatus() == null || classInfo.getStatus().equalsIgnoreCase("")) {
       holder.status.setText("Not Available");
     } else if (classInfo.getStatus().equalsIgnoreCase("0")) {
@@ -130,14 +130,13 @@ public class LiveStreamAdapter extends RecyclerView.Adapter<LiveStreamAdapter.Li
       holder.status.setTextColor(this.context.getResources().getColor(R.color.approve_txt_color));
     } else if (classInfo.getStatus().equalsIgnoreCase("-1")) {
       holder.status.setText("Reject");
-      // 8 is View.GONE.
-      holder.deleteIcon.setVisibility(8);
-      holder.editIcon.setVisibility(8);
+      holder.deleteIcon.setVisibility(View.GONE);
+      holder.editIcon.setVisibility(View.GONE);
       holder.status.setTextColor(this.context.getResources().getColor(R.color.reject_txt_color));
     } else if (classInfo.getStatus().equalsIgnoreCase("2")) {
       holder.status.setText("Ended");
-      holder.deleteIcon.setVisibility(8);
-      holder.editIcon.setVisibility(8);
+      holder.deleteIcon.setVisibility(View.GONE);
+      holder.editIcon.setVisibility(View.GONE);
       holder.status.setTextColor(this.context.getResources().getColor(R.color.ended_txt_color));
     }
     if (classInfo.getDescription() == null || classInfo.getDescription().equalsIgnoreCase("")) {

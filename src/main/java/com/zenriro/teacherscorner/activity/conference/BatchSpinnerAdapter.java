@@ -23,9 +23,9 @@ public class BatchSpinnerAdapter extends BaseAdapter implements SpinnerAdapter {
     Context context;
     List<ClassBatch> batches;
 
-    public BatchSpinnerAdapter(Context context, List<ClassBatch> subjectNames) {
+    public BatchSpinnerAdapter(Context context, List<ClassBatch> batches) {
         this.context = context;
-        this.batches = subjectNames;
+        this.batches = batches;
     }
 
     @Override
@@ -39,7 +39,7 @@ public class BatchSpinnerAdapter extends BaseAdapter implements SpinnerAdapter {
         // getView.
         LayoutInflater inflater = LayoutInflater.from(context);
         convertView = inflater.inflate(R.layout.spinner_drop_down_view, null);
-        TextView txtName = (TextView) convertView.findViewById(R.id.dropText);
+        TextView txtName = convertView.findViewById(R.id.dropText);
         txtName.setText(batches.get(position).getBatchName());
         txtName.setTextColor(Color.BLACK);
         return convertView;
@@ -51,8 +51,8 @@ public class BatchSpinnerAdapter extends BaseAdapter implements SpinnerAdapter {
     }
 
     @Override
-    public long getItemId(int i) {
-        return i;
+    public long getItemId(int position) {
+        return position;
     }
 
     @Override
@@ -60,7 +60,7 @@ public class BatchSpinnerAdapter extends BaseAdapter implements SpinnerAdapter {
         LayoutInflater inflater = LayoutInflater.from(context);
         convertView = inflater.inflate(R.layout.spinner_view, null);
 
-        TextView txtName = (TextView) convertView.findViewById(R.id.main);
+        TextView txtName = convertView.findViewById(R.id.main);
         txtName.setText(batches.get(position).getBatchName());
         txtName.setTextColor(Color.BLACK);
         return convertView;

@@ -93,12 +93,12 @@ public class MainActivity extends AppCompatActivity implements ResultCallback<Ob
     public ImageView profileImage;
     LinearLayoutManager layoutManager;
     PostAdapter postAdapter;
-    ImageLoader postCallbacks;
+    ImageLoader imageLoader;
     ApiCallback requestHandler;
     ApiService apiService;
     Post selectedPost;
     String profileJson;
-    public RecentVideosAdapter skillsAdapter;
+    public RecentVideosAdapter recentVideosAdapter;
     String profileImageUrl;
     String reportReasonOne;
     String reportReasonTwo;
@@ -108,7 +108,7 @@ public class MainActivity extends AppCompatActivity implements ResultCallback<Ob
     CommentRecord selectedLike;
     Integer likes =0;
     Integer followingCount =0;
-    public List<Topic> skillList = new ArrayList<>(0);
+    public List<Topic> recentVideos = new ArrayList<>(0);
     public List<Post> postList = new ArrayList<>(0);
     /**
      * Paging state for the post feed. It starts at page 0 with size 5 and is then overwritten by
@@ -305,7 +305,7 @@ public class MainActivity extends AppCompatActivity implements ResultCallback<Ob
                                 // One adapter, and so one scroll listener, serves every page. It
                                 // wraps postList, so later pages only need a notify.
                                 if (postAdapter == null) {
-                                postAdapter = new PostAdapter(postList,postCallbacks, MainActivity.this,MainActivity.this, profileImageUrl);
+                                postAdapter = new PostAdapter(postList,imageLoader, MainActivity.this,MainActivity.this, profileImageUrl);
                                 mainBinding.allPostRecycler.setAdapter(postAdapter);
                                 postAdapter.setLoadMoreListener(MainActivity.this);
                                 }
@@ -387,10 +387,10 @@ public class MainActivity extends AppCompatActivity implements ResultCallback<Ob
                             // The video list is replaced only when the profile has videos. With
                             // none, the previous list and count stay on screen.
                             if ((teacherProfile.getVideos() != null) && !teacherProfile.getVideos().isEmpty() && teacherProfile.getVideos().size() > 0 ) {
-                                            skillList.clear();
-                                            skillList.addAll(teacherProfile.getVideos());
+                                            recentVideos.clear();
+                                            recentVideos.addAll(teacherProfile.getVideos());
                                             contentBinding.contentMain.totalVideo.setText(String.valueOf(teacherProfile.getVideos().size()));
-                                            skillsAdapter.notifyDataSetChanged();
+                                            recentVideosAdapter.notifyDataSetChanged();
                             }
                             contentBinding.contentMain.noDataAlert1.setVisibility(View.GONE);
                             contentBinding.contentMain.alertVideo.setVisibility(View.GONE);
@@ -460,7 +460,7 @@ public class MainActivity extends AppCompatActivity implements ResultCallback<Ob
      */
     @Override
     public void onResult(int position,Object data, @Nullable Object value) {
-        Call<GenericResponse> commentCall ;
+        Call<GenericResponse> actionCall ;
         Post post;
         if(value!=null && value.toString().equalsIgnoreCase("like")) {
             // selectedPost and selectedLike are read back in onSuccess when the reply arrives.
@@ -468,26 +468,26 @@ public class MainActivity extends AppCompatActivity implements ResultCallback<Ob
             // post is selected at that moment.
             selectedPost = postList.get(position);
             selectedLike = (CommentRecord)data;
-            commentCall = apiService.saveLike((CommentRecord)data);
+            actionCall = apiService.saveLike((CommentRecord)data);
             requestHandler.setRequest(RequestType.LIKE_POST, this, null);
-            commentCall.enqueue(requestHandler);
+            actionCall.enqueue(requestHandler);
         } else
            if(value!=null && value.toString().equalsIgnoreCase("openBottomSheetLayout")) {
                post = postList.get(position);
-               commentCall = apiService.getComments(post.getPostId());
+               actionCall = apiService.getComments(post.getPostId());
                // The post travels as the request bundle. onSuccess has no GET_ALL_COMMENT case, so
                // nothing in this class acts on that reply.
                requestHandler.setRequest(RequestType.GET_ALL_COMMENT, this,post);
-               commentCall.enqueue(requestHandler);
+               actionCall.enqueue(requestHandler);
            } else
                if(value!=null && value.toString().equalsIgnoreCase("deletePost")) {
                selectedPost = postList.get(position);
                if(selectedPost ==null) {
                    return;
                }
-               commentCall = apiService.deletePost(selectedPost.getPostId());
+               actionCall = apiService.deletePost(selectedPost.getPostId());
                requestHandler.setRequest(RequestType.DELETE_POST, this,selectedPost);
-               commentCall.enqueue(requestHandler);
+               actionCall.enqueue(requestHandler);
            }else
                if(value!=null && value.toString().equalsIgnoreCase("openReportPopup")) {
                    selectedPost = postList.get(position);
@@ -499,10 +499,10 @@ public class MainActivity extends AppCompatActivity implements ResultCallback<Ob
                    }
                    AlertDialog.Builder alertBuilder = new AlertDialog.Builder(this);
                    View layout = getLayoutInflater().inflate(R.layout.report_alert,null);
-                   final CheckBox reportOneCheck = (CheckBox) layout.findViewById(R.id.reportOne);
-                   final CheckBox reportTwoCheck = (CheckBox) layout.findViewById(R.id.reportTwo);
-                   final CheckBox reportThreeCheck = (CheckBox) layout.findViewById(R.id.reportThree);
-                   final CheckBox reportFourCheck = (CheckBox) layout.findViewById(R.id.reportFour);
+                   final CheckBox reportOneCheck = layout.findViewById(R.id.reportOne);
+                   final CheckBox reportTwoCheck = layout.findViewById(R.id.reportTwo);
+                   final CheckBox reportThreeCheck = layout.findViewById(R.id.reportThree);
+                   final CheckBox reportFourCheck = layout.findViewById(R.id.reportFour);
                    // Each checkbox stores its own label text when clicked. Checking a box
                    // therefore always records its reason before Submit can read it.
                    reportOneCheck.setOnClickListener(new View.OnClickListener() {
@@ -632,11 +632,11 @@ public class MainActivity extends AppCompatActivity implements ResultCallback<Ob
         handler = new Handler();
         // The drawer's name and picture views live in its first header view, not in the
         // data-binding tree.
-        teacherNameNav = (TextView) rootBinding.navView.getHeaderView(0).findViewById(R.id.teacherNameNav);
-        profileImage = (ImageView) rootBinding.navView.getHeaderView(0).findViewById(R.id.imageView);
+        teacherNameNav = rootBinding.navView.getHeaderView(0).findViewById(R.id.teacherNameNav);
+        profileImage = rootBinding.navView.getHeaderView(0).findViewById(R.id.imageView);
         teacherNameNav.setText(UserSession.getName(this));
         // The reply is delivered on the main thread after onCreate returns. That is why
-        // skillsAdapter, created further down, already exists when loadProfile uses it.
+        // recentVideosAdapter, created further down, already exists when loadProfile uses it.
         loadProfile();
         mainBinding.totalVideoLay.setOnClickListener(view -> openAllVideos(view));
         mainBinding.totalLiveLay.setOnClickListener(view -> openAllLive(view));
@@ -710,9 +710,9 @@ public class MainActivity extends AppCompatActivity implements ResultCallback<Ob
             }
         });
 
-        skillsAdapter = new RecentVideosAdapter(this, skillList);
-        contentBinding.contentMain.topVideosRecycler.setAdapter(skillsAdapter);
-        skillsAdapter.notifyDataSetChanged();
+        recentVideosAdapter = new RecentVideosAdapter(this, recentVideos);
+        contentBinding.contentMain.topVideosRecycler.setAdapter(recentVideosAdapter);
+        recentVideosAdapter.notifyDataSetChanged();
         // Same ordering as loadProfile: the callback runs after the layout manager below has been
         // set, so the recycler is ready when the first page arrives.
         loadPosts(nextPage,pageSize);
@@ -798,8 +798,7 @@ public class MainActivity extends AppCompatActivity implements ResultCallback<Ob
                 // The placeholder must be gone before loadPosts appends the next page. Otherwise
                 // the null would stay between the old and new posts.
                 postList.remove(postList.size() - 1);
-                int scrollPosition = postList.size();
-                postAdapter.notifyItemRemoved(scrollPosition);
+                postAdapter.notifyItemRemoved(postList.size());
                 // nextPage and pageSize are the values the server returned with the last
                 // successful page, not the starting 0 and 5.
                 loadPosts( nextPage, pageSize );

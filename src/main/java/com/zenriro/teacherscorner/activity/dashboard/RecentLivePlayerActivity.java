@@ -21,6 +21,7 @@ import android.widget.Toast;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
+import com.google.android.exoplayer2.ui.AspectRatioFrameLayout;
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.google.android.exoplayer2.ui.SubtitleView;
 import com.google.android.exoplayer2.ui.PlayerControlView;
@@ -30,6 +31,7 @@ import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
 import com.zenriro.teacherscorner.R;
 import com.zenriro.teacherscorner.utility.AppLog;
 
+import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.ExoPlaybackException;
 import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.google.android.exoplayer2.Timeline;
@@ -62,7 +64,7 @@ public class RecentLivePlayerActivity extends androidx.appcompat.app.AppCompatAc
     private RelativeLayout mediaFrame;
     private ImageButton fullscreenButton;
     private MediaSource mediaSource;
-    private TrackGroupArray lastTimeline;
+    private TrackGroupArray lastTrackGroups;
 
     /**
      * Must run before initializePlayer, which reads trackSelectorParameters and captionSwitch set
@@ -71,16 +73,16 @@ public class RecentLivePlayerActivity extends androidx.appcompat.app.AppCompatAc
     private void setupControls() {
         this.trackSelectorParameters = new com.google.android.exoplayer2.trackselection.DefaultTrackSelector.ParametersBuilder().build();
         final SubtitleView subtitleView = this.playerView.getSubtitleView();
-        PlayerControlView vc = (PlayerControlView) playerView.findViewById(R.id.exo_controller);
-        fullscreenButton = vc.findViewById(R.id.exo_fullscreen_icon2);
-        nextButton = vc.findViewById(R.id.exo_next1);
-        previousButton = vc.findViewById(R.id.exo_prev1);
+        PlayerControlView controlView = playerView.findViewById(R.id.exo_controller);
+        fullscreenButton = controlView.findViewById(R.id.exo_fullscreen_icon2);
+        nextButton = controlView.findViewById(R.id.exo_next1);
+        previousButton = controlView.findViewById(R.id.exo_prev1);
         // Both buttons stay INVISIBLE rather than GONE, so they still take up their space in the
         // controller layout.
         previousButton.setVisibility(View.INVISIBLE);
         nextButton.setVisibility(View.INVISIBLE);
 
-        ImageView imgSetting = vc.findViewById(R.id.img_setting);
+        ImageView imgSetting = controlView.findViewById(R.id.img_setting);
         imgSetting.setVisibility(View.GONE);
         imgSetting.setOnClickListener(v -> {
         });
@@ -88,7 +90,7 @@ public class RecentLivePlayerActivity extends androidx.appcompat.app.AppCompatAc
         // Subtitles start hidden. The caption switch is also hidden, so it can only show them once
         // something makes it visible.
         subtitleView.setVisibility(View.GONE);
-        captionSwitch = vc.findViewById(R.id.ccSwitch);
+        captionSwitch = controlView.findViewById(R.id.ccSwitch);
         captionSwitch.setChecked(false);
         captionSwitch.setVisibility(View.GONE);
         captionSwitch.setOnCheckedChangeListener((buttonView, isChecked) -> {
@@ -141,7 +143,7 @@ public class RecentLivePlayerActivity extends androidx.appcompat.app.AppCompatAc
         trackSelector = new com.google.android.exoplayer2.trackselection.DefaultTrackSelector(videoTrackSelectionFactory);
         trackSelector.setParameters(trackSelectorParameters);
         // Reset so the first track callback of this player always passes the identity check below.
-        lastTimeline = null;
+        lastTrackGroups = null;
 
         player = new SimpleExoPlayer.Builder(/* context= */ this).setTrackSelector(trackSelector).build();
         playerView.setPlayer(player);
@@ -160,25 +162,25 @@ public class RecentLivePlayerActivity extends androidx.appcompat.app.AppCompatAc
                 AppLog.logDebug("Changed", "pos");
                 // Reference comparison, so the mapped track info is read once per new trackGroups
                 // object, not on every callback.
-                if (trackGroups != lastTimeline) {
+                if (trackGroups != lastTrackGroups) {
                     MappingTrackSelector.MappedTrackInfo currentMappedTrackInfo =
                             trackSelector.getCurrentMappedTrackInfo();
                     if (currentMappedTrackInfo != null) {
-                        currentMappedTrackInfo.getTypeSupport(2);
-                        currentMappedTrackInfo.getTypeSupport(1);
+                        currentMappedTrackInfo.getTypeSupport(C.TRACK_TYPE_VIDEO);
+                        currentMappedTrackInfo.getTypeSupport(C.TRACK_TYPE_AUDIO);
                     }
-                    lastTimeline = trackGroups;
+                    lastTrackGroups = trackGroups;
                 }
             }
 
             @Override
-            public void onIsPlayingChanged(boolean isReady) {
+            public void onIsPlayingChanged(boolean isPlaying) {
 
             }
 
             @Override
-            public void onShuffleModeEnabledChanged(boolean isLoading) {
-                Player.EventListener.super.onShuffleModeEnabledChanged(isLoading);
+            public void onShuffleModeEnabledChanged(boolean shuffleModeEnabled) {
+                Player.EventListener.super.onShuffleModeEnabledChanged(shuffleModeEnabled);
             }
 
             @Override
@@ -187,29 +189,29 @@ public class RecentLivePlayerActivity extends androidx.appcompat.app.AppCompatAc
             }
 
             @Override
-            public void onPlaybackSuppressionReasonChanged(int shuffleModeEnabled) {
-                Player.EventListener.super.onPlaybackSuppressionReasonChanged(shuffleModeEnabled);
+            public void onPlaybackSuppressionReasonChanged(int playbackSuppressionReason) {
+                Player.EventListener.super.onPlaybackSuppressionReasonChanged(playbackSuppressionReason);
             }
 
             @Override
             public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
                 AppLog.logDebug("playbackState>>>>>", "" + playbackState + playWhenReady);
                 String stateString = "";
-                // Only states 1 to 4 are logged. State 2 shows the progress bar and 3 hides it.
-                // Any other value returns before logging.
+                // Only the four player states are logged. Buffering shows the progress bar and ready
+                // hides it. Any other value returns before logging.
                 switch (playbackState) {
-                    case 1:
+                    case Player.STATE_IDLE:
                         stateString = "STATE_IDLE";
                         break;
-                    case 2:
+                    case Player.STATE_BUFFERING:
                         stateString = "Playback buffering";
                         progressBar.setVisibility(View.VISIBLE);
                         break;
-                    case 3:
+                    case Player.STATE_READY:
                         stateString = "Playback State Ready!";
                         progressBar.setVisibility(View.INVISIBLE);
                         break;
-                    case 4:
+                    case Player.STATE_ENDED:
                         stateString = "Playback ended!";
                         break;
                     default:
@@ -257,9 +259,9 @@ public class RecentLivePlayerActivity extends androidx.appcompat.app.AppCompatAc
             @Override
             public void onPlayerError(ExoPlaybackException error) {
                 AppLog.logDebug("error>>>>>", "" + error.type);
-                // Only TYPE_SOURCE (0) shows a toast and closes the activity. Any other value is just
+                // Only TYPE_SOURCE shows a toast and closes the activity. Any other value is just
                 // logged.
-                if (error.type == 0) {
+                if (error.type == ExoPlaybackException.TYPE_SOURCE) {
                     Toast.makeText(RecentLivePlayerActivity.this, "Video is not playing", Toast.LENGTH_SHORT).show();
                     finish();
                 }
@@ -282,7 +284,7 @@ public class RecentLivePlayerActivity extends androidx.appcompat.app.AppCompatAc
 
     /**
      * The icon changes right away. The resize mode waits for the next layout pass of mediaFrame.
-     * Example: width 720 gives mode 2, width 1080 gives mode 1.
+     * Example: width 720 gives fixed height, width 1080 gives fixed width.
      */
     public void applyFullscreenSizing(int height, int width) {
         mediaFrame.getViewTreeObserver().addOnGlobalLayoutListener(
@@ -299,7 +301,7 @@ public class RecentLivePlayerActivity extends androidx.appcompat.app.AppCompatAc
                                     .removeGlobalOnLayoutListener(this);
                         }
                         if (playerView != null)
-                            playerView.setResizeMode(width <= 900 ? 2 : 1);
+                            playerView.setResizeMode(width <= 900 ? AspectRatioFrameLayout.RESIZE_MODE_FIXED_HEIGHT : AspectRatioFrameLayout.RESIZE_MODE_FIXED_WIDTH);
                         mediaFrame.getMeasuredWidth();
                         mediaFrame.setBackgroundColor(Color.WHITE);
                     }
@@ -396,15 +398,15 @@ public class RecentLivePlayerActivity extends androidx.appcompat.app.AppCompatAc
     }
 
     public void applyPlayerConstraints(int height, int width) {
-        ConstraintLayout cl = findViewById(R.id.parent_layout);
+        ConstraintLayout parentLayout = findViewById(R.id.parent_layout);
         androidx.constraintlayout.widget.ConstraintSet constraintSet = new androidx.constraintlayout.widget.ConstraintSet();
-        constraintSet.clone(cl);
+        constraintSet.clone(parentLayout);
         constraintSet.constrainWidth(R.id.parent_layout, width);
         constraintSet.constrainWidth(R.id.parent_layout, height);
         constraintSet.constrainWidth(R.id.main_media_frame, width);
         // Taller screens get a larger margin. Height 1080 gives 1005 and height 720 gives 695.
         constraintSet.constrainHeight(R.id.main_media_frame, height > 900 ? height - 75 : height - 25);
-        constraintSet.applyTo(cl);
+        constraintSet.applyTo(parentLayout);
         mediaFrame.getViewTreeObserver().addOnGlobalLayoutListener(
                 new ViewTreeObserver.OnGlobalLayoutListener() {
                     @Override
@@ -417,11 +419,11 @@ public class RecentLivePlayerActivity extends androidx.appcompat.app.AppCompatAc
                                     .removeGlobalOnLayoutListener(this);
                         }
                         // Uses the frame width measured after the constraints apply: 1280 or more
-                        // gives mode 0, anything narrower gives 2.
+                        // fits the video, anything narrower fixes its height.
                         if (playerView != null)
                             playerView.setResizeMode(mediaFrame.getMeasuredWidth() >= 1280 ?
-                                    0 :
-                                    2
+                                    AspectRatioFrameLayout.RESIZE_MODE_FIT :
+                                    AspectRatioFrameLayout.RESIZE_MODE_FIXED_HEIGHT
                             );
                     }
                 }

@@ -22,7 +22,7 @@ import com.zenriro.teacherscorner.utility.UserSession;
 import java.util.ArrayList;
 
 /**
- * Binds comment rows. The list is held by reference, and the dialog replaces the whole adapter on
+ * Binds comment rows. The list is held by reference, and the activity replaces the whole adapter on
  * each reload instead of changing this list.
  */
 public class CommentAdapter extends RecyclerView.Adapter<CommentAdapter.CommentViewHolder> {
@@ -31,19 +31,19 @@ public class CommentAdapter extends RecyclerView.Adapter<CommentAdapter.CommentV
     String userImage;
     Comment selectedComment;
     CommentDeleteListener listener;
-    CommentBottomSheetDialog dialog;
+    CommentsActivity activity;
 
     public interface CommentDeleteListener {
         void onDeleteComment(int commentId, Comment comment);
 
     }
 
-    public CommentAdapter(ArrayList<Comment> comments, CommentDeleteListener listener, Context context, String userImage, CommentBottomSheetDialog dialog) {
+    public CommentAdapter(ArrayList<Comment> comments, CommentDeleteListener listener, Context context, String userImage, CommentsActivity activity) {
         this.context = context;
         this.comments = comments;
         this.listener = listener;
         this.userImage = userImage;
-        this.dialog = dialog;
+        this.activity = activity;
     }
 
     @NonNull
@@ -100,29 +100,29 @@ public class CommentAdapter extends RecyclerView.Adapter<CommentAdapter.CommentV
         }
 
 
-        private void showDeleteDialog(Integer commentId, Comment comment, View setDeleteClickListener) {
-            // Built on the activity rather than the stored context, which the dialog supplies as
+        private void showDeleteDialog(Integer position, Comment comment, View view) {
+            // Built on the activity rather than the stored context, which the activity supplies as
             // the application context, because an AlertDialog needs an activity window to show.
-            AlertDialog.Builder alert = new AlertDialog.Builder(dialog);
-            LayoutInflater layoutInflater = dialog.getLayoutInflater();
+            AlertDialog.Builder alert = new AlertDialog.Builder(activity);
+            LayoutInflater layoutInflater = activity.getLayoutInflater();
             // A null parent is passed because the AlertDialog attaches the view itself.
             View layoutView = layoutInflater.inflate(R.layout.dilogbox_message, null);
             alert.setView(layoutView);
             final AlertDialog alertDialog = alert.show();
             // Only the two buttons can close it; back presses and outside taps are ignored.
             alertDialog.setCancelable(false);
-            TextView mTitle = layoutView.findViewById(R.id.dialog_title);
-            TextView mMsg = layoutView.findViewById(R.id.dialog_message);
+            TextView titleText = layoutView.findViewById(R.id.dialog_title);
+            TextView messageText = layoutView.findViewById(R.id.dialog_message);
             Button btnContinue = layoutView.findViewById(R.id.dialog_continue);
             Button btnCancel = layoutView.findViewById(R.id.dialog_cancel);
-            mTitle.setText("Delete!");
-            mMsg.setText("Are you sure you want to delete this comment?");
+            titleText.setText("Delete!");
+            messageText.setText("Are you sure you want to delete this comment?");
             btnContinue.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // commentId here is the row position captured at bind time. The server id is
+                    // position here is the row position captured at bind time. The server id is
                     // read from the list when the button is pressed.
-                    listener.onDeleteComment(comments.get(commentId).getCommentId(), comment);
+                    listener.onDeleteComment(comments.get(position).getCommentId(), comment);
                     alertDialog.dismiss();
                 }
             });
@@ -140,15 +140,15 @@ public class CommentAdapter extends RecyclerView.Adapter<CommentAdapter.CommentV
          * The second argument is the adapter position, and showDeleteDialog uses it as a list
          * index.
          */
-        public void bindComment(Comment comment, Integer commentId) {
+        public void bindComment(Comment comment, Integer position) {
             if (comment.getUsername() != null)
                 binding.textViewName.setText(comment.getUsername());
             if (comment.getComment() != null)
                 binding.textViewComment.setText(comment.getComment());
             // Only the signed-in user's own comments can be deleted.
             binding.deleteComment.setVisibility(UserSession.getUserId(context).equals(comment.getUsername()) ? View.VISIBLE : View.GONE);
-            binding.deleteComment.setOnClickListener(setDeleteClickListener -> {
-                showDeleteDialog(commentId, comment, setDeleteClickListener);
+            binding.deleteComment.setOnClickListener(view -> {
+                showDeleteDialog(position, comment, view);
 
             });
         }

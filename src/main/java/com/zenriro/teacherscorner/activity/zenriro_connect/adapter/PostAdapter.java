@@ -32,7 +32,7 @@ import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
 import com.google.android.exoplayer2.source.ProgressiveMediaSource;
 import com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection;
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
-import com.google.android.exoplayer2.ui.PlayerControlView;
+import com.google.android.exoplayer2.ui.AspectRatioFrameLayout;
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.google.android.exoplayer2.upstream.DataSource;
 import com.google.android.exoplayer2.upstream.DefaultBandwidthMeter;
@@ -86,8 +86,8 @@ public class PostAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     String profileImageUrl;
     SimpleExoPlayer player;
 
-    public PostAdapter(final List<Post> post, ImageLoader imageLoader, ResultCallback postActionListener, AppCompatActivity activity, String profileImageUrl) {
-        this.posts = post;
+    public PostAdapter(final List<Post> posts, ImageLoader imageLoader, ResultCallback postActionListener, AppCompatActivity activity, String profileImageUrl) {
+        this.posts = posts;
         this.imageLoader = imageLoader;
         this.profileImageUrl = profileImageUrl;
         this.postActionListener = postActionListener;
@@ -131,10 +131,10 @@ public class PostAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             if (getItemCount() > 0) {
                 recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
                     @Override
-                    public void onScrollStateChanged(RecyclerView recyclerView, int i) {
-                        super.onScrollStateChanged(recyclerView, i);
+                    public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
+                        super.onScrollStateChanged(recyclerView, newState);
 
-                        switch (i) {
+                        switch (newState) {
                             case RecyclerView.SCROLL_STATE_IDLE:
                                 System.out.println("The RecyclerView is not scrolling");
                                 isScrolling = false;
@@ -301,8 +301,7 @@ public class PostAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             RowZenriroConnectBinding binding = RowZenriroConnectBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
             // Each post row is the screen height divided by 1.7, truncated; a 1920-pixel screen
             // gives 1129.
-            int height = (int) (displayMetrics.heightPixels / 1.7);
-            binding.getRoot().getLayoutParams().height = height;
+            binding.getRoot().getLayoutParams().height = (int) (displayMetrics.heightPixels / 1.7);
 
             return new PostViewHolder(binding);
         }
@@ -364,7 +363,7 @@ public class PostAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             super(itemView);
             // This assigns the adapter-wide field, so it always holds the progress bar of the most
             // recently created loading row.
-            loadingProgressBar = (ProgressBar) itemView.findViewById(R.id.progressBar);
+            loadingProgressBar = itemView.findViewById(R.id.progressBar);
         }
     }
 
@@ -390,19 +389,19 @@ public class PostAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
             DefaultBandwidthMeter bandwidthMeter = new DefaultBandwidthMeter.Builder(activity).build();
             AdaptiveTrackSelection.Factory selectionFactory = new AdaptiveTrackSelection.Factory();
-            DefaultTrackSelector factory = new DefaultTrackSelector(activity, selectionFactory);
+            DefaultTrackSelector trackSelector = new DefaultTrackSelector(activity, selectionFactory);
 
-            player = new SimpleExoPlayer.Builder(activity).setTrackSelector(factory).setBandwidthMeter(bandwidthMeter).build();
+            player = new SimpleExoPlayer.Builder(activity).setTrackSelector(trackSelector).setBandwidthMeter(bandwidthMeter).build();
 
             PlayerView playerView = binding.frame;
             playerView.setPlayer(player);
-            playerView.setResizeMode(1);
+            playerView.setResizeMode(AspectRatioFrameLayout.RESIZE_MODE_FIXED_WIDTH);
             dataSourceFactory = new DefaultDataSourceFactory(activity, Util.getUserAgent(activity, activity.getString(R.string.app_name)));
 
             DefaultExtractorsFactory extractorsFactory =    new DefaultExtractorsFactory();
-            Uri mp4VideoUri = Uri.parse(videoUrl);
+            Uri videoUri = Uri.parse(videoUrl);
             // Represents a media file as a resource uri.
-            ProgressiveMediaSource videoSource = new ProgressiveMediaSource.Factory(dataSourceFactory, extractorsFactory).createMediaSource(mp4VideoUri);
+            ProgressiveMediaSource videoSource = new ProgressiveMediaSource.Factory(dataSourceFactory, extractorsFactory).createMediaSource(videoUri);
 
             player.prepare(videoSource);
             player.setPlayWhenReady(true);
@@ -433,7 +432,7 @@ public class PostAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         }
 
         private void onCommentClicked(Post post, View v) {
-            Intent commentNav = new Intent(activity, CommentBottomSheetDialog.class);
+            Intent commentNav = new Intent(activity, CommentsActivity.class);
             commentNav.putExtra("allPost", post.getPostId());
             commentNav.putExtra("userImg", profileImageUrl);
             AppLog.logDebug("postId", post.getPostId().toString());
@@ -517,13 +516,13 @@ public class PostAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     binding.connectUserPost.setVisibility(View.VISIBLE);
                     if (post.isLiked()) {
                         playVideo(post.getPhotoUrl());
-                        FrameLayout controllerView = (PlayerControlView) binding.frame.findViewById(R.id.exo_controller);
-                        ImageButton fullScreenButton = (ImageButton) controllerView.findViewById(R.id.exo_fullscreen_icon2);
-                        ImageButton reWindButton = (ImageButton) controllerView.findViewById(R.id.exo_rew);
-                        ImageButton ffwdButton = (ImageButton) controllerView.findViewById(R.id.exo_ffwd);
+                        FrameLayout controllerView = binding.frame.findViewById(R.id.exo_controller);
+                        ImageButton fullScreenButton = controllerView.findViewById(R.id.exo_fullscreen_icon2);
+                        ImageButton rewindButton = controllerView.findViewById(R.id.exo_rew);
+                        ImageButton ffwdButton = controllerView.findViewById(R.id.exo_ffwd);
 
                                 fullScreenButton.setVisibility(View.GONE);
-                                reWindButton.setVisibility(View.GONE);
+                                rewindButton.setVisibility(View.GONE);
                                 ffwdButton.setVisibility(View.GONE);
 
 
@@ -554,11 +553,11 @@ public class PostAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     // Delete is offered only when the post's username equals the session user id,
                     // ignoring case. A null username always hides it.
                     if (postUsername != null && postUsername.equalsIgnoreCase(UserSession.getUserId(activity))) {
-                        MenuItem enable = popup.getMenu().findItem(R.id.deletePost);
-                        enable.setVisible(true);
+                        MenuItem deleteItem = popup.getMenu().findItem(R.id.deletePost);
+                        deleteItem.setVisible(true);
                     } else {
-                        MenuItem enable = popup.getMenu().findItem(R.id.deletePost);
-                        enable.setVisible(false);
+                        MenuItem deleteItem = popup.getMenu().findItem(R.id.deletePost);
+                        deleteItem.setVisible(false);
                     }
                     popup.setOnMenuItemClickListener(new PopupMenu.OnMenuItemClickListener() {
                         @Override

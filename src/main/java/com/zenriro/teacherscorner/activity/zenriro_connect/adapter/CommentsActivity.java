@@ -34,7 +34,7 @@ import retrofit2.Response;
  * and toggles it back exactly once in each callback. A new path that skips the second toggle
  * leaves the indicator showing.
  */
-public class CommentBottomSheetDialog extends InternetCheckActivity implements CommentAdapter.CommentDeleteListener{
+public class CommentsActivity extends InternetCheckActivity implements CommentAdapter.CommentDeleteListener{
     String userImage;
     ArrayList<Comment> comments;
     CommentBottomSheetLayoutBinding binding;
@@ -109,7 +109,7 @@ public class CommentBottomSheetDialog extends InternetCheckActivity implements C
                                 binding.noDataReport.setVisibility(View.VISIBLE);
 
                             }
-                            adapter =new CommentAdapter(comments,(commentId, comment) -> onDeleteComment(commentId,comment),getApplicationContext(),userImage,CommentBottomSheetDialog.this);
+                            adapter =new CommentAdapter(comments,(commentId, comment) -> onDeleteComment(commentId,comment),getApplicationContext(),userImage,CommentsActivity.this);
                             binding.commentRecylerView.setAdapter(adapter);
                                     adapter.notifyDataSetChanged();
 
@@ -154,7 +154,7 @@ public class CommentBottomSheetDialog extends InternetCheckActivity implements C
                         comments = (ArrayList<Comment>) genericResponse.getData();
 
                         if (comments != null && !comments.isEmpty()) {
-                            adapter =new CommentAdapter(comments,(commentId, comment) -> onDeleteComment(commentId,comment),getApplicationContext(),userImage,CommentBottomSheetDialog.this);
+                            adapter =new CommentAdapter(comments,(commentId, comment) -> onDeleteComment(commentId,comment),getApplicationContext(),userImage,CommentsActivity.this);
                             binding.commentRecylerView.setAdapter(adapter);
                             binding.noDataReport.setVisibility(View.GONE);
 
@@ -186,8 +186,7 @@ public class CommentBottomSheetDialog extends InternetCheckActivity implements C
      */
     public void sanitizeCommentText() {
         String badWords = "head now"; // Your list of bad words
-        String[] array = badWords.split(" ");
-        String[] censorWords =   array;
+        String[] censorWords = badWords.split(" ");
         commentText= binding.editTextTextPersonName2.getText().toString().trim();
         for (String word : censorWords) {
             // \b limits matches to whole words, so a listed word inside a longer word is kept.
@@ -246,7 +245,7 @@ public class CommentBottomSheetDialog extends InternetCheckActivity implements C
 
 
                 else {
-                    Toast.makeText(CommentBottomSheetDialog.this, "Try again", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(CommentsActivity.this, "Try again", Toast.LENGTH_SHORT).show();
                 }
 
             }
@@ -254,7 +253,7 @@ public class CommentBottomSheetDialog extends InternetCheckActivity implements C
             @Override
             public void onFailure(Call<GenericResponse> call, Throwable t) {
                 toggleProgressDialog();
-                Toast.makeText(CommentBottomSheetDialog.this, "Try again", Toast.LENGTH_SHORT).show();
+                Toast.makeText(CommentsActivity.this, "Try again", Toast.LENGTH_SHORT).show();
 
 
             }
@@ -271,7 +270,7 @@ public class CommentBottomSheetDialog extends InternetCheckActivity implements C
             @Override
             public void onResponse(Call<GenericResponse> call, Response<GenericResponse> response) {
                 String message;
-                CommentBottomSheetDialog compatActivity;
+                CommentsActivity compatActivity;
                 toggleProgressDialog();
                 GenericResponse genericResponse = response.body();
                 if (genericResponse != null && genericResponse.getStatus() != null && genericResponse.getStatus() == 1) {
@@ -279,14 +278,14 @@ public class CommentBottomSheetDialog extends InternetCheckActivity implements C
                     // The list is fetched again instead of the row being removed locally, so
                     // positions and ids come fresh from the server.
                     reloadComments();
-                    compatActivity = CommentBottomSheetDialog.this;
+                    compatActivity = CommentsActivity.this;
                     message = "Deleted Successfully";
                 }
 
 
                 else {
                     message = "Try again";
-                    compatActivity = CommentBottomSheetDialog.this;
+                    compatActivity = CommentsActivity.this;
 
                 }
                 Toast.makeText(compatActivity, message, Toast.LENGTH_LONG).show();
@@ -297,7 +296,7 @@ public class CommentBottomSheetDialog extends InternetCheckActivity implements C
             @Override
             public void onFailure(Call<GenericResponse> call, Throwable t) {
                 toggleProgressDialog();
-                Toast.makeText(CommentBottomSheetDialog.this, "Try again", Toast.LENGTH_LONG).show();
+                Toast.makeText(CommentsActivity.this, "Try again", Toast.LENGTH_LONG).show();
 
 
             }
