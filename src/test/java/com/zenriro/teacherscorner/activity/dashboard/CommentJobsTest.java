@@ -13,7 +13,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zenriro.teacherscorner.R;
-import com.zenriro.teacherscorner.activity.zenriro_connect.adapter.CommentsActivity;
+import com.zenriro.teacherscorner.activity.zenriro_connect.adapter.CommentBottomSheetDialog;
 import com.zenriro.teacherscorner.comment.Comment;
 import com.zenriro.teacherscorner.comment.CommentRequest;
 import com.zenriro.teacherscorner.comment.PostReference;
@@ -37,7 +37,7 @@ public class CommentJobsTest extends DashboardTestBase {
     public void commentsAreListedAddedWithMaskingAndDeleted() throws Exception {
         post(otherId, "Comments please");
         int postId = storedPosts().get(0).getPostId();
-        CommentsActivity screen = openedWithTheirComment(postId, "Nice one", OTHER);
+        CommentBottomSheetDialog screen = openedWithTheirComment(postId, "Nice one", OTHER);
         RecyclerView list = screen.findViewById(R.id.commentRecylerView);
 
         // An empty comment is refused with the screen's message and nothing is sent.
@@ -79,7 +79,7 @@ public class CommentJobsTest extends DashboardTestBase {
      * Stores the other user's comment on the post and opens the post's comments, where it is the
      * one row, without a delete button.
      */
-    private CommentsActivity openedWithTheirComment(int postId, String comment, String username) throws Exception {
+    private CommentBottomSheetDialog openedWithTheirComment(int postId, String comment, String username) throws Exception {
         CommentRequest theirs = new CommentRequest();
         PostReference ref = new PostReference();
         ref.setPostId(postId);
@@ -89,8 +89,8 @@ public class CommentJobsTest extends DashboardTestBase {
         theirs.setUsername(username);
         api().saveComment(theirs).execute();
 
-        CommentsActivity screen = Robolectric.buildActivity(CommentsActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), CommentsActivity.class)
+        CommentBottomSheetDialog screen = Robolectric.buildActivity(CommentBottomSheetDialog.class,
+                new Intent(RuntimeEnvironment.getApplication(), CommentBottomSheetDialog.class)
                         .putExtra("allPost", postId).putExtra("userImg", "")).setup().get();
         RecyclerView list = screen.findViewById(R.id.commentRecylerView);
         waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);

@@ -32,7 +32,7 @@ import com.zenriro.teacherscorner.activity.create_video.CreateVideoActivity;
 import com.zenriro.teacherscorner.activity.login_register.LoginActivity;
 import com.zenriro.teacherscorner.activity.profile.ProfileActivity;
 import com.zenriro.teacherscorner.activity.raise_issue.RaiseIssueActivity;
-import com.zenriro.teacherscorner.activity.zenriro_connect.adapter.CommentsActivity;
+import com.zenriro.teacherscorner.activity.zenriro_connect.adapter.CommentBottomSheetDialog;
 import com.zenriro.teacherscorner.posts.Post;
 import com.zenriro.teacherscorner.utility.UserSession;
 
@@ -219,7 +219,7 @@ public class DashboardJobsTest extends DashboardTestBase {
         // Comments open on the post, with the teacher's picture for their own comments.
         row(list, 0).findViewById(R.id.commentImg).performClick();
         Intent comments = shadowOf(activity).getNextStartedActivity();
-        assertEquals(CommentsActivity.class.getName(), comments.getComponent().getClassName());
+        assertEquals(CommentBottomSheetDialog.class.getName(), comments.getComponent().getClassName());
         assertEquals(theirs.getPostId().intValue(), comments.getIntExtra("allPost", 0));
         assertTrue(comments.hasExtra("userImg"));
 

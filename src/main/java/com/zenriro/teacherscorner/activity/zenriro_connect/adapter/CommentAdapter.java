@@ -31,14 +31,14 @@ public class CommentAdapter extends RecyclerView.Adapter<CommentAdapter.CommentV
     String userImage;
     Comment selectedComment;
     CommentDeleteListener listener;
-    CommentsActivity activity;
+    CommentBottomSheetDialog activity;
 
     public interface CommentDeleteListener {
         void onDeleteComment(int commentId, Comment comment);
 
     }
 
-    public CommentAdapter(ArrayList<Comment> comments, CommentDeleteListener listener, Context context, String userImage, CommentsActivity activity) {
+    public CommentAdapter(ArrayList<Comment> comments, CommentDeleteListener listener, Context context, String userImage, CommentBottomSheetDialog activity) {
         this.context = context;
         this.comments = comments;
         this.listener = listener;

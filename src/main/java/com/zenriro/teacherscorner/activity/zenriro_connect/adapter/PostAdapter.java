@@ -432,7 +432,7 @@ public class PostAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         }
 
         private void onCommentClicked(Post post, View v) {
-            Intent commentNav = new Intent(activity, CommentsActivity.class);
+            Intent commentNav = new Intent(activity, CommentBottomSheetDialog.class);
             commentNav.putExtra("allPost", post.getPostId());
             commentNav.putExtra("userImg", profileImageUrl);
             AppLog.logDebug("postId", post.getPostId().toString());

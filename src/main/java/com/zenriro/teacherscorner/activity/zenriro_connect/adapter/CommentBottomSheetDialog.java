@@ -34,7 +34,7 @@ import retrofit2.Response;
  * and toggles it back exactly once in each callback. A new path that skips the second toggle
  * leaves the indicator showing.
  */
-public class CommentsActivity extends InternetCheckActivity implements CommentAdapter.CommentDeleteListener{
+public class CommentBottomSheetDialog extends InternetCheckActivity implements CommentAdapter.CommentDeleteListener{
     String userImage;
     ArrayList<Comment> comments;
     CommentBottomSheetLayoutBinding binding;
@@ -109,7 +109,7 @@ public class CommentsActivity extends InternetCheckActivity implements CommentAd
                                 binding.noDataReport.setVisibility(View.VISIBLE);
 
                             }
-                            adapter =new CommentAdapter(comments,(commentId, comment) -> onDeleteComment(commentId,comment),getApplicationContext(),userImage,CommentsActivity.this);
+                            adapter =new CommentAdapter(comments,(commentId, comment) -> onDeleteComment(commentId,comment),getApplicationContext(),userImage,CommentBottomSheetDialog.this);
                             binding.commentRecylerView.setAdapter(adapter);
                                     adapter.notifyDataSetChanged();
 
@@ -154,7 +154,7 @@ public class CommentsActivity extends InternetCheckActivity implements CommentAd
                         comments = (ArrayList<Comment>) genericResponse.getData();
 
                         if (comments != null && !comments.isEmpty()) {
-                            adapter =new CommentAdapter(comments,(commentId, comment) -> onDeleteComment(commentId,comment),getApplicationContext(),userImage,CommentsActivity.this);
+                            adapter =new CommentAdapter(comments,(commentId, comment) -> onDeleteComment(commentId,comment),getApplicationContext(),userImage,CommentBottomSheetDialog.this);
                             binding.commentRecylerView.setAdapter(adapter);
                             binding.noDataReport.setVisibility(View.GONE);
 
@@ -245,7 +245,7 @@ public class CommentsActivity extends InternetCheckActivity implements CommentAd
 
 
                 else {
-                    Toast.makeText(CommentsActivity.this, "Try again", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(CommentBottomSheetDialog.this, "Try again", Toast.LENGTH_SHORT).show();
                 }
 
             }
@@ -253,7 +253,7 @@ public class CommentsActivity extends InternetCheckActivity implements CommentAd
             @Override
             public void onFailure(Call<GenericResponse> call, Throwable t) {
                 toggleProgressDialog();
-                Toast.makeText(CommentsActivity.this, "Try again", Toast.LENGTH_SHORT).show();
+                Toast.makeText(CommentBottomSheetDialog.this, "Try again", Toast.LENGTH_SHORT).show();
 
 
             }
@@ -270,7 +270,7 @@ public class CommentsActivity extends InternetCheckActivity implements CommentAd
             @Override
             public void onResponse(Call<GenericResponse> call, Response<GenericResponse> response) {
                 String message;
-                CommentsActivity compatActivity;
+                CommentBottomSheetDialog compatActivity;
                 toggleProgressDialog();
                 GenericResponse genericResponse = response.body();
                 if (genericResponse != null && genericResponse.getStatus() != null && genericResponse.getStatus() == 1) {
@@ -278,14 +278,14 @@ public class CommentsActivity extends InternetCheckActivity implements CommentAd
                     // The list is fetched again instead of the row being removed locally, so
                     // positions and ids come fresh from the server.
                     reloadComments();
-                    compatActivity = CommentsActivity.this;
+                    compatActivity = CommentBottomSheetDialog.this;
                     message = "Deleted Successfully";
                 }
 
 
                 else {
                     message = "Try again";
-                    compatActivity = CommentsActivity.this;
+                    compatActivity = CommentBottomSheetDialog.this;
 
                 }
                 Toast.makeText(compatActivity, message, Toast.LENGTH_LONG).show();
@@ -296,7 +296,7 @@ public class CommentsActivity extends InternetCheckActivity implements CommentAd
             @Override
             public void onFailure(Call<GenericResponse> call, Throwable t) {
                 toggleProgressDialog();
-                Toast.makeText(CommentsActivity.this, "Try again", Toast.LENGTH_LONG).show();
+                Toast.makeText(CommentBottomSheetDialog.this, "Try again", Toast.LENGTH_LONG).show();
 
 
             }
